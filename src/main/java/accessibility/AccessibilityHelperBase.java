@@ -1,0 +1,9 @@
+package accessibility;
+
+import base.BaseComponent;
+
+/**
+ * Declares no members of its own beyond those of BaseComponent.
+ */
+public abstract class AccessibilityHelperBase extends BaseComponent {
+}

@@ -1,0 +1,27 @@
+package ads.adapter;
+
+import android.content.Context;
+
+import androidx.appcompat.widget.B_2;
+
+import ads.click.ClickHolder;
+import ads.fullscreen.FullScreenVideoAdLoader;
+import app.holder.DispatchHolder;
+
+/**
+ * 未实现的全屏视频广告 loader，直接以 "no impl" 回调
+ */
+public final class FullScreenVideoLoaderStub extends FullScreenVideoAdLoader {
+    public FullScreenVideoLoaderStub(Context context, String id) {
+        super(context, id);
+    }
+
+    /**
+     * Never displays an ad. Both arguments are ignored, and every call only logs a "no impl" error
+     * through DispatchHolder.
+     */
+    @Override
+    public final void show(ClickHolder clickInfo, DispatchHolder dispatchHolder) {
+        DispatchHolder.logFullScreenError(new B_2(null, 0, "no impl", 6));
+    }
+}

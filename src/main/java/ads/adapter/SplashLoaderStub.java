@@ -1,0 +1,30 @@
+package ads.adapter;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.B_2;
+
+import ads.splash.ClickHolder;
+import ads.splash.ColorTemplate;
+import ads.splash.SplashAdLoader;
+import ads.waterfall.SplashCallback;
+
+/**
+ * 未实现的开屏广告 loader，展示时直接以 "no impl" 回调
+ */
+public final class SplashLoaderStub extends SplashAdLoader {
+    public SplashLoaderStub(Activity context, String id) {
+        super(context, id);
+    }
+
+    /**
+     * Never displays an ad. Every call reports a "no impl" error at once, and splashHolder must be
+     * a SplashCallback or the cast throws ClassCastException.
+     */
+    @Override
+    public final void show(ColorTemplate clickInfo, ViewGroup container, int type, ClickHolder splashHolder) {
+        B_2 loader = new B_2(null, 0, "no impl", 6);
+        ((SplashCallback) splashHolder).onError(null, loader);
+    }
+}

@@ -1,0 +1,70 @@
+package ads.waterfall;
+
+import androidx.appcompat.widget.B_2;
+import androidx.compose.foundation.layout.V_2;
+import androidx.compose.foundation.s0_2;
+
+import util.AppUtils;
+
+import ads.adapter.AdLoadResult;
+
+import request.AdRequest;
+
+import rewardvideo.RewardAdListener;
+import rewardvideo.RewardAdResult;
+
+/**
+ * 激励视频加载监听, 监听到错误时, 如果还有下一个广告源则加载下一个广告源, 直到加载成功或者序列中所有广告源加载完成.
+ */
+public final class RewardVideoCallback extends V_2 {
+    public final RewardVideoWaterfallLoader owner;
+    public final int index;
+    public final AdPoi.AdSerial serial;
+    public final AdPoi.AdSource source;
+    public final AdRequest request;
+    public final RewardAdListener listener;
+
+    /**
+     * callback is kept in a for the final result; listener is handed to each next loadSerial, so
+     * every source reports back to the same caller.
+     */
+    public RewardVideoCallback(RewardVideoWaterfallLoader owner, RewardAdListener callback, int index, AdPoi.AdSerial serial, AdPoi.AdSource source, AdRequest request, RewardAdListener listener) {
+        this.owner = owner;
+        this.index = index;
+        this.serial = serial;
+        this.source = source;
+        this.request = request;
+        this.listener = listener;
+        this.a = callback;
+    }
+
+    @Override
+    public final void h(RewardAdResult result) {
+        RewardAdListener callback = (RewardAdListener) a;
+        if (callback != null) {
+            callback.onAdLoaded(result);
+        }
+        AppUtils.logInfo("XMediationAdSdk", "串行第" + index + "条(从0开始)激励视频加载成功, from: " + (AdLoadResult) result.result);
+    }
+
+    @Override
+    public final void j(B_2 error) {
+        // Advances only while a later source exists, which keeps the index passed to loadSerial in
+        // range.
+        boolean hasNext = index + 1 < serial.getSerial().size();
+        AppUtils.logWarn("XMediationAdSdk", s0_2.l(index, "串行第", "条(从0开始)激励视频加载失败, from: ")
+                .append(source.getPlatform()).append(", error: ").append(error)
+                .append(", 是否加载下一个: ").append(hasNext).toString());
+        if (hasNext) {
+            owner.loadSerial(serial, index + 1, request, listener);
+        } else {
+            // a is cleared after the last failure, so a repeated failure here is not reported
+            // twice.
+            RewardAdListener callback = (RewardAdListener) a;
+            if (callback != null) {
+                callback.onAdFailed(error);
+            }
+            a = null;
+        }
+    }
+}

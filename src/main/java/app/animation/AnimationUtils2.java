@@ -1,0 +1,44 @@
+package app.animation;
+
+import android.view.animation.DecelerateInterpolator;
+import android.view.animation.LinearInterpolator;
+
+import format.MessageFormatter;
+import interpolator.TableInterpolator;
+
+public abstract class AnimationUtils2 {
+    public static final LinearInterpolator LINEAR_INTERPOLATOR = new LinearInterpolator();
+
+    public static final TableInterpolator STANDARD_EASING = new TableInterpolator(TableInterpolator.SECOND_VALUES);
+    public static final TableInterpolator DECELERATE_EASING = new TableInterpolator(TableInterpolator.THIRD_VALUES);
+    public static final TableInterpolator DEFAULT_EASING = new TableInterpolator();
+
+    static {
+        new DecelerateInterpolator();
+    }
+
+    public static float lerp(float startValue, float endValue, float fraction) {
+        return MessageFormatter.interpolate(endValue, startValue, fraction, startValue);
+    }
+
+    /**
+     * Maps fraction from [startFraction, endFraction] onto start..end and clamps outside that
+     * range. For example, bounds 0.2–0.6 with fraction 0.4 pass 0.5 on. When the bounds are equal,
+     * an early return always fires before the division.
+     */
+    public static float clampedLerp(float startValue, float endValue, float startFraction, float endFraction, float fraction) {
+        if (fraction <= startFraction) {
+            return startValue;
+        }
+        if (fraction >= endFraction) {
+            return endValue;
+        }
+        return lerp(startValue, endValue, (fraction - startFraction) / (endFraction - startFraction));
+    }
+
+    public static int lerpInt(float fraction, int startValue, int endValue) {
+        // Only the difference is rounded, so fraction 0 returns startValue exactly. For example,
+        // 0.5 from 0 to 3 gives 2.
+        return Math.round(fraction * (endValue - startValue)) + startValue;
+    }
+}

@@ -1,0 +1,26 @@
+package app.dice.ui;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.g0_2;
+
+import com.valroren.dice.R;
+
+/**
+ * Looks up the container and label once per row view, so binding does not search again.
+ */
+public class ItemViewHolder2 extends g0_2 {
+
+   public final TextView label;
+   public final ViewGroup container;
+
+   public ItemViewHolder2(View itemView) {
+      super(itemView);
+
+      container = itemView.findViewById(R.id.item_container);
+      label = itemView.findViewById(R.id.item_label);
+
+   }
+}

@@ -1,0 +1,10 @@
+package app.dice.ui;
+
+/**
+ * TitleViewHolder overwrites title on every edit; it starts as null.
+ */
+public final class TitleHolder2 {
+
+    public String title;
+
+}

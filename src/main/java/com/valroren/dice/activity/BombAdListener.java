@@ -1,0 +1,66 @@
+package com.valroren.dice.activity;
+
+import java.util.HashMap;
+
+import ads.adapter.AdLoadResult;
+import analytics.Analytics;
+import common.AppUtils;
+import app.ui.dialog.BombSelectedDialog;
+import app.ui.dialog.DismissListener;
+import feed.FeedAdListener;
+import ads.loader.AdLoadListener;
+
+/**
+ * Reports each feed ad load to one analytics event keyed by the source's string form. The value is
+ * "b-d" from the error on failure and "0-success" on load.
+ */
+public final class BombAdListener implements AdLoadListener, DismissListener {
+    public final BombActivity activity;
+
+    public BombAdListener(BombActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdLoaded(AdLoadResult adSource, androidx.appcompat.widget.B_2 error) {
+        String message = "onError: " + error;
+        AppUtils.log("BombActivity", message);
+        HashMap params = new HashMap();
+        String key = String.valueOf(adSource);
+        StringBuilder value = new StringBuilder();
+        value.append(error.b);
+        value.append("-");
+        value.append((String) error.d);
+        String valueText = value.toString();
+        params.put(key, valueText);
+        Analytics.logEvent("bomb_feed_ad_request179", params);
+    }
+
+    @Override
+    public void onFeedAdLoaded(FeedAdListener feedAd) {
+        AppUtils.log("BombActivity", "onAdLoad");
+        BombActivity bombActivity = activity;
+        // The ad is stored before the destroyed check, so it is kept even when it cannot be shown
+        // now.
+        bombActivity.selectionState = feedAd;
+        HashMap params = new HashMap();
+
+        AdLoadResult adSource = (AdLoadResult) feedAd.result;
+        String key = String.valueOf(adSource);
+        params.put(key, "0-success");
+        Analytics.logEvent("bomb_feed_ad_request179", params);
+        if (!bombActivity.isDestroyed()) {
+            BombSelectedDialog selectedDialog = bombActivity.dialog;
+            if (selectedDialog != null) {
+                androidx.compose.runtime.collection.g_2 adCallback = new androidx.compose.runtime.collection.g_2(20, this);
+                selectedDialog.setFeedAd(feedAd, adCallback);
+            }
+        }
+    }
+
+    @Override
+    public void onClosed() {
+        // The stored ad is dropped when the dialog closes.
+        activity.selectionState = null;
+    }
+}

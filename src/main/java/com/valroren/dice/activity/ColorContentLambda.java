@@ -1,0 +1,52 @@
+package com.valroren.dice.activity;
+
+import androidx.compose.runtime.o;
+import androidx.compose.runtime.s_2;
+
+import app.function.Action;
+import app.function.Func2;
+import lang.Unit;
+
+public final class ColorContentLambda implements Func2 {
+    public final int mode;
+    
+    public final Action content;
+    public final long primaryColor, secondaryColor;
+    
+    /**
+     * Both constructors store the same fields. The four-argument form only sets mode 1 and ignores
+     * its last argument.
+     */
+    public ColorContentLambda(Action content, long primary,long secondary) {
+        this.mode = 0;
+        this.content = content;
+        this.primaryColor = primary;
+        this.secondaryColor = secondary;
+    }
+    
+    public ColorContentLambda(Action content, long primary,long secondary, int dummy) {
+        this.mode = 1;
+        this.content = content;
+        this.primaryColor = primary;
+        this.secondaryColor = secondary;
+    }
+    
+    @Override
+    public final Object invoke(Object composerArg, Object args) {
+        o composer = (o)composerArg;
+        switch(mode) {
+            case 0:
+                // Mode 0 skips TabBarContainer when the low two bits of args equal 2 and x()
+                // returns true. Mode 1 always calls it, passing d_2.R(1) as the flags and ignoring
+                // args.
+                if ((((Integer)args).intValue() & 3) == 2 && ((s_2)composer)
+                        .x()) ((s_2)composer).L();
+                else ComposableSingletons.TabBarContainer(content, primaryColor, secondaryColor, composer, 0);
+                break;
+            default:
+                int i = androidx.compose.runtime.d_2.R(1);
+                ComposableSingletons.TabBarContainer(content, primaryColor, secondaryColor, composer, i);
+        }
+        return Unit.INSTANCE;
+    }
+}

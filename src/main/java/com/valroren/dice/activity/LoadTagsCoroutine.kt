@@ -1,0 +1,50 @@
+package com.valroren.dice.activity
+
+import androidx.compose.runtime.snapshots.z_2
+import androidx.compose.ui.platform.Y_2
+import model.TagOption
+
+/** 加载标签列表的异步流程。 */
+class LoadTagsCoroutine(
+    private val selectedIds: z_2<Long>,
+    private val initialSelectedIds: List<Long>,
+    private val tags: z_2<TagOption>,
+    private val loadTags: () -> List<TagOption>,
+    completion: C4.f_2?,
+) : D4.i(2, completion), (Any?, Any?) -> Any? {
+    private var label = 0
+
+    override fun create(o1: Any?, completion: C4.f_2): C4.f_2 =
+        LoadTagsCoroutine(selectedIds, initialSelectedIds, tags, loadTags, completion)
+
+    override fun invoke(p1: Any?, p2: Any?): Any? =
+        invoke(p1 as kotlinx.coroutines.A_2, p2 as C4.f_2)
+
+    override fun invokeSuspend(obj: Any?): Any? {
+        val coroutineSuspended = kotlin.coroutines.intrinsics.a_2.COROUTINE_SUSPENDED
+        // There is no suspension point, so label stays 0; any other value means the coroutine was
+        // resumed before invoke.
+        if (label != 0) {
+            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        y4.o.b(obj)
+        // Selection and tags are reset before loading, so a rerun never keeps stale entries.
+        selectedIds.clear()
+        selectedIds.addAll(initialSelectedIds)
+        tags.clear()
+
+        val list = tags
+        val result = loadTags()
+        // 初始选中标签 id -> 其在初始选择中的位置
+        val container = initialSelectedIds.withIndex().associate { it.value to it.index }
+        val getListIndex = Y_2(3, container)
+        // withIndex passes each tag's load position to TagOrderComparator together with its place
+        // in the initial selection.
+        val order = result.withIndex().sortedWith(TagOrderComparator(getListIndex, container))
+        list.addAll(order.map { it.value })
+        return Unit
+    }
+
+    fun invoke(scope: kotlinx.coroutines.A_2, completion: C4.f_2): Any? =
+        (create(scope, completion) as LoadTagsCoroutine).invokeSuspend(Unit)
+}

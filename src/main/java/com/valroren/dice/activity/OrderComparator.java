@@ -1,0 +1,48 @@
+package com.valroren.dice.activity;
+
+import androidx.compose.ui.platform.Y_2;
+
+import collection.IndexedPair;
+import comparison.DbUtil;
+import app.turntable.entity.TagEntity;
+
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+
+/**
+ * Sorts IndexedPair items that each wrap a TagEntity; any other element type fails the casts. The
+ * delegate decides first, and only its ties fall through to the order map.
+ */
+public final class OrderComparator implements Comparator {
+    public final Y_2 delegate;
+    public final LinkedHashMap orderMap;
+
+    public OrderComparator(Y_2 delegate, LinkedHashMap orderMap) {
+        this.delegate = delegate;
+        this.orderMap = orderMap;
+    }
+
+    @Override
+    public final int compare(Object first, Object second) {
+        int compare = this.delegate.compare(first, second);
+        if (compare != 0) {
+            return compare;
+        }
+        IndexedPair indexedPair = (IndexedPair) first;
+        IndexedPair indexedPair2 = (IndexedPair) second;
+        // Fall back to the original index when no stored order exists
+        LinkedHashMap linkedHashMap = this.orderMap;
+        // Stored orders and list indexes are compared on one scale. For example, a stored order of
+        // 5 against an unmapped item at index 2 compares 5 with 2.
+        Integer num = (Integer) linkedHashMap.get(((TagEntity) indexedPair.value).dbId);
+        if (num == null) {
+            num = Integer.valueOf(indexedPair.index);
+        }
+        Integer num2 = (Integer) linkedHashMap.get(((TagEntity) indexedPair2.value).dbId);
+        if (num2 == null) {
+            num2 = Integer.valueOf(indexedPair2.index);
+        }
+        int result = DbUtil.compareValues(num, num2);
+        return result;
+    }
+}

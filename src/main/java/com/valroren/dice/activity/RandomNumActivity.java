@@ -1,0 +1,30 @@
+package com.valroren.dice.activity;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+
+import base.BaseActivity;
+import com.valroren.dice.R;
+import com.valroren.dice.util.AppUtil;
+import app.dice.ui2.DiceSettingFragment;
+
+/**
+ * Hosts DiceSettingFragment in content_layout. It is tagged with its simple class name so it can
+ * be found by that tag.
+ */
+public class RandomNumActivity extends BaseActivity {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_random_num);
+        AppUtil.applyEdgeToEdgeInsets(findViewById(R.id.content_layout));
+        FragmentManager fm = this.getSupportFragmentManager();
+        androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fm);
+        ft.d(R.id.content_layout, new DiceSettingFragment(), DiceSettingFragment.class.getSimpleName());
+        ft.f(true);
+        initWindow();
+    }
+
+}

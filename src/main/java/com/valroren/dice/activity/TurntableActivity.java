@@ -1,0 +1,29 @@
+package com.valroren.dice.activity;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+
+import app.base.BaseActivity;
+import app.dice.ui2.TurntableFragment;
+import com.valroren.dice.R;
+import com.valroren.dice.util.AppUtil;
+
+public class TurntableActivity extends BaseActivity {
+    
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 设置布局
+        setContentView(R.layout.fragment_container);
+        
+        AppUtil.applyEdgeToEdgeInsets(findViewById(R.id.container_layout));
+        
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        transaction.d(R.id.container_layout, new TurntableFragment(), TurntableFragment.class.getSimpleName());
+        transaction.f(true);
+        
+        initStatusBar();
+    }
+}

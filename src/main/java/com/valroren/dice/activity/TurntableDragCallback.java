@@ -1,0 +1,62 @@
+package com.valroren.dice.activity;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.g0_2;
+
+import com.valroren.dice.app.App;
+import model.TurntableWheel;
+import repository.SaveOrderTask;
+import repository.TurntableRepository;
+import viewcompat.ElevationHelper;
+
+import java.util.List;
+
+public final class TurntableDragCallback extends androidx.recyclerview.widget.t_2 {
+
+    public final TurntableListActivity activity;
+
+    public TurntableDragCallback(TurntableListActivity turntableListActivity) {
+        this.activity = turntableListActivity;
+        this.a = -1;
+    }
+
+    /**
+     * Runs when a dragged row is released. It undoes the lift styling and, if isLoading was set,
+     * saves the new order once.
+     */
+    public final void e(g0_2 viewHolder) {
+        // Restore the item's elevation and position after dragging
+        View view = viewHolder.a;
+        Object tag = view.getTag(2131296487);
+        // The elevation is restored only when a Float was saved in the tag. The tag is then
+        // cleared so the next drag records a fresh value.
+        if (tag instanceof Float) {
+            float floatValue = ((Float) tag).floatValue();
+            ElevationHelper.setElevation(view, floatValue);
+        }
+        view.setTag(2131296487, null);
+        view.setTranslationX(0.0f);
+        view.setTranslationY(0.0f);
+        TurntableListActivity turntableListActivity = this.activity;
+        if (turntableListActivity.isLoading) {
+            // Clearing the flag first means that repeated calls without a new change save nothing.
+            turntableListActivity.isLoading = false;
+            long selectedId = turntableListActivity.sequenceAdapter.selectedId;
+            List list = turntableListActivity.wheelAdapter.items;
+            // With no sequence selected, each wheel's order becomes its list position, for example
+            // the third row gets 2. With a sequence selected, the orders are left as they are and
+            // handed to SaveOrderTask.
+            if (0 == selectedId && list != null) {
+                for (int i = 0; i < list.size(); i++) {
+                    ((TurntableWheel) list.get(i)).setOrder(i);
+                }
+            }
+            TurntableRepository repository = TurntableRepository.INSTANCE;
+            // An empty or null list is never saved.
+            if (list != null && !list.isEmpty()) {
+                App.instance.database.execute(new SaveOrderTask(repository, selectedId, list));
+            }
+        }
+    }
+}

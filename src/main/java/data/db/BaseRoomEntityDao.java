@@ -1,0 +1,11 @@
+package data.db;
+
+import dbsupport.DatabaseComponent;
+
+import androidx.room.c_2;
+
+/**
+ * Empty base type that combines DatabaseComponent and c_2 for entity DAO subclasses.
+ */
+public abstract class BaseRoomEntityDao implements DatabaseComponent, c_2 {
+}

@@ -1,0 +1,63 @@
+package net;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.security.KeyStore;
+import java.security.SecureRandom;
+
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManagerFactory;
+
+import okhttp3.OkHttpClient;
+import okhttp3.OkHttpClient$Builder;
+
+import logging.LogLevel;
+import logging.LoggingInterceptor;
+import util.AppUtils;
+
+public abstract class HttpClientHolder {
+   public static OkHttpClient httpClient;
+   public static final Handler mainHandler;
+
+   static {
+      // Binds to the looper of whichever thread first loads this class. Looper.myLooper() returns
+      // null on a thread without one.
+      mainHandler = new Handler(Looper.myLooper());
+      LoggingInterceptor loggingInterceptor = new LoggingInterceptor(new HttpResponseConverter());
+      LogLevel level = LogLevel.BODY;
+      if (level != null) {
+         loggingInterceptor.level = level;
+         OkHttpClient$Builder builder = new OkHttpClient$Builder();
+         builder.d.add(loggingInterceptor);
+         // The client that carries the logging interceptor becomes the base for a second builder,
+         // which then gets the socket factory.
+         builder = new OkHttpClient$Builder(new OkHttpClient(builder));
+
+         try {
+            TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            trustManagerFactory.init((KeyStore)null);
+            SSLContext sslContext = SSLContext.getInstance("SSL");
+            sslContext.init(null, trustManagerFactory.getTrustManagers(), new SecureRandom());
+            SSLSocketFactory socketFactory = sslContext.getSocketFactory();
+            if (socketFactory != null) {
+               builder.i = socketFactory;
+            } else {
+               throw new NullPointerException("sslSocketFactory == null");
+            }
+         } catch (Exception e) {
+            // When socket setup fails, the error is only logged, and the client is built without
+            // the custom socket factory.
+            StringBuilder message = new StringBuilder();
+            message.append("setClientSSL() :");
+            message.append(e.getMessage());
+            AppUtils.log("HttpUtil", message.toString());
+         }
+
+         httpClient = new OkHttpClient(builder);
+      } else {
+         throw new NullPointerException("level == null. Use Level.NONE instead.");
+      }
+   }
+}

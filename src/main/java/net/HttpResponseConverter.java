@@ -1,0 +1,148 @@
+package net;
+
+import android.text.TextUtils;
+
+import com.bytedance.sdk.openadsdk.o;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.g_2;
+import com.google.gson.internal.n_2;
+
+import java.io.EOFException;
+import java.io.IOException;
+import java.nio.charset.Charset;
+
+import okhttp3.MediaType;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.x_2;
+
+import okio.Buffer;
+import okio.BufferedSource;
+
+import api.ApiConverter;
+import codec.ResponseDecoder;
+import exception.ApiException;
+import model.ApiResult;
+import util.AppUtils;
+
+public final class HttpResponseConverter {
+   public static ApiConverter converter;
+
+   public static void logMessage(String message) {
+      AppUtils.log("HttpUtil", message);
+   }
+
+   /**
+    * Throws RuntimeException when no converter is set. Throws ApiException when the status is
+    * neither 0 nor 200. An encoded "data" field is decoded before parsing.
+    */
+   public Object parseResponse(Response response, Class dataClass) throws IOException, ApiException {
+      ApiConverter converter = this.converter;
+      if (converter == null) {
+         throw new RuntimeException("Please setZlApiConverter first");
+      } else {
+         converter.getClass();
+         ResponseBody responseBody = response.g;
+         if (responseBody != null && responseBody.contentLength() != 0L) {
+            BufferedSource source = responseBody.source();
+            source.S(Long.MAX_VALUE);
+            Buffer buffer = source.k();
+            MediaType contentType = responseBody.contentType();
+            // The default charset applies unless the content type names one. Charset.forName
+            // throws on an unknown or illegal name.
+            Charset charset = ApiConverter.DEFAULT_CHARSET;
+            Charset typeCharset;
+            if (contentType != null) {
+               String charsetName = contentType.b;
+               if (charsetName != null) {
+                  typeCharset = Charset.forName(charsetName);
+               } else {
+                  typeCharset = charset;
+               }
+            } else {
+               typeCharset = null;
+            }
+
+            if (typeCharset != null) {
+               charset = typeCharset;
+            }
+
+            // Text is read from a copy, so the original buffer is left as it is.
+            Buffer bufferCopy = buffer.clone();
+
+            String text;
+            try {
+               if (false) {
+                  throw new EOFException();
+               }
+
+               text = bufferCopy.h0(bufferCopy.b, charset);
+            } catch (EOFException e) {
+               throw new AssertionError(e);
+            }
+
+            if (TextUtils.isEmpty(text)) {
+               response = response.b().a();
+            } else {
+               // Replace the encoded "data" field with its decoded JSON before parsing.
+               try {
+                  JsonObject newV4 = o.H(text).a();
+                  n_2 jsonObject = newV4.a;
+                  if (jsonObject.containsKey("data")) {
+                     String encodedData = ((JsonElement)jsonObject.get("data")).b();
+                     String decryptData = "";
+                     try {
+                        decryptData = ResponseDecoder.decode(encodedData);
+                     } catch (Exception e) {
+                        // an undecodable value leaves the data empty
+                     }
+
+                     jsonObject.put("data", o.H(decryptData));
+                     ResponseBody decodedBody = ResponseBody.create(responseBody.contentType(), newV4.toString());
+                     x_2 builder = response.b();
+                     builder.g = decodedBody;
+                     response = builder.a();
+                  } else {
+                     response = response.b().a();
+                  }
+               } catch (Exception e) {
+                  // The decoded body is used only when every step above succeeds.
+                  e.printStackTrace();
+                  response = response.b().a();
+               }
+            }
+         }
+
+         // A body of zero length skips decoding and is parsed as received.
+         String bodyText = response.g.string();
+         ApiResult resultV4;
+         try {
+            resultV4 = (ApiResult)(new g_2()).b(dataClass, bodyText);
+         } catch (com.google.gson.o e) {
+            // An empty string as "data" is retried as JSON null.
+            JsonObject jsonRoot = o.H(bodyText).a();
+            n_2 dataObject = jsonRoot.a;
+            // Without a "data" key, the original parse error is rethrown.
+            if (dataObject.containsKey("data")) {
+               if (!"".equals(((JsonElement)dataObject.get("data")).b())) {
+                  throw e;
+               }
+
+               dataObject.put("data", JsonNull.a);
+               resultV4 = (ApiResult)(new g_2()).b(dataClass, jsonRoot.toString());
+            } else {
+               throw e;
+            }
+         }
+
+         // Both 0 and 200 count as success.
+         if (resultV4.getStatus() != 0 && resultV4.getStatus() != 200) {
+            throw new ApiException(resultV4);
+         } else {
+            return resultV4;
+         }
+      }
+   }
+}

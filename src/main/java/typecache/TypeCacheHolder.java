@@ -1,0 +1,33 @@
+package typecache;
+
+import androidx.collection.f_2;
+
+import core.DecodePath;
+import core.LoadPath;
+import transcode.NoOpTranscoder;
+
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class TypeCacheHolder {
+   /**
+    * Built once in the static block and shared by every holder.
+    */
+   public static final LoadPath objectEntry;
+   public final f_2 cache;
+   public final AtomicReference reference;
+
+   static {
+      // Placeholder path that maps Object to Object through a single no-op decode step.
+      LoadPath emptyPath = new LoadPath(Object.class, Object.class, Object.class, Collections.singletonList(new DecodePath(Object.class, Object.class, Object.class, Collections.EMPTY_LIST, new NoOpTranscoder(0), null)), null);
+      objectEntry = emptyPath;
+   }
+
+   public TypeCacheHolder() {
+      f_2 cacheMap = new f_2(0);
+      this.cache = cacheMap;
+      // Starts with a null value until something is set.
+      AtomicReference keyReference = new AtomicReference();
+      this.reference = keyReference;
+   }
+}
