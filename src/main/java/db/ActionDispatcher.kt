@@ -7,7 +7,6 @@ import androidx.room.b_2
 import androidx.room.y_2
 import androidx.sqlite.SQLiteConnection
 import com.valroren.dice.activity.TagEditActivity
-import z4.n_2
 
 // Shared callback: `kind` picks which behaviour runs on the captured value.
 class ActionDispatcher : Function1<Any?, Any?> {
@@ -58,10 +57,10 @@ class ActionDispatcher : Function1<Any?, Any?> {
                 return unit
             }
             5 -> {
-                val ids = value as List<Int?>
+                val ids = value as List<Long>
                 val activity = captured as TagEditActivity
                 val intent = Intent()
-                intent.putExtra("selected_tag_ids", n_2.o0(ids))
+                intent.putExtra("selected_tag_ids", ids.toLongArray())
                 // -1 is Activity.RESULT_OK, so the caller receives the chosen tag ids as a
                 // successful result.
                 activity.setResult(-1, intent)

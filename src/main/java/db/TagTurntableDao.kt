@@ -1,6 +1,5 @@
 package db
 
-import A4.t_2
 import analytics.Analytics
 import android.text.TextUtils
 import androidx.sqlite.SQLiteConnection
@@ -149,12 +148,12 @@ class TagTurntableDao : Function1<Any?, Any?> {
             12 -> return (input as SQLiteStatement).step()
             13 -> {
                 val stmt = input as SQLiteStatement
-                val builder = t_2<Int>()
+                val builder = mutableListOf<Int>()
                 // Collects column 0 of every row as an Int, in row order.
                 while (stmt.step()) {
                     builder.add(stmt.getLong(0).toInt())
                 }
-                return builder.build()
+                return builder
             }
             14 -> {
                 val rawLabel = input as String

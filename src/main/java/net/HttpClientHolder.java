@@ -9,12 +9,11 @@ import java.security.SecureRandom;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
 
 import okhttp3.OkHttpClient;
-import okhttp3.OkHttpClient$Builder;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import logging.LogLevel;
-import logging.LoggingInterceptor;
 import util.AppUtils;
 
 public abstract class HttpClientHolder {
@@ -25,15 +24,15 @@ public abstract class HttpClientHolder {
       // Binds to the looper of whichever thread first loads this class. Looper.myLooper() returns
       // null on a thread without one.
       mainHandler = new Handler(Looper.myLooper());
-      LoggingInterceptor loggingInterceptor = new LoggingInterceptor(new HttpResponseConverter());
-      LogLevel level = LogLevel.BODY;
+      HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(HttpResponseConverter::logMessage);
+      HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BODY;
       if (level != null) {
-         loggingInterceptor.level = level;
-         OkHttpClient$Builder builder = new OkHttpClient$Builder();
-         builder.d.add(loggingInterceptor);
+         loggingInterceptor.setLevel(level);
+         OkHttpClient.Builder builder = new OkHttpClient.Builder();
+         builder.addInterceptor(loggingInterceptor);
          // The client that carries the logging interceptor becomes the base for a second builder,
          // which then gets the socket factory.
-         builder = new OkHttpClient$Builder(new OkHttpClient(builder));
+         builder = builder.build().newBuilder();
 
          try {
             TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
@@ -42,7 +41,7 @@ public abstract class HttpClientHolder {
             sslContext.init(null, trustManagerFactory.getTrustManagers(), new SecureRandom());
             SSLSocketFactory socketFactory = sslContext.getSocketFactory();
             if (socketFactory != null) {
-               builder.i = socketFactory;
+               builder.sslSocketFactory(socketFactory, (X509TrustManager) trustManagerFactory.getTrustManagers()[0]);
             } else {
                throw new NullPointerException("sslSocketFactory == null");
             }
@@ -55,7 +54,7 @@ public abstract class HttpClientHolder {
             AppUtils.log("HttpUtil", message.toString());
          }
 
-         httpClient = new OkHttpClient(builder);
+         httpClient = builder.build();
       } else {
          throw new NullPointerException("level == null. Use Level.NONE instead.");
       }

@@ -2,21 +2,21 @@ package net;
 
 import android.text.TextUtils;
 
-import com.bytedance.sdk.openadsdk.o;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.g_2;
-import com.google.gson.internal.n_2;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 
 import java.io.EOFException;
 import java.io.IOException;
 import java.nio.charset.Charset;
+import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import okhttp3.x_2;
 
 import okio.Buffer;
 import okio.BufferedSource;
@@ -44,18 +44,18 @@ public final class HttpResponseConverter {
          throw new RuntimeException("Please setZlApiConverter first");
       } else {
          converter.getClass();
-         ResponseBody responseBody = response.g;
+         ResponseBody responseBody = response.body();
          if (responseBody != null && responseBody.contentLength() != 0L) {
             BufferedSource source = responseBody.source();
-            source.S(Long.MAX_VALUE);
-            Buffer buffer = source.k();
+            source.request(Long.MAX_VALUE);
+            Buffer buffer = source.getBuffer();
             MediaType contentType = responseBody.contentType();
             // The default charset applies unless the content type names one. Charset.forName
             // throws on an unknown or illegal name.
             Charset charset = ApiConverter.DEFAULT_CHARSET;
             Charset typeCharset;
             if (contentType != null) {
-               String charsetName = contentType.b;
+               String charsetName = contentType.parameter("charset");
                if (charsetName != null) {
                   typeCharset = Charset.forName(charsetName);
                } else {
@@ -78,20 +78,20 @@ public final class HttpResponseConverter {
                   throw new EOFException();
                }
 
-               text = bufferCopy.h0(bufferCopy.b, charset);
+               text = bufferCopy.readString(bufferCopy.size(), charset);
             } catch (EOFException e) {
                throw new AssertionError(e);
             }
 
             if (TextUtils.isEmpty(text)) {
-               response = response.b().a();
+               response = response.newBuilder().build();
             } else {
                // Replace the encoded "data" field with its decoded JSON before parsing.
                try {
-                  JsonObject newV4 = o.H(text).a();
-                  n_2 jsonObject = newV4.a;
+                  JsonObject newV4 = JsonParser.parseString(text).getAsJsonObject();
+                  Map<String, JsonElement> jsonObject = newV4.asMap();
                   if (jsonObject.containsKey("data")) {
-                     String encodedData = ((JsonElement)jsonObject.get("data")).b();
+                     String encodedData = ((JsonElement)jsonObject.get("data")).getAsString();
                      String decryptData = "";
                      try {
                         decryptData = ResponseDecoder.decode(encodedData);
@@ -99,39 +99,39 @@ public final class HttpResponseConverter {
                         // an undecodable value leaves the data empty
                      }
 
-                     jsonObject.put("data", o.H(decryptData));
+                     jsonObject.put("data", JsonParser.parseString(decryptData));
                      ResponseBody decodedBody = ResponseBody.create(responseBody.contentType(), newV4.toString());
-                     x_2 builder = response.b();
-                     builder.g = decodedBody;
-                     response = builder.a();
+                     Response.Builder builder = response.newBuilder();
+                     builder.body(decodedBody);
+                     response = builder.build();
                   } else {
-                     response = response.b().a();
+                     response = response.newBuilder().build();
                   }
                } catch (Exception e) {
                   // The decoded body is used only when every step above succeeds.
                   e.printStackTrace();
-                  response = response.b().a();
+                  response = response.newBuilder().build();
                }
             }
          }
 
          // A body of zero length skips decoding and is parsed as received.
-         String bodyText = response.g.string();
+         String bodyText = response.body().string();
          ApiResult resultV4;
          try {
-            resultV4 = (ApiResult)(new g_2()).b(dataClass, bodyText);
-         } catch (com.google.gson.o e) {
+            resultV4 = (ApiResult)(new Gson()).fromJson(bodyText, dataClass);
+         } catch (JsonParseException e) {
             // An empty string as "data" is retried as JSON null.
-            JsonObject jsonRoot = o.H(bodyText).a();
-            n_2 dataObject = jsonRoot.a;
+            JsonObject jsonRoot = JsonParser.parseString(bodyText).getAsJsonObject();
+            Map<String, JsonElement> dataObject = jsonRoot.asMap();
             // Without a "data" key, the original parse error is rethrown.
             if (dataObject.containsKey("data")) {
-               if (!"".equals(((JsonElement)dataObject.get("data")).b())) {
+               if (!"".equals(((JsonElement)dataObject.get("data")).getAsString())) {
                   throw e;
                }
 
-               dataObject.put("data", JsonNull.a);
-               resultV4 = (ApiResult)(new g_2()).b(dataClass, jsonRoot.toString());
+               dataObject.put("data", JsonNull.INSTANCE);
+               resultV4 = (ApiResult)(new Gson()).fromJson(jsonRoot.toString(), dataClass);
             } else {
                throw e;
             }

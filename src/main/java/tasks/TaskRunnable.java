@@ -45,11 +45,8 @@ import androidx.compose.runtime.collection.g_2;
 import androidx.compose.runtime.snapshots.m_2;
 import androidx.compose.ui.graphics.i;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.recyclerview.widget.g0_2;
 import androidx.recyclerview.widget.w_2;
-
-import c3.c_2;
 
 import fingertip.Finger;
 
@@ -320,7 +317,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 9: {
-                ((Toolbar) target).v();
+                ((Toolbar) target).showOverflowMenu();
                 return;
             }
             case 10: {
@@ -422,20 +419,15 @@ public final class TaskRunnable implements Runnable {
                     } else {
                         dt = currentTimeMillis - lastTime;
                     }
-                    androidx.recyclerview.widget.Q_2 layoutManager = animation.r.getLayoutManager();
+                    RecyclerView.LayoutManager layoutManager = animation.r.getLayoutManager();
                     if (animation.A == null) {
                         animation.A = new Rect();
                     }
                     View itemView = animation.c.a;
                     Rect rect = animation.A;
-                    RecyclerView parent = layoutManager.b;
-                    if (parent == null) {
-                        rect.set(0, 0, 0, 0);
-                    } else {
-                        rect.set(parent.K(itemView));
-                    }
+                    layoutManager.calculateItemDecorationsForChild(itemView, rect);
                     int dx;
-                    if (layoutManager.d()) {
+                    if (layoutManager.canScrollHorizontally()) {
                         int x = (int) (animation.j + animation.h);
                         // dx is negative only while moving left past the left padding. For
                         // example, padding 10, rect.left 0 and x 4 give -6. When moving right, dx
@@ -457,7 +449,7 @@ public final class TaskRunnable implements Runnable {
                     } else {
                         dx = 0;
                     }
-                    if (layoutManager.e()) {
+                    if (layoutManager.canScrollVertically()) {
                         int y = (int) (animation.k + animation.i);
                         // Same rule on the vertical axis. The result goes into value, which stays
                         // 0 when there is no overflow.
@@ -505,25 +497,6 @@ public final class TaskRunnable implements Runnable {
                         WeakHashMap tags = Q_2.a;
                         view.postOnAnimation(this);
                     }
-                }
-                return;
-            }
-            case 14: {
-                ((StaggeredGridLayoutManager) target).A0();
-                return;
-            }
-            case 15: {
-                c_2 tracker = (c_2) target;
-                tracker.c = false;
-                BottomSheetBehavior behavior = (BottomSheetBehavior) tracker.e;
-                d_2 dragHelper = behavior.M;
-                // While the drag helper is still settling, keep following it through tracker.a.
-                // Otherwise, if the behavior is still in state 2, finish by setting the target
-                // state. c is cleared first so another settle can be posted.
-                if (dragHelper != null && dragHelper.f()) {
-                    tracker.a(tracker.b);
-                } else if (behavior.L == 2) {
-                    behavior.C(tracker.b);
                 }
                 return;
             }

@@ -81,8 +81,6 @@ import com.umeng.commonsdk.listener.OnGetOaidListener
 import java.io.Serializable
 import java.util.Locale
 
-import kotlin.text.p_2
-
 /**
  * Each instance plays one role, picked by kind, and most methods cast target to the type that role
  * expects. Calling a method meant for another kind throws ClassCastException, so constructor and
@@ -582,7 +580,7 @@ class DispatchHolder(
                 )
                 throw IllegalArgumentException(message.toString())
             }
-        } else if (databaseName != fileName && p_2.e0(databaseName) != p_2.e0(fileName)) {
+        } else if (databaseName != fileName && databaseName.substringAfterLast('/') != fileName.substringAfterLast('/')) {
             val message = "This driver is configured to open a database named '" + openHelper.databaseName + "' but '" +
                     fileName + "' was requested."
             throw IllegalArgumentException(message.toString())

@@ -20,8 +20,8 @@ import androidx.appcompat.app.g_2;
 import androidx.appcompat.widget.P0_2;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.e1_2;
-import androidx.fragment.app.D_2;
-import androidx.fragment.app.I_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -144,7 +144,7 @@ public final class ViewClickRouter implements View.OnClickListener {
             // The color template list opens only when a launcher was handed over. The dialog is
             // dismissed in either case.
             if (dialog.dialogRef != null) {
-               I_2 host = dialog.host;
+               FragmentActivity host = dialog.host;
                Intent colorIntent = new Intent(host, ColorTemplateListActivity.class);
                dialog.dialogRef.a(colorIntent);
             }
@@ -159,7 +159,7 @@ public final class ViewClickRouter implements View.OnClickListener {
                return;
             }
 
-            D_2 fragment = holder.fragment;
+            Fragment fragment = holder.fragment;
             if (fragment.getContext() == null) {
                return;
             }
@@ -448,7 +448,7 @@ public final class ViewClickRouter implements View.OnClickListener {
             break;
          }
          case 2131296503: {
-            I_2 activity = turntableFragment.getActivity();
+            FragmentActivity activity = turntableFragment.getActivity();
             ImageView anchor = turntableFragment.rightButton;
             PopupMenuHelper popup = new PopupMenuHelper();
             popup.anchor = anchor;
@@ -474,7 +474,7 @@ public final class ViewClickRouter implements View.OnClickListener {
             break;
          }
          case 2131296505: {
-            I_2 activity = turntableFragment.getActivity();
+            FragmentActivity activity = turntableFragment.getActivity();
             SettingsDialog settingsDialog = new SettingsDialog(activity);
             // Clicks inside the settings dialog come back to this class under action 3.
             settingsDialog.clickListener = new ViewClickRouter(3, settingsDialog);
@@ -489,7 +489,7 @@ public final class ViewClickRouter implements View.OnClickListener {
             return;
          }
          case 2131296509: {
-            I_2 activity = turntableFragment.getActivity();
+            FragmentActivity activity = turntableFragment.getActivity();
             Intent settingIntent = new Intent(activity, SettingActivity.class);
             // Request code 102 opens the settings screen.
             turntableFragment.startActivityForResult(settingIntent, 102);
@@ -535,7 +535,7 @@ public final class ViewClickRouter implements View.OnClickListener {
             return;
          }
          case 2131296884: {
-            I_2 activity = turntableFragment.getActivity();
+            FragmentActivity activity = turntableFragment.getActivity();
             int defaultValue = TurntableListActivity.DEFAULT_VALUE;
             Intent listIntent = new Intent(activity, TurntableListActivity.class);
             // Request code 100 opens the turntable list.

@@ -10,7 +10,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.a_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -38,7 +38,7 @@ public class DiceToolsFragment extends Fragment implements View.OnClickListener 
     public final void showTab(int index) {
         if (index != this.selectedTab) {
             FragmentManager childFragmentManager = getChildFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(childFragmentManager);
+            a_2 transaction = new a_2(childFragmentManager);
             Fragment fragment = index != 0 ? index != 1 ? null : new ThrowDiceFragment() : new ShakeDiceFragment();
             if (fragment != null) {
                 transaction.d(R.id.fragment_container, fragment, fragment.getTag());

@@ -7,11 +7,7 @@ import androidx.recyclerview.widget.k_2;
 import androidx.recyclerview.widget.r_2;
 
 import app.dice.ui2.ShakeDiceFragment;
-import app.shape.InterpolatedShapeDrawable;
-import app.shape.ShapeState;
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.textfield.TextInputLayout;
 import com.valroren.dice.activity.BombActivity;
 import com.valroren.dice.activity.FlipCoinActivity;
 import com.valroren.dice.view.TurntableView;
@@ -59,29 +55,10 @@ public final class DiceAnimatorUpdateListener implements ValueAnimator.AnimatorU
                 ((r_2) this.target).m = animation.getAnimatedFraction();
                 break;
             }
-            case 4: {
-                float value = ((Float) animation.getAnimatedValue()).floatValue();
-                InterpolatedShapeDrawable shape = ((BottomSheetBehavior) this.target).i;
-                if (shape != null) {
-                    ShapeState state = shape.state;
-                    // Skips the invalidate when the value is unchanged, so no redundant redraw is
-                    // requested.
-                    if (state.interpolation != value) {
-                        state.interpolation = value;
-                        shape.dirty = true;
-                        shape.invalidateSelf();
-                    }
-                }
-                break;
-            }
             case 5: {
                 TurntableView turntable = (TurntableView) this.target;
                 turntable.rotationAngle = ((Float) animation.getAnimatedValue()).floatValue();
                 turntable.updateRotation();
-                break;
-            }
-            case 6: {
-                ((TextInputLayout) this.target).v0.k(((Float) animation.getAnimatedValue()).floatValue());
                 break;
             }
             case 7: {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.fragment.app.I_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.dice.ui.ViewClickRouter;
 import app.dice.ui2.FragmentHolder;
@@ -36,7 +36,7 @@ public final class SettingsDialog extends PopupDialog {
     public ViewClickRouter clickListener;
     public boolean duplicateAllowed;
     public boolean handleAllowed;
-    public I_2 host;
+    public FragmentActivity host;
     public DialogReference dialogRef;
     public FragmentHolder settingsItems;
 

@@ -39,7 +39,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         switch(mode){
             case 0:
                 MakeTurntableActivity makeActivity = (MakeTurntableActivity)this.host;
-                makeActivity.itemList.setItemAnimator(new androidx.recyclerview.widget.h_2());
+                makeActivity.itemList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
                 makeActivity.adapter.removeItem((DislikeOption)this.item);
                 break;
             default:

@@ -18,10 +18,10 @@ class LoadTagsCoroutine(
         LoadTagsCoroutine(selectedIds, initialSelectedIds, tags, loadTags, completion)
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        invoke(p1 as kotlinx.coroutines.A_2, p2 as C4.f_2)
+        invoke(p1 as kotlinx.coroutines.CoroutineScope, p2 as C4.f_2)
 
     override fun invokeSuspend(obj: Any?): Any? {
-        val coroutineSuspended = kotlin.coroutines.intrinsics.a_2.COROUTINE_SUSPENDED
+        val coroutineSuspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         // There is no suspension point, so label stays 0; any other value means the coroutine was
         // resumed before invoke.
         if (label != 0) {
@@ -45,6 +45,6 @@ class LoadTagsCoroutine(
         return Unit
     }
 
-    fun invoke(scope: kotlinx.coroutines.A_2, completion: C4.f_2): Any? =
+    fun invoke(scope: kotlinx.coroutines.CoroutineScope, completion: C4.f_2): Any? =
         (create(scope, completion) as LoadTagsCoroutine).invokeSuspend(Unit)
 }

@@ -24,25 +24,15 @@ import com.valroren.dice.util.GzipCodec;
 import com.valroren.dice.util.PreferenceCache;
 import app.dice.ui2.DialogClickListener;
 import event.ThemeChangeEvent;
-import eventbus.EventBusCore;
-import eventbus.EventBusException;
-import eventbus.FindState;
-import eventbus.Subscribe;
-import eventbus.SubscriberMethod;
-import eventbus.SubscriberMethodFinder;
-import eventbus.Subscription;
-import format.MessageFormatter;
 import app.holder.DispatchHolder;
 import utils.AppUtils;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.logging.Level;
 
-import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Hosts three tabs, offers to import backup files opened through VIEW intents, and recreates
@@ -50,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MainActivity extends BaseActivity {
     private static final int DEFAULT_TAB = 0;
-    public androidx.fragment.app.D_2 currentFragment;
+    public androidx.fragment.app.Fragment currentFragment;
     public long lastBackTime;
     public int selectedTab = -1;
     public View[] tabViews;
@@ -86,37 +76,7 @@ public class MainActivity extends BaseActivity {
     public final void onDestroy() {
         super.onDestroy();
         // Unregister this activity from the event bus
-        EventBusCore eventBus = EventBusCore.getDefault();
-        // Holds the same lock that registration uses in onCreate, so the subscription lists are
-        // not changed concurrently.
-        synchronized (eventBus) {
-            List eventTypes = (List) eventBus.typesBySubscriber.get(this);
-            if (eventTypes != null) {
-                for (Class eventType : (List<Class>) eventTypes) {
-                    List subscriptions = (List) eventBus.subscriptionsByEventType.get(eventType);
-                    if (subscriptions != null) {
-                        int size = subscriptions.size();
-                        for (int i = 0; i < size; i++) {
-                            Subscription subscription = (Subscription) subscriptions.get(i);
-                            if (subscription.subscriber == this) {
-                                subscription.active = false;
-                                // Stepping i and size back after removal keeps the loop from
-                                // skipping the element that moves into slot i.
-                                subscriptions.remove(i);
-                                i--;
-                                size--;
-                            }
-                        }
-                    }
-                }
-                // Removed only after every event type is cleaned, so the type list stays valid
-                // while it is being walked.
-                eventBus.typesBySubscriber.remove(this);
-            } else {
-                eventBus.logger.log(Level.WARNING,
-                        "Subscriber to unregister was not registered before: " + String.valueOf(getClass()));
-            }
-        }
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -142,7 +102,7 @@ public class MainActivity extends BaseActivity {
                         if (AppUtils.debug) {
                             AppUtils.log("DataMigrationManager", "extractFromUri json: " + json);
                         }
-                        backupData = (BackupData) new com.google.gson.g_2().b(BackupData.class, json);
+                        backupData = (BackupData) new com.google.gson.Gson().fromJson(json, BackupData.class);
                     } else {
                         AppUtils.log("DataMigrationManager", "忽略非pwh文件，防止内存溢出");
                     }
@@ -173,9 +133,6 @@ public class MainActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         int level;
-        boolean added;
-        FindState findState;
-        Method[] declaredMethods;
         super.onCreate(savedInstanceState);
         // Only logged here: true when SP_0021 holds 2.
         boolean nightModeEnable = ((SharedPreferences) DispatchHolder.createPrefsHolder().target).getInt("SP_0021", 0) == 2;
@@ -216,133 +173,7 @@ public class MainActivity extends BaseActivity {
             this.vendorHint.setVisibility(4);
         }
         // Register this activity's @Subscribe methods with the event bus (methods are cached per class)
-        EventBusCore eventBus = EventBusCore.getDefault();
-        Class<?> cls = getClass();
-        ConcurrentHashMap concurrentHashMap = SubscriberMethodFinder.METHOD_CACHE;
-        List<SubscriberMethod> subscriberMethods = (List) concurrentHashMap.get(cls);
-        // A cache miss scans by reflection once per class, and the result is reused by later
-        // instances.
-        if (subscriberMethods == null) {
-            FindState[] findStateArr = SubscriberMethodFinder.FIND_STATE_POOL;
-            // Borrows one of up to 4 pooled FindState objects and creates a new one when all slots
-            // are empty.
-            synchronized (findStateArr) {
-                int i = 0;
-                while (true) {
-                    if (i < 4) {
-                        FindState[] pool = SubscriberMethodFinder.FIND_STATE_POOL;
-                        findState = pool[i];
-                        if (findState != null) {
-                            pool[i] = null;
-                            break;
-                        }
-                        i++;
-                    } else {
-                        findState = new FindState();
-                        break;
-                    }
-                }
-            }
-            findState.clazz = cls;
-            findState.skipSuperClasses = false;
-            while (true) {
-                Class cls2 = findState.clazz;
-                if (cls2 == null) {
-                    break;
-                }
-                try {
-                    declaredMethods = cls2.getDeclaredMethods();
-                } catch (Throwable th) {
-                    try {
-                        // getMethods already includes inherited public methods, so the superclass
-                        // walk is skipped after this fallback.
-                        declaredMethods = findState.clazz.getMethods();
-                    } catch (LinkageError e2) {
-                        String str2 = "Could not inspect methods of " + findState.clazz.getName();
-                        EventBusException eventBusException = new EventBusException(MessageFormatter.join(str2, ". Please make this class visible to EventBus annotation processor to avoid reflection."), e2);
-                        throw eventBusException;
-                    }
-                    findState.skipSuperClasses = true;
-                }
-                int size = declaredMethods.length;
-                for (int i4 = 0; i4 < size; i4++) {
-                    Method method = declaredMethods[i4];
-                    int modifiers = method.getModifiers();
-                    // Public, non-static, non-abstract, non-bridge, non-synthetic methods only
-                    if ((modifiers & 1) != 0 && (modifiers & 5192) == 0) {
-                        Class[] parameterTypes = method.getParameterTypes();
-                        if (parameterTypes.length == 1) {
-                            Subscribe subscribe = method.getAnnotation(Subscribe.class);
-                            if (subscribe != null) {
-                                Class cls3 = parameterTypes[0];
-                                HashMap hashMap = findState.anyMethodByEventType;
-                                // When a second method takes the same event type, the first one is
-                                // rechecked once and the map then holds findState as a marker, so
-                                // later duplicates only check themselves.
-                                Object methodWithValue = hashMap.put(cls3, method);
-                                if (methodWithValue == null) {
-                                    added = true;
-                                } else {
-                                    if (methodWithValue instanceof Method) {
-                                        if (!findState.checkAdd((Method) methodWithValue, cls3)) {
-                                            throw new IllegalStateException();
-                                        }
-                                        hashMap.put(cls3, findState);
-                                    }
-                                    added = findState.checkAdd(method, cls3);
-                                }
-                                if (added) {
-                                    ThreadMode threadMode = subscribe.threadMode();
-                                    findState.subscriberMethods.add(new SubscriberMethod(method, cls3, threadMode, subscribe.priority(), subscribe.sticky()));
-                                }
-                            }
-                        }
-                    }
-                }
-                if (findState.skipSuperClasses) {
-                    findState.clazz = null;
-                } else {
-                    Class superclass = findState.clazz.getSuperclass();
-                    findState.clazz = superclass;
-                    String name = superclass.getName();
-                    // Stop at system classes
-                    if (name.startsWith("java.") || name.startsWith("javax.") || name.startsWith("android.") || name.startsWith("androidx.")) {
-                        findState.clazz = null;
-                    }
-                }
-            }
-            // Copied before clearing, because the cleared FindState goes back to the pool and is
-            // reused.
-            subscriberMethods = new ArrayList<>(findState.subscriberMethods);
-            findState.subscriberMethods.clear();
-            findState.anyMethodByEventType.clear();
-            findState.subscriberClassByMethodKey.clear();
-            findState.methodKeyBuilder.setLength(0);
-            findState.clazz = null;
-            findState.skipSuperClasses = false;
-            // Returned to the first free slot. When all 4 slots are taken, this FindState is
-            // simply dropped.
-            synchronized (findStateArr) {
-                for (int i5 = 0; i5 < 4; i5++) {
-                    FindState[] pool = SubscriberMethodFinder.FIND_STATE_POOL;
-                    if (pool[i5] == null) {
-                        pool[i5] = findState;
-                        break;
-                    }
-                }
-            }
-            // This class must keep at least one public @Subscribe method, such as
-            // onThemeChangeEvent, or onCreate throws.
-            if (subscriberMethods.isEmpty()) {
-                throw new EventBusException("Subscriber " + cls + " and its super classes have no public methods with the @Subscribe annotation");
-            }
-            concurrentHashMap.put(cls, subscriberMethods);
-        }
-        synchronized (eventBus) {
-            for (SubscriberMethod subscriberMethod : subscriberMethods) {
-                eventBus.subscribe(this, subscriberMethod);
-            }
-        }
+        EventBus.getDefault().register(this);
         // Before agreement, the agreement screen opens with request 100. Its result is handled in
         // onActivityResult.
         if (!AgreementState.INSTANCE.userAgreed) {

@@ -17,6 +17,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
 
+import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -25,7 +26,6 @@ import app.base.BaseActivity;
 import app.codec.ParamEncoder;
 import app.http.CallbackWrapper;
 import app.listener.DialogActionListener;
-import app.request.RequestBuilder;
 import tasks.TaskRunnable;
 import app.text.MessageFormatter;
 import app.ui.dialog.AgreementDialog;
@@ -130,7 +130,7 @@ public class SplashActivity extends BaseActivity {
         }
 
         OkHttpClient httpClient = HttpClientHolder.httpClient;
-        RequestBuilder requestBuilder = new RequestBuilder(3);
+        Request.Builder requestBuilder = new Request.Builder();
         HttpMethod method = requestConfig.method;
         // Compared by identity with the GET constant captured above. The encoded config copies the
         // method, so it stays on this branch.
@@ -150,8 +150,7 @@ public class SplashActivity extends BaseActivity {
             }
             requestBuilder.url(url);
         } else if (method == HttpMethod.POST) {
-            ArrayList names = new ArrayList<>();
-            ArrayList values = new ArrayList<>();
+            FormBody.Builder form = new FormBody.Builder();
             HashMap formParams = requestConfig.params;
             if (formParams != null && !formParams.isEmpty()) {
                 for (String key : (Set<String>) formParams.keySet()) {
@@ -163,13 +162,10 @@ public class SplashActivity extends BaseActivity {
                     } else {
                         text = String.valueOf(value);
                     }
-                    names.add(okhttp3.p_2.a(key, 0, key.length(), " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true,
-                            true));
-                    values.add(okhttp3.p_2.a(text, 0, text.length(), " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true,
-                            true));
+                    form.add(key, text);
                 }
             }
-            requestBuilder.method("POST", new okhttp3.m_2(names, values));
+            requestBuilder.method("POST", form.build());
             requestBuilder.url(requestConfig.url);
         }
         Request request = requestBuilder.build();
@@ -181,7 +177,7 @@ public class SplashActivity extends BaseActivity {
         androidx.compose.ui.graphics.vector.f_2 responseHandler = new androidx.compose.ui.graphics.vector.f_2(24);
         try {
             CallbackWrapper wrappedCallback = new CallbackWrapper(resultCallback, 19, responseHandler);
-            new okhttp3.v_2(httpClient, request).b(wrappedCallback);
+            httpClient.newCall(request).enqueue(wrappedCallback);
         } catch (IllegalStateException e) {
             HttpClientHolder.mainHandler.post(new CallbackRunnable(17, responseHandler, e, false));
         }

@@ -34,7 +34,7 @@ public final class TurntableItemListener implements ItemActionListener, InsetsLi
         if (view.getId() == R.id.delete && (clickedItem instanceof DislikeOption)){
             DislikeOption item = (DislikeOption) clickedItem;
             if (TextUtils.isEmpty(item.getText())){
-                act.itemList.setItemAnimator(new androidx.recyclerview.widget.h_2());
+                act.itemList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
                 act.adapter.removeItem(clickedItem);
             } else {
                 int DEFAULT_FLAG = MakeTurntableActivity.DEFAULT_FLAG;

@@ -177,65 +177,10 @@ public class TurntableListActivity extends BaseActivity {
         findViewById(R.id.btn_back).setOnClickListener(clickListener);
 
         // 添加拖拽功能，将拖拽辅助绑定到转盘列表
-        androidx.recyclerview.widget.w_2 itemTouchHelper = new androidx.recyclerview.widget.w_2(
+        androidx.recyclerview.widget.ItemTouchHelper itemTouchHelper = new androidx.recyclerview.widget.ItemTouchHelper(
                 new TurntableDragCallback(this)
         );
-        RecyclerView attachedList = itemTouchHelper.r;
-        if (attachedList != wheelList) {
-            androidx.recyclerview.widget.q_2 touchListener = itemTouchHelper.z;
-            if (attachedList != null) {
-                // 先从原来的列表上解绑
-                attachedList.X(itemTouchHelper);
-                RecyclerView oldList = itemTouchHelper.r;
-                oldList.o_2.remove(touchListener);
-                if (oldList.p == touchListener) {
-                    oldList.p = null;
-                }
-                ArrayList attachListeners = itemTouchHelper.r.A;
-                if (attachListeners != null) {
-                    attachListeners.remove(itemTouchHelper);
-                }
-                ArrayList recoverAnimations = itemTouchHelper.p;
-                for (int index = recoverAnimations.size() - 1; index >= 0; index--) {
-                    g0_2 viewHolder = ((androidx.recyclerview.widget.r_2) recoverAnimations.get(0)).e;
-                    itemTouchHelper.m.e(viewHolder);
-                }
-                recoverAnimations.clear();
-                itemTouchHelper.w = null;
-                VelocityTracker velocityTracker = itemTouchHelper.t;
-                if (velocityTracker != null) {
-                    velocityTracker.recycle();
-                    itemTouchHelper.t = null;
-                }
-                androidx.recyclerview.widget.u_2 gestureListener = itemTouchHelper.y;
-                if (gestureListener != null) {
-                    gestureListener.a = false;
-                    itemTouchHelper.y = null;
-                }
-                if (itemTouchHelper.x != null) {
-                    itemTouchHelper.x = null;
-                }
-            }
-            // Attaching sets drag dimensions and touch slop from the list's resources, then
-            // registers the helper as decoration, touch listener and child-attach listener, and
-            // finally builds its gesture detector.
-            itemTouchHelper.r = wheelList;
-            if (wheelList != null) {
-                Resources resources = wheelList.getResources();
-                itemTouchHelper.f = resources.getDimension(2131165348);
-                itemTouchHelper.g = resources.getDimension(2131165347);
-                itemTouchHelper.q = ViewConfiguration.get(itemTouchHelper.r.getContext()).getScaledTouchSlop();
-                itemTouchHelper.r.g(itemTouchHelper);
-                itemTouchHelper.r.o_2.add(touchListener);
-                RecyclerView newList = itemTouchHelper.r;
-                if (newList.A == null) {
-                    newList.A = new ArrayList<>();
-                }
-                newList.A.add(itemTouchHelper);
-                itemTouchHelper.y = new androidx.recyclerview.widget.u_2(itemTouchHelper);
-                itemTouchHelper.x = new GestureDetectorCompat(itemTouchHelper.r.getContext(), itemTouchHelper.y);
-            }
-        }
+        itemTouchHelper.attachToRecyclerView(wheelList);
 
         OnBackPressedDispatcher dispatcher = getOnBackPressedDispatcher();
         androidx.activity.O_2 backCallback = new androidx.activity.O_2(this, 5);

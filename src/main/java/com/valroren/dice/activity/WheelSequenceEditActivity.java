@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.fragment.app.W_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -79,7 +79,7 @@ public class WheelSequenceEditActivity extends BaseActivity {
 
         // This is registered in onCreate because registerForActivityResult must be called before
         // the activity reaches STARTED.
-        resultLauncher = registerForActivityResult(new W_2(2),
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new WheelSequenceResultCallback(this));
     }
 }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import ads.waterfall.AdPoi;
 
-import C3.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * The subclass keeps the generic ArrayList<AdPoi> type, which erasure drops at runtime.

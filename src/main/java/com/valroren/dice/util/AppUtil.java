@@ -17,7 +17,7 @@ import I3.LogUtil;
 
 import C0.PrefsHolder;
 
-import C3.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import P3.AdPopupConfig;
 
@@ -84,9 +84,9 @@ public abstract class AppUtil {
         try {
             String string = app.getString(2131886107);
             LogUtil.d("AdConfigUtil", "adIds: " + string);
-            Type type = new AdIdListType().type;
+            Type type = new AdIdListType().getType();
             Gson gson = new Gson();
-            List localIds = (List) gson.fromJson(string, new TypeToken<>(type));
+            List localIds = (List) gson.fromJson(string, TypeToken.get(type));
             AdPoiManager.registerPois(localIds);
             LogUtil.d("AdConfigUtil", "init local AdIds complete: " + (localIds == null ? 0 : localIds.size()));
             PrefsHolder prefsHolder = PrefsHolder.createPrefsHolder();
@@ -95,7 +95,7 @@ public abstract class AppUtil {
             String string2 = ((SharedPreferences) prefsHolder.target).getString("SP_0004", null);
             if (!TextUtils.isEmpty(string2)) {
                 try {
-                    serverIds = (List) gson2.fromJson(string2, new TypeToken<>(type));
+                    serverIds = (List) gson2.fromJson(string2, TypeToken.get(type));
                 } catch (Exception e) {
                     e.printStackTrace();
                     String str = "getObj Error: " + e;
