@@ -38,7 +38,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.O_2;
 import androidx.appcompat.app.y_2;
-import androidx.appcompat.widget.SearchView$SearchAutoComplete;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.x0_2;
 import androidx.compose.runtime.collection.g_2;
@@ -50,7 +50,6 @@ import androidx.recyclerview.widget.w_2;
 
 import fingertip.Finger;
 
-import com.bumptech.glide.n_2;
 import com.byazt.a.Downloader;
 import com.byazt.bn.BaseLandingPageActivity;
 import com.byazt.cc.qu;
@@ -93,8 +92,6 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Random;
 import java.util.WeakHashMap;
-
-import l.k_2;
 
 import u0.Q_2;
 
@@ -276,16 +273,16 @@ public final class TaskRunnable implements Runnable {
                 O_2 delegate = (O_2) target;
                 y_2 callback = delegate.b;
                 Menu menu = delegate.r();
-                k_2 menuBuilder;
-                if (menu instanceof k_2) {
-                    menuBuilder = (k_2) menu;
+                MenuBuilder menuBuilder;
+                if (menu instanceof MenuBuilder) {
+                    menuBuilder = (MenuBuilder) menu;
                 } else {
                     menuBuilder = null;
                 }
                 // The w()/v() calls bracket the rebuild. v() sits in finally so it is always
                 // paired, even if a callback throws.
                 if (menuBuilder != null) {
-                    menuBuilder.w();
+                    menuBuilder.stopDispatchingItemsChanged();
                 }
                 try {
                     // Clearing first keeps items from being added twice. If either callback
@@ -296,7 +293,7 @@ public final class TaskRunnable implements Runnable {
                     }
                 } finally {
                     if (menuBuilder != null) {
-                        menuBuilder.v();
+                        menuBuilder.startDispatchingItemsChanged();
                     }
                 }
                 return;
@@ -305,15 +302,6 @@ public final class TaskRunnable implements Runnable {
                 x0_2 widget = (x0_2) target;
                 widget.l = null;
                 widget.drawableStateChanged();
-                return;
-            }
-            case 8: {
-                SearchView$SearchAutoComplete autoComplete = (SearchView$SearchAutoComplete) target;
-                // f is a one-shot request. The keyboard is shown once and the flag is cleared.
-                if (autoComplete.f) {
-                    ((InputMethodManager) autoComplete.getContext().getSystemService("input_method")).showSoftInput(autoComplete, 0);
-                    autoComplete.f = false;
-                }
                 return;
             }
             case 9: {
@@ -535,11 +523,6 @@ public final class TaskRunnable implements Runnable {
                         }
                     }
                 }
-                return;
-            }
-            case 18: {
-                n_2 manager = (n_2) target;
-                manager.c.m(manager);
                 return;
             }
             case 19: {

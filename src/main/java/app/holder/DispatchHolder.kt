@@ -37,13 +37,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 
-import androidx.appcompat.app.M
-import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.B_2
-import androidx.appcompat.widget.Toolbar
-import androidx.appcompat.widget.c1_2
 import androidx.appcompat.widget.d0_2
-import androidx.appcompat.widget.g1_2
 import androidx.appcompat.widget.m_2
 import androidx.compose.animation.core.p0
 import androidx.compose.animation.core.q0_2
@@ -594,41 +589,16 @@ class DispatchHolder(
     }
 
     override fun onMenuModeChanged(menu: MenuBuilder) {
-        when(kind){
-            15-> (target as ActionMenuView).v?.onMenuModeChanged(menu)
-        }
     }
 
     /**
-     * Kind 15 routes the click through the toolbar. Other kinds treat target as a popup menu tied
-     * to a turntable fragment.
+     * Target is a popup menu tied to a turntable fragment.
      */
     override fun onMenuItemClicked(
         menu: MenuBuilder,
         item: MenuItem
     ): Boolean {
         var result = false
-        when(kind){
-            15->{
-                val menuBuilderCallback = (target as ActionMenuView).A
-                if (menuBuilderCallback != null){
-                    val toolbar: Toolbar = (menuBuilderCallback as c1_2).a
-                    var result2 = false
-                    // The toolbar's own handler wins, and the g1_2 callback is asked only when it
-                    // declines.
-                    if (toolbar.G.a(item)){
-                        result2 = true
-                    }else{
-                        val callback: g1_2? = toolbar.I
-                        result2 = if (callback != null) (callback as M).a.b.a.onMenuItemSelected(0, item) else false
-                    }
-                    if (result2){
-                        result = true
-                    }
-                }
-                return result
-            }
-        }
         // Without a fragment reference no item is handled, and false is returned.
         val holderRef = (target as PopupMenuHelper).fragmentRef as FragmentHolderRef?
         if (holderRef != null) {

@@ -19,7 +19,6 @@ import androidx.appcompat.app.d_2;
 import androidx.appcompat.app.g_2;
 import androidx.appcompat.widget.P0_2;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.e1_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -41,7 +40,6 @@ import app.dice.ui2.FragmentHolder;
 import app.dice.ui2.LongBitSet;
 import app.dice.ui2.TurntableFragment;
 import app.holder.DispatchHolder;
-import app.menu.ExpandableMenuItem;
 import app.menu.MenuPopup;
 import app.menu.OptionsMenu;
 import app.popup.PopupMenuHelper;
@@ -50,7 +48,6 @@ import app.ui.dialog.SettingsDialog;
 import app.ui.dialog.SortDialog;
 import app.ui.dialog.SortOptionClickListener;
 import app.util.AppUtils;
-import app.view.ActionModeHandle;
 import app.view.ResMenuInflater;
 import app.widget.BottomDialog;
 
@@ -571,23 +568,12 @@ public final class ViewClickRouter implements View.OnClickListener {
          return;
       }
       case 7:
-         ((ActionModeHandle)this.target).close();
+         ((androidx.appcompat.view.ActionMode)this.target).finish();
          return;
       case 8: {
-         e1_2 presenter = ((Toolbar)this.target).M;
-         ExpandableMenuItem expandedItem;
-         if (presenter == null) {
-            expandedItem = null;
-         } else {
-            expandedItem = presenter.b;
-         }
-
          // When an expanded item exists, it is collapsed. Otherwise the click does nothing.
-         if (expandedItem != null) {
-            expandedItem.collapseActionView();
-            return;
-         }
-         break;
+         ((Toolbar)this.target).collapseActionView();
+         return;
       }
       case 9: {
          BottomDialog sheet = (BottomDialog)this.target;

@@ -1,0 +1,12 @@
+// Compile-only stand-in for ToolbarActionBar under its minified name: b is its window callback, r() its menu.
+package androidx.appcompat.app;
+
+import android.view.Menu;
+
+public class O_2 {
+    public y_2 b;
+
+    public Menu r() {
+        return null;
+    }
+}
