@@ -7,7 +7,7 @@ import java.net.Proxy;
  * Address, proxy and socket address used together to reach a server.
  */
 public final class A_2 {
-  public final a_2 a;
+  public final Address a;
   public final Proxy b;
   public final InetSocketAddress c;
 
@@ -15,7 +15,7 @@ public final class A_2 {
    * All three parts are required. A null throws NullPointerException naming that argument, which
    * lets equals and hashCode skip null checks.
    */
-  public A_2(a_2 address, Proxy proxy, InetSocketAddress inetSocketAddress) {
+  public A_2(Address address, Proxy proxy, InetSocketAddress inetSocketAddress) {
     if (address == null) {
       throw new NullPointerException("address == null");
     }

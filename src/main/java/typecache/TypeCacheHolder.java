@@ -2,9 +2,9 @@ package typecache;
 
 import androidx.collection.f_2;
 
-import core.DecodePath;
-import core.LoadPath;
-import transcode.NoOpTranscoder;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
@@ -19,7 +19,7 @@ public final class TypeCacheHolder {
 
    static {
       // Placeholder path that maps Object to Object through a single no-op decode step.
-      LoadPath emptyPath = new LoadPath(Object.class, Object.class, Object.class, Collections.singletonList(new DecodePath(Object.class, Object.class, Object.class, Collections.EMPTY_LIST, new NoOpTranscoder(0), null)), null);
+      LoadPath emptyPath = new LoadPath(Object.class, Object.class, Object.class, Collections.singletonList(new DecodePath(Object.class, Object.class, Object.class, Collections.EMPTY_LIST, new UnitTranscoder(), null)), null);
       objectEntry = emptyPath;
    }
 
