@@ -22,7 +22,7 @@ import menu.MenuBuilderCallback
 import menu.MenuPresenterCallback
 import menu.SubMenuBuilder
 import model.OptionItem
-import profile.DiagnosticsCallback
+import androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback
 import sqlite.OpenHelper
 import support.PopupMenuHelper
 
@@ -265,13 +265,13 @@ class DispatchHolder(
         }
     }
 
-    override fun onDiagnosticCompressed() {
+    override fun onDiagnosticReceived(code: Int, data: Any?) {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
-    override fun onInstallResult(
+    override fun onResultReceived(
         code: Int,
-        data: Serializable?
+        data: Any?
     ) {
         var result = ""
         // Codes outside this list, such as 9, leave result empty, and an empty message is logged.

@@ -298,7 +298,7 @@ public final class ViewClickRouter implements View.OnClickListener {
                // There are at most 3 columns, so a count of 2 gives 2 columns. The layout is
                // rebuilt only when this number differs.
                int spanCount = Math.min(3, count);
-               if (spanCount != fragment.layoutManager.F) {
+               if (spanCount != fragment.layoutManager.getSpanCount()) {
                   fragment.applySpanCount(spanCount);
                }
 
@@ -331,7 +331,7 @@ public final class ViewClickRouter implements View.OnClickListener {
                   }
                }
 
-               fragment.resultAdapter.d();
+               fragment.resultAdapter.notifyDataSetChanged();
                View rootView = fragment.rootView;
                rootView.setFocusable(true);
                rootView.setFocusableInTouchMode(true);
@@ -501,7 +501,7 @@ public final class ViewClickRouter implements View.OnClickListener {
             BottomDialog sheet = new BottomDialog(context);
             View content = LayoutInflater.from(turntableFragment.getContext()).inflate(2131492931, null);
             RecyclerView recyclerView = (RecyclerView)content.findViewById(2131296687);
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
             List<DislikeOption> items = turntableFragment.wheel.getItems();
             ArrayList groups = new ArrayList();
             ArrayList selectable = new ArrayList();
@@ -722,7 +722,7 @@ public final class ViewClickRouter implements View.OnClickListener {
             adapter.focusPosition = size;
             RecyclerView recyclerView = adapter.recyclerView;
             recyclerView.setItemAnimator(null);
-            adapter.a.e(size);
+            adapter.notifyItemInserted(size);
             // Scrolling is posted, so it runs after this click has returned.
             recyclerView.post(new ListScrollRunnable(size, 1, adapter));
             Analytics.event("add_turntable_item205");

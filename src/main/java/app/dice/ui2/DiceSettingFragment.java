@@ -51,7 +51,7 @@ public class DiceSettingFragment extends Fragment {
      * always wraps content.
      */
     public final void applySpanCount(int spanCount) {
-        this.layoutManager.m1(spanCount);
+        this.layoutManager.setSpanCount(spanCount);
         int itemWidth = spanCount == 1 ? getActivity().getResources().getDisplayMetrics().widthPixels / 2 : -1;
         // Gravity CENTER takes effect only when the list's parent is a FrameLayout.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -77,7 +77,7 @@ public class DiceSettingFragment extends Fragment {
         enableSwitch = view.findViewById(R.id.sc_grid);
         rollButton = view.findViewById(R.id.btnRoll);
         getActivity();
-        layoutManager = new GridLayoutManager();
+        layoutManager = new GridLayoutManager(getActivity(), 3);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(false);
         adapter = new GroupedListAdapter(0, items);

@@ -86,7 +86,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                         for (int i = 0; i < wheelArr.size(); i += 1) {
                             DislikeGroup candidate = (DislikeGroup)listActivity.wheelAdapter.getItem(i);
                             if (listActivity.wheelAdapter.isSelected(candidate)){
-                                listActivity.wheelAdapter.a.d(i);
+                                listActivity.wheelAdapter.notifyItemChanged(i);
                                 break;
                             }
                         }

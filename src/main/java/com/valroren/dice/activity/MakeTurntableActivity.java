@@ -227,14 +227,14 @@ public class MakeTurntableActivity extends BaseActivity {
         turntableAdapter.hintText = getString(2131886342);
         turntableAdapter.secondaryColor = getResources().getColor(2131100405, null);
         RecyclerLayoutTask innerObserver = new RecyclerLayoutTask(0, turntableAdapter);
-        turntableAdapter.a.registerObserver(innerObserver);
+        turntableAdapter.registerAdapterDataObserver(innerObserver);
         adapter = turntableAdapter;
         // refreshWheel reads the adapter field, so it must run after the field is assigned.
         itemList.setAdapter(turntableAdapter);
         refreshWheel();
 
 
-        adapter.a.registerObserver(adapterDataObserver);
+        adapter.registerAdapterDataObserver(adapterDataObserver);
 
         adapter.titleListener = new TurntableItemListener(this);
 
@@ -248,7 +248,7 @@ public class MakeTurntableActivity extends BaseActivity {
         // post defers the guide until the anchor view is attached.
         tipAnchorView.post(new TaskRunnable(17, helper));
         androidx.activity.O_2 callback = new androidx.activity.O_2(this, 3);
-        getOnBackPressedDispatcher().b(callback);
+        getOnBackPressedDispatcher().addCallback(callback);
 
     }
 
@@ -298,7 +298,7 @@ public class MakeTurntableActivity extends BaseActivity {
 
         }
         wheel.invalidate();
-        String displayContent = String.format(Locale.getDefault(), "%d个选项", adapter.a() - 1);
+        String displayContent = String.format(Locale.getDefault(), "%d个选项", adapter.getItemCount() - 1);
         optionCountText.setText(displayContent);
         optionCountLabel.setText(displayContent);
     }
@@ -320,7 +320,7 @@ public class MakeTurntableActivity extends BaseActivity {
                     TurntableAdapter target = (TurntableAdapter) pendingAdDialog.target;
                     target.pendingPosition = pendingAdDialog.position;
                     target.rewardPending = true;
-                    target.d();
+                    target.notifyDataSetChanged();
                 }
                 //不管是否成功，待处理数据都清空
                 this.pendingAdDialog = null;

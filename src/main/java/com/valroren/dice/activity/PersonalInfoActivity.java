@@ -21,8 +21,8 @@ public class PersonalInfoActivity extends BaseActivity {
         AppUtil.applyEdgeToEdgeInsets(findViewById(R.id.main));
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.n();
-            actionBar.m(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         TextView textView = findViewById(R.id.info_text);
         StringBuffer stringBuffer = new StringBuffer("Android ID: ");

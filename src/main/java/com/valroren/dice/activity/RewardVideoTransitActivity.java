@@ -59,7 +59,7 @@ public class RewardVideoTransitActivity extends BaseActivity {
         androidx.compose.runtime.collection.g_2 internal = new androidx.compose.runtime.collection.g_2(23, this);
         loader.load(raw, internal);
         androidx.activity.O_2 callback = new androidx.activity.O_2(this, 4);
-        getOnBackPressedDispatcher().b(callback);
+        getOnBackPressedDispatcher().addCallback(callback);
     }
 
     // 根据渠道选择广告位

@@ -139,8 +139,8 @@ public class SettingActivity extends BaseActivity {
         // 设置ActionBar
         ActionBar actionBar = getSupportActionBar();
         if (null != actionBar) {
-            actionBar.n();
-            actionBar.m(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 

@@ -202,7 +202,7 @@ public class SplashActivity extends BaseActivity {
 
         OnBackPressedDispatcher dispatcher = getOnBackPressedDispatcher();
         BackPressCallback backCallback = new BackPressCallback(0, true);
-        dispatcher.b(backCallback);
+        dispatcher.addCallback(backCallback);
     }
 
     // 保证开屏页至少展示 minDisplayMs 后再跳转

@@ -58,7 +58,7 @@ public class TemplateListActivity extends BaseActivity {
         backButton = findViewById(R.id.iv_right);
         recyclerView = findViewById(R.id.rv_turntables);
         
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setHasFixedSize(true);
         
         // 第一项为自定义模板入口，其后为模式 2 的转盘模板

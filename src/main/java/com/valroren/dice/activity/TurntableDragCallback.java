@@ -2,13 +2,13 @@ package com.valroren.dice.activity;
 
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.g0_2;
 
 import com.valroren.dice.app.App;
 import model.TurntableWheel;
 import repository.SaveOrderTask;
 import repository.TurntableRepository;
-import viewcompat.ElevationHelper;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public final class TurntableDragCallback extends androidx.recyclerview.widget.t_
         // cleared so the next drag records a fresh value.
         if (tag instanceof Float) {
             float floatValue = ((Float) tag).floatValue();
-            ElevationHelper.setElevation(view, floatValue);
+            ViewCompat.setElevation(view, floatValue);
         }
         view.setTag(2131296487, null);
         view.setTranslationX(0.0f);

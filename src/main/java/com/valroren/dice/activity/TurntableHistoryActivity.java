@@ -49,7 +49,7 @@ public class TurntableHistoryActivity extends BaseActivity {
         emptyView = findViewById(R.id.tv_empty_result);
         
         // 设置列表
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setHasFixedSize(true);
         // 设置适配器
         TurntableListAdapter adapter = new TurntableListAdapter(2, null);

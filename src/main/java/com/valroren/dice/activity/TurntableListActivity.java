@@ -107,7 +107,7 @@ public class TurntableListActivity extends BaseActivity {
         emptyView = findViewById(R.id.empty_view);
 
         // 序列列表使用横向布局
-        sequenceList.setLayoutManager(new LinearLayoutManager(0));
+        sequenceList.setLayoutManager(new LinearLayoutManager(this, 0, false));
         sequenceList.setHasFixedSize(true);
 
         LinearLayoutManager wheelManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);

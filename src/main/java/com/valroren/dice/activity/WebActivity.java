@@ -35,8 +35,8 @@ public class WebActivity extends BaseActivity {
 
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.n();
-            supportActionBar.m(true);
+            supportActionBar.setHomeButtonEnabled(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         url = getIntent().getStringExtra("url");
         if (TextUtils.isEmpty(url)) {

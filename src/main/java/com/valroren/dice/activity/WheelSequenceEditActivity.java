@@ -70,7 +70,7 @@ public class WheelSequenceEditActivity extends BaseActivity {
         adapter.changeState = changeState;
         RecyclerLayoutTask observer = new RecyclerLayoutTask(1, adapter);
         // The observer is registered before the adapter is set on the list.
-        adapter.a.registerObserver(observer);
+        adapter.registerAdapterDataObserver(observer);
         itemAdapter = adapter;
         adapter.callback = new WheelSequenceResultCallback(this);
         sequenceList.setAdapter(adapter);

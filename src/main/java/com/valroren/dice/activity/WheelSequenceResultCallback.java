@@ -62,7 +62,7 @@ public final class WheelSequenceResultCallback implements ActivityResultCallback
             dataList.add(editActivity.headerItem);
             dataList.addAll(editActivity.sequence.getItems());
             adapter.setData(dataList);
-            editActivity.itemAdapter.d();
+            editActivity.itemAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -21,7 +21,7 @@ import com.google.gson.reflect.TypeToken;
 
 import P3.AdPopupConfig;
 
-import u0.ViewInsets;
+import androidx.core.view.ViewCompat;
 import u0.ViewTagStore;
 
 import java.io.ByteArrayOutputStream;
@@ -72,7 +72,7 @@ public abstract class AppUtil {
             androidx.compose.ui.graphics.vector.f_2 listener = new androidx.compose.ui.graphics.vector.f_2(26);
             // reading the map loads ViewTagStore before the listener is set
             WeakHashMap viewMap = ViewTagStore.viewMap;
-            ViewInsets.setOnApplyWindowInsetsListener(view, listener);
+            ViewCompat.setOnApplyWindowInsetsListener(view, listener);
         }
     }
 

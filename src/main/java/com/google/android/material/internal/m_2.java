@@ -2,10 +2,11 @@ package com.google.android.material.internal;
 
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+
 import java.util.WeakHashMap;
 
 import view.ViewTagStore;
-import view.ViewUtils;
 
 /**
  * 视图 attach 监听器。
@@ -19,7 +20,7 @@ public final class m_2 implements View.OnAttachStateChangeListener {
         WeakHashMap map = ViewTagStore.viewMap;
         // Runs after the listener has removed itself, so insets are requested only on the first
         // attach of this view.
-        ViewUtils.requestApplyInsets(v);
+        ViewCompat.requestApplyInsets(v);
     }
 
     @Override
