@@ -123,7 +123,7 @@ public final class ViewClickRouter implements View.OnClickListener {
          int defaultValue = WheelSequenceEditActivity.DEFAULT_VALUE;
          WheelSequenceEditActivity editActivity = callback.activity;
          Intent pickIntent = new Intent(editActivity, WheelPickActivity.class);
-         editActivity.pickLauncher.a(pickIntent);
+         editActivity.resultLauncher.launch(pickIntent);
          return;
       }
       case 2:
@@ -143,7 +143,7 @@ public final class ViewClickRouter implements View.OnClickListener {
             if (dialog.dialogRef != null) {
                FragmentActivity host = dialog.host;
                Intent colorIntent = new Intent(host, ColorTemplateListActivity.class);
-               dialog.dialogRef.a(colorIntent);
+               dialog.dialogRef.launch(colorIntent);
             }
 
             dialog.dismiss();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.FragmentActivity;
 
@@ -11,7 +12,6 @@ import app.dice.ui.ViewClickRouter;
 import app.dice.ui2.FragmentHolder;
 import app.listener.CancelClickListener;
 import app.popup.PopupDialog;
-import app.ref.DialogReference;
 
 import com.valroren.dice.R;
 import com.valroren.dice.util.PreferenceCache;
@@ -37,7 +37,7 @@ public final class SettingsDialog extends PopupDialog {
     public boolean duplicateAllowed;
     public boolean handleAllowed;
     public FragmentActivity host;
-    public DialogReference dialogRef;
+    public ActivityResultLauncher dialogRef;
     public FragmentHolder settingsItems;
 
     /**
