@@ -14,7 +14,7 @@ import com.valroren.dice.util.AppUtil;
 import com.valroren.dice.util.DeviceCompat;
 import com.valroren.dice.util.AgreementState;
 
-import logging.AppUtils;
+import common.AppUtils;
 import format.MessageFormatter;
 import analytics.Analytics;
 

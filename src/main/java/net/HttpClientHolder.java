@@ -15,7 +15,7 @@ import okhttp3.OkHttpClient$Builder;
 
 import logging.LogLevel;
 import logging.LoggingInterceptor;
-import util.AppUtils;
+import common.AppUtils;
 
 public abstract class HttpClientHolder {
    public static OkHttpClient httpClient;

@@ -25,7 +25,7 @@ import api.ApiConverter;
 import codec.ResponseDecoder;
 import exception.ApiException;
 import model.ApiResult;
-import util.AppUtils;
+import common.AppUtils;
 
 public final class HttpResponseConverter {
    public static ApiConverter converter;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import ads.adapter.AdAdapter;
 import ads.adapter.AdLoadResult;
 
-import util.AppUtils;
+import common.AppUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -4,7 +4,7 @@ import androidx.appcompat.widget.B_2;
 import androidx.compose.foundation.layout.V_2;
 import androidx.compose.foundation.s0_2;
 
-import util.AppUtils;
+import common.AppUtils;
 
 import ads.adapter.AdLoadResult;
 import ads.loader.AdLoadListener;

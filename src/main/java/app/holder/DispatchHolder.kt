@@ -1,7 +1,7 @@
 package app.holder
 
 import ui.DrawScopeContext
-import ui.ProcessLock
+import core.ProcessLock
 import turntable.CancelClickListener
 import turntable.ConfirmClickListener
 import turntable.FragmentHolderRef
@@ -15,7 +15,7 @@ import geometry.OffsetUtil
 import geometry.SizeUtil
 import input.KeyEventWrapper
 import input.Keys
-import logging.AppUtils
+import common.AppUtils
 import math.FloatPacking
 import menu.MenuBuilder
 import menu.MenuBuilderCallback

@@ -1,7 +1,7 @@
 package app.sync;
 
 import app.common.LockMonitor;
-import app.lock.ProcessLock;
+import core.ProcessLock;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.locks.ReentrantLock;

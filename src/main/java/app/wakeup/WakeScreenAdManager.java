@@ -9,7 +9,7 @@ import com.valroren.dice.activity.SplashActivity;
 import com.valroren.dice.activity.WakeSplashActivity;
 import com.valroren.dice.util.AppUtil;
 
-import logging.AppUtils;
+import common.AppUtils;
 
 import adload.AdLoadCallback;
 import adshow.AdShowCallback;

@@ -1,6 +1,6 @@
 package app.ads.model;
 
-import text.MessageFormatter;
+import format.MessageFormatter;
 
 import java.io.Serializable;
 

@@ -1,6 +1,6 @@
 package app.ads.model;
 
-import lock.ProcessLock;
+import core.ProcessLock;
 
 import android.graphics.Path;
 

@@ -2,7 +2,7 @@ package app.dice.ui;
 
 import android.widget.EditText;
 
-import app.util.AppUtils;
+import common.AppUtils;
 
 public final class FocusRunnable implements Runnable {
 

@@ -11,7 +11,7 @@ import app.adapter.BaseListAdapter;
 import app.adapter.FooterHolder;
 import app.ads.model.DislikeGroup;
 import app.state.ChangeState;
-import app.util.AppUtils;
+import common.AppUtils;
 
 import com.valroren.dice.R;
 import com.valroren.dice.activity.WheelSequenceResultCallback;

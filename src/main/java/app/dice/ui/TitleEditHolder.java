@@ -9,7 +9,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.state.ChangeState;
-import app.util.AppUtils;
+import common.AppUtils;
 
 public final class TitleEditHolder extends RecyclerView.ViewHolder implements TextWatcher {
     public TitleEditHolder(View view) {

@@ -30,7 +30,7 @@ import ads.RewardAdState;
 import com.valroren.dice.util.AppUtil;
 import com.valroren.dice.util.DeviceCompat;
 import state.ChangeState;
-import util.AppUtils;
+import common.AppUtils;
 
 /**
  * List adapter mixing title rows (TitleHolder2, view type 1) with option rows (DislikeOption, view

@@ -11,7 +11,7 @@ import app.adapter.BaseListAdapter;
 import app.ads.model.ColorTemplate;
 import app.ads.model.DislikeGroup;
 import app.ads.model.HistoryRecord;
-import app.util.AppUtils;
+import common.AppUtils;
 
 import com.valroren.dice.R;
 

@@ -30,7 +30,7 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
                 PreferenceCache.putBoolean("SP_0014", isChecked);
                 // Stored first, then mirrored in memory so the running process sees the change at
                 // once.
-                AppUtils.optionEnabled = isChecked;
+                AppUtils.debug = isChecked;
                 AppUtils.showMessage((SettingActivity) target, 0, "已设置，建议重启手机");
                 return;
 

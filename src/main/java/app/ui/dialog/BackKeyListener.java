@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.compose.foundation.s0_2;
 
-import app.util.AppUtils;
+import common.AppUtils;
 
 public final class BackKeyListener implements View.OnKeyListener {
 

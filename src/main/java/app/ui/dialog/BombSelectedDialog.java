@@ -13,7 +13,7 @@ import androidx.compose.runtime.collection.g_2;
 import app.ad.FeedAdListener;
 import app.event.ClickHandler;
 import tasks.TaskRunnable;
-import app.util.AppUtils;
+import common.AppUtils;
 
 import com.adsdk.feed.NativeExpressAd;
 import com.valroren.dice.R;

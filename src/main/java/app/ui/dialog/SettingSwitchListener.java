@@ -3,7 +3,7 @@ package app.ui.dialog;
 import android.widget.CompoundButton;
 
 import app.analytics.Analytics;
-import app.util.AppUtils;
+import common.AppUtils;
 
 import com.valroren.dice.util.PreferenceCache;
 

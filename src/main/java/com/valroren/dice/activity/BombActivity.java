@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import base.BaseActivity;
 import tasks.TaskRunnable;
-import helper.AppUtils;
+import common.AppUtils;
 import app.dice.ui.TurntableClickListener;
 import app.dice.ui.ViewClickRouter;
 import app.ui.dialog.BombSelectedDialog;

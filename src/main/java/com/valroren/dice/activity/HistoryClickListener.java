@@ -3,7 +3,7 @@ package com.valroren.dice.activity;
 import android.app.Activity;
 import android.view.View;
 
-import alert.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 import androidx.appcompat.app.d_2;
 import app.dice.ui2.DialogClickListener;
 

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.wakeup.WakeScreenAdManager;
-import alert.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 import analytics.Analytics;
 import androidx.appcompat.app.d_2;
 import base.BaseActivity;
@@ -33,7 +33,7 @@ import eventbus.SubscriberMethodFinder;
 import eventbus.Subscription;
 import format.MessageFormatter;
 import app.holder.DispatchHolder;
-import utils.AppUtils;
+import common.AppUtils;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;

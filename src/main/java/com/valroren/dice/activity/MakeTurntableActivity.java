@@ -36,7 +36,7 @@ import app.dice.ui.TitleHolder2;
 import app.dice.ui.TurntableAdapter;
 import app.dice.ui.ViewClickRouter;
 import guide.PopupMenuHelper;
-import handlers.FetchHtmlResult;
+import core.ProcessLock;
 import holder.ValueHolder;
 import app.ads.model.ColorTheme;
 import app.ads.model.DislikeGroup;
@@ -496,7 +496,7 @@ public class MakeTurntableActivity extends BaseActivity {
             textBuilder.append(options.get(x).getText()).append("。");
         }
         String content = textBuilder.toString();
-        FetchHtmlResult callback = new FetchHtmlResult(25, this, options, false);
+        ProcessLock callback = new ProcessLock(25, this, options, false);
         final String text = content;
         Long originalTs = System.currentTimeMillis();
         // The joined text is handed to TextFilterTask on the IO executor, off the main thread. The

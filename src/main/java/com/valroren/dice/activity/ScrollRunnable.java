@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import sequence.SequenceItem;
 import app.dice.ui.SequenceSelectAdapter;
-import utils.AppUtils;
+import common.AppUtils;
 
 import java.util.List;
 

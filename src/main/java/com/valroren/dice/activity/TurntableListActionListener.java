@@ -3,7 +3,7 @@ package com.valroren.dice.activity;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import alert.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 import analytics.Analytics;
 import androidx.appcompat.app.d_2;
 import com.valroren.dice.util.PreferenceCache;

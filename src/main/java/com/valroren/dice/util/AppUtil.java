@@ -22,7 +22,7 @@ import C3.TypeToken;
 import P3.AdPopupConfig;
 
 import u0.ViewInsets;
-import u0.ViewTagStore;
+import app.view.ViewTagStore;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

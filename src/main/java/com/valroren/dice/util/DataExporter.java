@@ -44,7 +44,7 @@ public abstract class DataExporter {
         // JSON 序列化 + 加密
         String json = new Gson().toJson(pojo);
 
-        if (AppUtils.DEBUG) {
+        if (AppUtils.debug) {
             AppUtils.log("DataMigrationManager", "exportData from: " + json);
         }
         byte[] encrypted;
@@ -53,7 +53,7 @@ public abstract class DataExporter {
             encrypted = GzipCodec.compress(json);
         } catch (Exception e) {
             final String err = "encrypt error: " + e.getLocalizedMessage();
-            if (AppUtils.DEBUG) {
+            if (AppUtils.debug) {
                 Log.e("DataMigrationManager", err);
             }
             // On failure the file is still written, holding the single byte 0 instead of
@@ -83,7 +83,7 @@ public abstract class DataExporter {
             os.close();
         } catch (IOException e) {
             String msg = "saveByte error: " + e.getLocalizedMessage();
-            if (AppUtils.DEBUG) {
+            if (AppUtils.debug) {
                 Log.e("FileUtil", msg);
             }
         }

@@ -1,6 +1,6 @@
 package com.valroren.dice.view;
 
-import util.AppUtils;
+import common.AppUtils;
 
 import styleable.StyleableAttrs;
 

@@ -6,7 +6,7 @@ import tasks.TaskRunnable;
 
 import app.dice.ui.ViewClickRouter;
 
-import util.AppUtils;
+import common.AppUtils;
 
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
@@ -43,7 +43,7 @@ import fingertip.Finger;
 import com.valroren.dice.R;
 import com.valroren.dice.activity.FingertipActivity;
 
-import helper.InsetsHelper;
+import compat.InsetsHelper;
 
 import java.util.ArrayList;
 import java.util.List;

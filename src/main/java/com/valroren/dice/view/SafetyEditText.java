@@ -1,6 +1,6 @@
 package com.valroren.dice.view;
 
-import utils.AppUtils;
+import common.AppUtils;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -18,7 +18,7 @@ import com.valroren.dice.R;
 
 import java.util.WeakHashMap;
 
-import compat.ViewTagStore;
+import app.view.ViewTagStore;
 
 import drag.DragHelper;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.WeakHashMap;
 
-import view.ViewTagStore;
+import app.view.ViewTagStore;
 import view.ViewUtils;
 
 /**

@@ -1,0 +1,27 @@
+package core;
+
+/**
+ * Holds what a callback needs later: owner and value, with kind telling the users apart. The
+ * one-argument form keeps a single value (a lock name or a text field).
+ */
+public final class ProcessLock {
+    public final int kind;
+    public final Object owner;
+    public final Object value;
+    public final Object fragment;
+    public final Object sizeLabels;
+    public final boolean flag;
+
+    public ProcessLock(int kind, Object owner, Object value, boolean flag) {
+        this.kind = kind;
+        this.owner = owner;
+        this.value = value;
+        this.fragment = owner;
+        this.sizeLabels = value;
+        this.flag = flag;
+    }
+
+    public ProcessLock(Object value) {
+        this(0, null, value, false);
+    }
+}

@@ -1,0 +1,56 @@
+package dialog;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.d_2;
+
+/**
+ * Fills the dialog parameters in params (the same object as target) and shows them as an AlertDialog.
+ * Built with a position and a target instead, it only carries those two for a later callback.
+ */
+public final class AlertDialogBuilder {
+    public Object params;
+    public Object target;
+    public int position;
+
+    public AlertDialogBuilder(Context context) {
+        this.params = new d_2(context);
+        this.target = this.params;
+    }
+
+    public AlertDialogBuilder(int position, Object target) {
+        this.position = position;
+        this.target = target;
+    }
+
+    public AlertDialogBuilder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
+        d_2 p = (d_2) this.params;
+        p.g = text;
+        p.h = listener;
+        return this;
+    }
+
+    public AlertDialog show() {
+        d_2 p = (d_2) this.params;
+        AlertDialog.Builder builder = new AlertDialog.Builder(p.a)
+                .setTitle(p.d)
+                .setMessage(p.f)
+                .setCancelable(p.m)
+                .setOnCancelListener(p.n);
+        if (p.g != null) {
+            builder.setPositiveButton(p.g, p.h);
+        }
+        if (p.i != null) {
+            builder.setNegativeButton(p.i, p.j);
+        }
+        if (p.k != null) {
+            builder.setNeutralButton(p.k, p.l);
+        }
+        if (p.p != null) {
+            builder.setItems(p.p, p.r);
+        }
+        return builder.show();
+    }
+}

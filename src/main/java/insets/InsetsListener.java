@@ -1,0 +1,8 @@
+package insets;
+
+import android.view.View;
+
+/** Receives the window insets applied to a view and returns the insets to pass on. */
+public interface InsetsListener {
+    WindowInsetsWrapper onApplyInsets(View view, WindowInsetsWrapper insets);
+}
