@@ -1,7 +1,7 @@
 package tasks;
 
 import core.IdHelper;
-import core.Dialogs;
+import dialog.Dialogs;
 
 import seekbar.ClickHolder;
 

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.common.Dialogs;
+import dialog.Dialogs;
 
 public abstract class AppDefaults {
     public static final Dialogs defaults;

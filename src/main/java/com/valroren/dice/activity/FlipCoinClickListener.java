@@ -11,7 +11,7 @@ import java.util.Random;
 import callbacks.FlipCoinAnimListener;
 import common.AppUtils;
 import app.ui.dialog.DiceAnimatorUpdateListener;
-import support.Dialogs;
+import dialog.Dialogs;
 
 /**
  * Mode 0 closes the page. Any other mode starts one coin flip, which rises and falls while it
