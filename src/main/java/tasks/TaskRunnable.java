@@ -74,7 +74,7 @@ import com.valroren.dice.view.FingertipView;
 import common.AppUtils;
 import common.TagDeleteTask;
 
-import helpers.PopupMenuHelper;
+import app.popup.PopupMenuHelper;
 
 import analytics.Analytics;
 
@@ -543,9 +543,9 @@ public final class TaskRunnable implements Runnable {
                 // The popup needs the preference (default true), a live activity, and both anchor
                 // views visible (0 is VISIBLE).
                 if (PreferenceCache.getBoolean("SP_0027", true)) {
-                    Activity activity = (MakeTurntableActivity) helper.owner;
+                    Activity activity = (MakeTurntableActivity) helper.activity;
                     if (!activity.isFinishing() && !activity.isDestroyed() && ((View) helper.anchor).getVisibility() == 0
-                            && ((View) helper.secondary).getVisibility() == 0) {
+                            && ((View) helper.container).getVisibility() == 0) {
                         ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
                         View existing = (View) helper.popup;
                         // Only one popup is added. A new one is inflated only when there is none

@@ -2,7 +2,7 @@ package app.holder
 
 import ui.DrawScopeContext
 import core.ProcessLock
-import turntable.CancelClickListener
+import app.listener.CancelClickListener
 import turntable.ConfirmClickListener
 import turntable.FragmentHolderRef
 import app.dice.ui2.TurntableFragment
@@ -24,7 +24,7 @@ import menu.SubMenuBuilder
 import model.OptionItem
 import profile.DiagnosticsCallback
 import sqlite.OpenHelper
-import support.PopupMenuHelper
+import app.popup.PopupMenuHelper
 
 import android.app.AlertDialog
 import android.content.Context
@@ -632,7 +632,7 @@ class DispatchHolder(
             }
         }
         // Without a fragment reference no item is handled, and false is returned.
-        val holderRef = (target as PopupMenuHelper).fragmentRef as FragmentHolderRef?
+        val holderRef = (target as PopupMenuHelper).itemClickListener as FragmentHolderRef?
         if (holderRef != null) {
             val fragment: TurntableFragment = holderRef.fragment
             when (item.itemId) {

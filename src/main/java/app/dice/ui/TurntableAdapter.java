@@ -22,7 +22,7 @@ import java.util.Locale;
 
 import adapter.BaseListAdapter;
 import dialog.AlertDialogBuilder;
-import listener.CancelClickListener;
+import app.listener.CancelClickListener;
 import analytics.Analytics;
 import app.ads.model.DislikeOption;
 import app.dice.ui2.DialogClickListener;

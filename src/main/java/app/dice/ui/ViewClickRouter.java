@@ -455,7 +455,7 @@ public final class ViewClickRouter implements View.OnClickListener {
             OptionsMenu menu = new OptionsMenu(activity);
             popup.menu = menu;
             menu.callback = new DispatchHolder(17, popup);
-            MenuPopup menuPopup = new MenuPopup(2130969419, activity, anchor, menu, false);
+            MenuPopup menuPopup = new MenuPopup(androidx.appcompat.R.attr.popupMenuStyle, activity, anchor, menu, false);
             popup.popupHelper = menuPopup;
             menuPopup.gravity = 0;
             menuPopup.dismissListener = new P0_2(0, popup);

@@ -35,7 +35,7 @@ import app.dice.ui.RecyclerLayoutTask;
 import app.dice.ui.TitleHolder2;
 import app.dice.ui.TurntableAdapter;
 import app.dice.ui.ViewClickRouter;
-import guide.PopupMenuHelper;
+import app.popup.PopupMenuHelper;
 import core.ProcessLock;
 import holder.ValueHolder;
 import app.ads.model.ColorTheme;
@@ -242,7 +242,7 @@ public class MakeTurntableActivity extends BaseActivity {
 
         PopupMenuHelper helper = new PopupMenuHelper();
         helper.activity = this;
-        helper.anchorView = tipAnchorView;
+        helper.anchor = tipAnchorView;
         helper.container = overlayContainer;
         guideHelper = helper;
         // post defers the guide until the anchor view is attached.
@@ -515,7 +515,7 @@ public class MakeTurntableActivity extends BaseActivity {
         }
         PopupMenuHelper instance = PopupMenuHelper.getInstance();
         instance.activity = null;
-        instance.anchorView = null;
+        instance.anchor = null;
     }
 
     /**

@@ -35,7 +35,7 @@ import prefs.PreferenceStore;
 import db.TagTurntableDao;
 import repository.TagRepository;
 import repository.TurntableRepository;
-import scroll.ListScrollRunnable;
+import app.common.ListScrollRunnable;
 import app.dice.ui.SequenceSelectAdapter;
 import app.dice.ui.TurntableListAdapter;
 import app.dice.ui.TurntableSummary;

@@ -11,7 +11,7 @@ import app.holder.DispatchHolder;
 import app.ads.model.DislikeGroup;
 import repository.RepositoryTask;
 import repository.TurntableRepository;
-import widget.PopupMenuHelper;
+import app.popup.PopupMenuHelper;
 
 import com.valroren.dice.activity.MakeTurntableActivity;
 import com.valroren.dice.app.App;

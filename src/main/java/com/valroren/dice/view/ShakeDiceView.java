@@ -1,6 +1,6 @@
 package com.valroren.dice.view;
 
-import core.ListScrollRunnable;
+import app.common.ListScrollRunnable;
 
 import android.content.Context;
 import android.graphics.Canvas;
