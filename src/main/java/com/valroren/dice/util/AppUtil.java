@@ -21,7 +21,7 @@ import C3.TypeToken;
 
 import P3.AdPopupConfig;
 
-import u0.ViewInsets;
+import compat.InsetsHelper;
 import app.view.ViewTagStore;
 
 import java.io.ByteArrayOutputStream;
@@ -65,14 +65,14 @@ public abstract class AppUtil {
         return matches;
     }
 
-    public static void applyInsetsListener(final View view) {
+    public static void applyEdgeToEdgeInsets(final View view) {
         // The listener is installed only on API 35 and above; older versions leave the view
         // unchanged.
         if (Build.VERSION.SDK_INT >= 35) {
             androidx.compose.ui.graphics.vector.f_2 listener = new androidx.compose.ui.graphics.vector.f_2(26);
             // reading the map loads ViewTagStore before the listener is set
             WeakHashMap viewMap = ViewTagStore.viewMap;
-            ViewInsets.setOnApplyWindowInsetsListener(view, listener);
+            InsetsHelper.setOnApplyWindowInsetsListener(view, listener);
         }
     }
 
