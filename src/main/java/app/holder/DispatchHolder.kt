@@ -1,8 +1,8 @@
 package app.holder
 
 import ui.DrawScopeContext
-import ui.ProcessLock
-import turntable.CancelClickListener
+import core.ProcessLock
+import app.listener.CancelClickListener
 import turntable.ConfirmClickListener
 import turntable.FragmentHolderRef
 import app.dice.ui2.TurntableFragment
@@ -15,7 +15,7 @@ import geometry.OffsetUtil
 import geometry.SizeUtil
 import input.KeyEventWrapper
 import input.Keys
-import logging.AppUtils
+import common.AppUtils
 import math.FloatPacking
 import menu.MenuBuilder
 import menu.MenuBuilderCallback
@@ -24,7 +24,7 @@ import menu.SubMenuBuilder
 import model.OptionItem
 import androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback
 import sqlite.OpenHelper
-import support.PopupMenuHelper
+import app.popup.PopupMenuHelper
 
 import android.app.AlertDialog
 import android.content.Context
@@ -600,7 +600,7 @@ class DispatchHolder(
     ): Boolean {
         var result = false
         // Without a fragment reference no item is handled, and false is returned.
-        val holderRef = (target as PopupMenuHelper).fragmentRef as FragmentHolderRef?
+        val holderRef = (target as PopupMenuHelper).itemClickListener as FragmentHolderRef?
         if (holderRef != null) {
             val fragment: TurntableFragment = holderRef.fragment
             when (item.itemId) {
