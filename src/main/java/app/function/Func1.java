@@ -1,11 +1,9 @@
 package app.function;
 
-import app.lang.FunctionBase;
-
 /**
  * Single-argument function; argument and result are plain Object, so callers cast.
  */
-public interface Func1 extends FunctionBase {
+public interface Func1 extends kotlin.jvm.functions.Function1<Object, Object> {
 
     /**
      * Call this method to execute the function call.

@@ -1,7 +1,7 @@
 package app.turntable.db
 
 import app.db.EntityDeleteOrUpdateAdapter
-import app.sqlite.SQLiteStatement
+import androidx.sqlite.SQLiteStatement
 import app.turntable.entity.TagEntity
 import app.turntable.entity.TurntableDataEntity
 

@@ -1,7 +1,7 @@
 package app.turntable.db
 
 import app.db.DbUtil
-import app.sqlite.SQLiteStatement
+import androidx.sqlite.SQLiteStatement
 import app.turntable.entity.TagEntity
 import app.turntable.entity.TurntableDataEntity
 import app.turntable.entity.TurntableHistoryEntity

@@ -2,7 +2,7 @@ package app.turntable.db
 
 import app.db.DbUtil
 import app.function.Func1
-import app.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteConnection
 import app.turntable.entity.TagEntity
 
 internal class TagByNameCallable(

@@ -1,7 +1,7 @@
 package app.turntable.db
 
 import app.function.Func1
-import app.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteConnection
 import app.turntable.entity.TagEntity
 
 internal class TagEntityCallable(

@@ -1,7 +1,7 @@
 package app.turntable.db
 
 import app.function.Func1
-import app.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteConnection
 
 internal class TurntableOrderUpdateCallable(
     private val order: Int, private val turntableId: Long,

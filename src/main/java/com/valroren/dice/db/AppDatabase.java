@@ -3,11 +3,13 @@ package com.valroren.dice.db;
 import S3.Migration;
 
 import U3.HistoryDao;
-import U3.SettingsDao;
-import U3.TagDataSource;
-import U3.TurntableDao;
+
+import app.turntable.db.TagDataSource;
+import app.turntable.db.TurntableDao;
 
 import androidx.room.RoomDatabase;
+
+import dao.TagDao;
 
 import q3.ObjectCache;
 
@@ -30,9 +32,13 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract TurntableDao statsDao();
 
-    public abstract SettingsDao settingsDao();
+    public abstract TagDao settingsDao();
 
     public abstract HistoryDao historyDao();
+
+    public void execute(Runnable task) {
+        getQueryExecutor().execute(task);
+    }
 
     static {
         cache = new ObjectCache(20);

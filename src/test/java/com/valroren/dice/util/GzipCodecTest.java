@@ -7,10 +7,8 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until DiceApplication compiles
 public class GzipCodecTest {
     @Test
     public void backupBytesStartWithHeaderAndRoundTrip() throws Exception {
