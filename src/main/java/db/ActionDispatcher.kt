@@ -2,10 +2,11 @@ package db
 
 import android.content.Intent
 import androidx.compose.runtime.n0_2
-import androidx.room.F_2
-import androidx.room.b_2
+import androidx.room.DatabaseConfiguration
+import androidx.room.RoomDatabase
 import androidx.room.y_2
 import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.db.SupportSQLiteDatabase
 import com.valroren.dice.activity.TagEditActivity
 import z4.n_2
 
@@ -43,18 +44,18 @@ class ActionDispatcher : Function1<Any?, Any?> {
                 return (captured as Function2<Any?, Any?, Boolean>).invoke(idx, item)
             }
             2 -> {
-                val db = value as R0.a_2
+                val db = value as SupportSQLiteDatabase
                 (captured as y_2).i_2 = db
                 return unit
             }
             3 -> {
-                value as b_2
-                captured as F_2
+                value as DatabaseConfiguration
+                captured as RoomDatabase
                 throw NotImplementedError()
             }
             4 -> {
                 value as SQLiteConnection
-                (captured as S0.e_2).invoke()
+                (captured as Function0<*>).invoke()
                 return unit
             }
             5 -> {

@@ -542,7 +542,7 @@ public final class TaskRunnable implements Runnable {
                 int defaultValue = SettingsAccessor.DEFAULT_INT;
                 // The popup needs the preference (default true), a live activity, and both anchor
                 // views visible (0 is VISIBLE).
-                if (PreferenceCache.getBoolean("SP_0027", true)) {
+                if (PreferenceCache.getBoolean2("SP_0027", true)) {
                     Activity activity = (MakeTurntableActivity) helper.owner;
                     if (!activity.isFinishing() && !activity.isDestroyed() && ((View) helper.anchor).getVisibility() == 0
                             && ((View) helper.secondary).getVisibility() == 0) {

@@ -8,9 +8,9 @@ import turntable.FragmentHolderRef
 import app.dice.ui2.TurntableFragment
 import analytics.Analytics
 import anim.AnimationSource
-import connection.SupportConnection
-import app.sqlite.SQLiteConnection
-import app.sqlite.SQLiteDriver
+import androidx.room.driver.SupportSQLiteConnection
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteDriver
 import geometry.OffsetUtil
 import geometry.SizeUtil
 import input.KeyEventWrapper
@@ -23,7 +23,7 @@ import menu.MenuPresenterCallback
 import menu.SubMenuBuilder
 import model.OptionItem
 import profile.DiagnosticsCallback
-import sqlite.OpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import support.PopupMenuHelper
 
 import android.app.AlertDialog
@@ -134,7 +134,7 @@ class DispatchHolder(
         target = androidx.compose.animation.f_2(androidx.compose.animation.h_2.a, source)
     }
 
-    constructor(openHelper: OpenHelper):this(9){
+    constructor(openHelper: SupportSQLiteOpenHelper):this(9){
         target = openHelper
     }
 
@@ -572,7 +572,7 @@ class DispatchHolder(
      * other name throws IllegalArgumentException.
      */
     override fun open(fileName: String): SQLiteConnection {
-        val openHelper = target as OpenHelper
+        val openHelper = target as SupportSQLiteOpenHelper
         val databaseName = openHelper.databaseName
         if (databaseName == null) {
             if (fileName != ":memory:") {
@@ -589,7 +589,7 @@ class DispatchHolder(
         }
         // Every accepted name opens the helper's writable database, so the requested fileName
         // never picks another file.
-        return SupportConnection(openHelper.writableDatabase())
+        return SupportSQLiteConnection(openHelper.writableDatabase)
     }
 
     private fun onMenuChanged(menu: MenuBuilder) {
@@ -650,7 +650,7 @@ class DispatchHolder(
                 2131296678 -> {
                     Analytics.onEvent("reset_turntable_click187", "点击按钮")
                     // SP_0011 defaults to true, which resets at once without asking.
-                    if (PreferenceCache.getBoolean("SP_0011", true)) {
+                    if (PreferenceCache.getBoolean2("SP_0011", true)) {
                         fragment.resetTurntable()
                     } else {
                         // Ask for confirmation only when some option is weighted and selected.
@@ -708,7 +708,7 @@ class DispatchHolder(
                     mapHolderHolder.filterWords = mapHolderHolder.loadDictionary("dic/wfc.dic")
                 }
                 (mapHolderHolder.filterWords as HashMap<String, Any?>).entries.let {s->
-                    if (PreferenceCache.getBoolean("SP_0013",false)){
+                    if (PreferenceCache.getBoolean2("SP_0013",false)){
                         s.forEach {
                             val key = it.key as String
                             if (key.length == 1){

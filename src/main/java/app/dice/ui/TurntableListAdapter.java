@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.BaseListAdapter;
 import app.ads.model.ColorTemplate;
 import app.ads.model.DislikeGroup;
-import app.ads.model.HistoryRecord;
+import app.turntable.entity.TurntableHistoryEntity;
 import app.util.AppUtils;
 
 import com.valroren.dice.R;
@@ -205,7 +205,7 @@ public final class TurntableListAdapter extends BaseListAdapter {
             }
             case 2: {
                 HistoryHolder holder1 = (HistoryHolder) holder;
-                HistoryRecord r = (HistoryRecord) getItem(position);
+                TurntableHistoryEntity r = (TurntableHistoryEntity) getItem(position);
                 holder1.textView.setText(r.getText());
                 holder1.tableNameView.setText(r.getTableName());
                 // extra must be a SimpleDateFormat in this mode; it supplies the pattern for every

@@ -192,8 +192,8 @@ public final class ViewClickRouter implements View.OnClickListener {
             // 29500 ms would become 30500 ms, so it is left unchanged.
             long duration = 1000L + SettingsAccessor.getDurationMs();
             if (duration <= 30000L) {
-               HashMap prefsCache = PreferenceCache.prefsCache;
-               SharedPreferences.Editor editor = ((SharedPreferences)DispatchHolder.getPreferencesHolder().target).edit();
+               HashMap prefsCache = PreferenceCache.longCache;
+               SharedPreferences.Editor editor = ((SharedPreferences)DispatchHolder.createPrefsHolder().target).edit();
                editor.putLong("SP_0022", duration);
                editor.apply();
                // The in-memory cache is updated together with the preferences so later reads see
@@ -209,8 +209,8 @@ public final class ViewClickRouter implements View.OnClickListener {
             // This lowers the duration by one second and never takes it below 1000 ms.
             long duration = SettingsAccessor.getDurationMs() - 1000L;
             if (duration >= 1000L) {
-               HashMap prefsCache = PreferenceCache.prefsCache;
-               SharedPreferences.Editor editor = ((SharedPreferences)DispatchHolder.getPreferencesHolder().target).edit();
+               HashMap prefsCache = PreferenceCache.longCache;
+               SharedPreferences.Editor editor = ((SharedPreferences)DispatchHolder.createPrefsHolder().target).edit();
                editor.putLong("SP_0022", duration);
                editor.apply();
                PreferenceCache.longCache.put("SP_0022", duration);
@@ -291,10 +291,10 @@ public final class ViewClickRouter implements View.OnClickListener {
 
                // Inputs are saved only when flagged as changed, and the flag is then cleared.
                if (fragment.settingsChanged) {
-                  PreferenceCache.putInt(min, "SP_0016");
-                  PreferenceCache.putInt(max, "SP_0017");
-                  PreferenceCache.putInt(count, "SP_0018");
-                  PreferenceCache.putBoolean("SP_0015", repeatable);
+                  PreferenceCache.setInt(min, "SP_0016");
+                  PreferenceCache.setInt(max, "SP_0017");
+                  PreferenceCache.setInt(count, "SP_0018");
+                  PreferenceCache.setBoolean("SP_0015", repeatable);
                   fragment.settingsChanged = false;
                }
 

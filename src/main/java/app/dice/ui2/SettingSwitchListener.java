@@ -27,7 +27,7 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
         switch (this.kind) {
             default:
                 int i = SettingsAccessor.DEFAULT_INT;
-                PreferenceCache.putBoolean("SP_0014", isChecked);
+                PreferenceCache.setBoolean("SP_0014", isChecked);
                 // Stored first, then mirrored in memory so the running process sees the change at
                 // once.
                 AppUtils.optionEnabled = isChecked;

@@ -15,7 +15,7 @@ import app.ref.DialogReference;
 
 import com.valroren.dice.R;
 import com.valroren.dice.util.PreferenceCache;
-import com.valroren.dice.util.SettingsHelper;
+import com.valroren.dice.util.SettingsAccessor;
 
 import java.util.Locale;
 
@@ -56,7 +56,7 @@ public final class SettingsDialog extends PopupDialog {
                 String.format(
                         Locale.getDefault(),
                         "%ds",
-                        SettingsHelper.getDurationMs() / ms));
+                        SettingsAccessor.getDurationMs() / ms));
     }
 
     @Override

@@ -8,11 +8,11 @@ import app.dice.ui.TurntableListAdapter;
 import base.BaseActivity;
 import common.AppUtils;
 import common.LambdaRunnable;
-import dao.TurntableDao;
+import U3.HistoryDao;
 import app.turntable.db.TurntableQueryCallable;
 import app.ads.model.DislikeGroup;
 import app.ads.model.DislikeOption;
-import repository.TurntableCache;
+import app.data.TurntableHistoryStore;
 import repository.TurntableRepository;
 
 import java.io.Serializable;
@@ -57,12 +57,12 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                 if (deleted != null && deleted.getDbId() != null) {
                     App.instance.executor.execute(new LambdaRunnable(repository, 3, deleted));
                 }
-                TurntableCache cache = TurntableCache.instance;
+                TurntableHistoryStore cache = TurntableHistoryStore.instance;
                 Long dbId = deleted.getDbId();
                 // The id-keyed query runs only for a non-null, non-zero id.
                 if (dbId != null && dbId.longValue() != 0L) {
                     long id = dbId;
-                    TurntableDao dao = cache.dao;
+                    HistoryDao dao = cache.dao;
                     TurntableQueryCallable query = new TurntableQueryCallable(id, 2);
                     com.bytedance.sdk.openadsdk.o.K(dao.database, false, true, query);
                 }

@@ -2,14 +2,14 @@ package com.valroren.dice.activity
 
 import androidx.compose.runtime.snapshots.z_2
 import androidx.compose.ui.platform.Y_2
-import model.TagOption
+import app.turntable.entity.TagEntity
 
 /** 加载标签列表的异步流程。 */
 class LoadTagsCoroutine(
     private val selectedIds: z_2<Long>,
     private val initialSelectedIds: List<Long>,
-    private val tags: z_2<TagOption>,
-    private val loadTags: () -> List<TagOption>,
+    private val tags: z_2<TagEntity>,
+    private val loadTags: () -> List<TagEntity>,
     completion: C4.f_2?,
 ) : D4.i(2, completion), (Any?, Any?) -> Any? {
     private var label = 0

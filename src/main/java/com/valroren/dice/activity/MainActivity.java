@@ -135,7 +135,7 @@ public class MainActivity extends BaseActivity {
                 try {
                     byte[] magic = DataExporter.EXTENSION_BYTES;
                     // Only read files that start with the export header
-                    if (AppUtil.uriContentMatches(application, data, magic)) {
+                    if (AppUtil.matchesHeader(application, data, magic)) {
                         // Files without the export header are skipped before any content is read.
                         byte[] content = AppUtil.readUriBytes(application, data, magic.length);
                         String json = GzipCodec.decompress(content);

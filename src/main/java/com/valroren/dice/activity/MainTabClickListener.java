@@ -96,7 +96,7 @@ public final class MainTabClickListener implements View.OnClickListener {
             if (activity.vendorHint.getVisibility() == View.VISIBLE) {
                 activity.vendorHint.setVisibility(View.INVISIBLE);
                 int defaultFlag = PreferenceCache.DEFAULT_FLAG;
-                SettingsAccessor.putBoolean("SP_0020", true);
+                PreferenceCache.setBoolean("SP_0020", true);
             }
         } else if (tabIndex == 2) {
             Analytics.onEvent("tab_click199", "随机数");

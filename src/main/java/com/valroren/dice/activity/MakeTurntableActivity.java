@@ -42,7 +42,7 @@ import app.ads.model.ColorTheme;
 import app.ads.model.DislikeGroup;
 import app.ads.model.DislikeOption;
 import app.ads.model.SwipePathState;
-import prefs.PreferenceStore;
+import app.holder.DispatchHolder;
 import repository.TurntableRepository;
 import reward.RewardAdState;
 import tasks.TaskRunnable;
@@ -333,9 +333,9 @@ public class MakeTurntableActivity extends BaseActivity {
                 // so it outlasts the process. apply() writes asynchronously.
                 long now = state.unlockTime = System.currentTimeMillis();
                 state.unlockTimeText = state.dateFormat.format(Long.valueOf(now));
-                PreferenceStore store = PreferenceStore.getInstance();
+                DispatchHolder store = DispatchHolder.createPrefsHolder();
                 long unlockTime = state.unlockTime;
-                SharedPreferences.Editor editor = ((SharedPreferences) store.preferences).edit();
+                SharedPreferences.Editor editor = ((SharedPreferences) store.target).edit();
                 editor.putLong("SP_0003", unlockTime);
                 editor.apply();
                 return;

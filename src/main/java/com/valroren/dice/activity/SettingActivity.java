@@ -42,7 +42,7 @@ public class SettingActivity extends BaseActivity {
     public SwitchCompat debugSwitch;
     public TextView channelText;
     public int counter;
-    public File file;
+    public File exportFile;
 
     public final Handler handler = new Handler();
     public final NightModeListener nightModeListener = new NightModeListener(this, 1);
@@ -57,7 +57,7 @@ public class SettingActivity extends BaseActivity {
             // "SP_0021" holds 1 for forced light and 2 for forced dark. Anything else, including
             // the default 0, follows battery saver. This is set before setContentView so the
             // layout inflates in the chosen mode.
-            int nightMode = ((SharedPreferences) DispatchHolder.createPrefsHolder().preferences).getInt("SP_0021", 0);
+            int nightMode = ((SharedPreferences) DispatchHolder.createPrefsHolder().target).getInt("SP_0021", 0);
             if (nightMode == 1) {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
             } else if (nightMode == 2) {
@@ -93,7 +93,7 @@ public class SettingActivity extends BaseActivity {
         versionText.setText(version);
         
         // 设置夜间模式文本
-        int nightModeIndex = ((SharedPreferences) DispatchHolder.createPrefsHolder().preferences).getInt("SP_0021", 0);
+        int nightModeIndex = ((SharedPreferences) DispatchHolder.createPrefsHolder().target).getInt("SP_0021", 0);
         CharSequence[] nightModeArray = getResources().getTextArray(R.array.array_night_mode);
         // The stored value is used directly as an index. Each value in "SP_0021" must have a
         // matching entry in array_night_mode, in the same order, or this throws.

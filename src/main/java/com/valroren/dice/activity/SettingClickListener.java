@@ -81,7 +81,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 act.handler.removeCallbacks(act.tapResetRunnable);
                 if (act.tapCount == 10) {
                     int defaultFlag = PreferenceCache.DEFAULT_FLAG;
-                	SettingsAccessor.putBoolean("SP_0013", true);
+                	PreferenceCache.setBoolean("SP_0013", true);
                     act.debugEntry.setVisibility(View.VISIBLE);
                 } else {
                 	act.handler.postDelayed(act.tapResetRunnable, 500);

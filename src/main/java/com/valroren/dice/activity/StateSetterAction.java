@@ -5,7 +5,7 @@ import androidx.compose.runtime.n0_2;
 import L4.a_2;
 import L4.c_2;
 
-import T3.TagEntity;
+import app.turntable.entity.TagEntity;
 
 import y4.v_2;
 

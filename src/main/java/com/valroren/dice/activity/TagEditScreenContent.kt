@@ -6,13 +6,13 @@ import androidx.compose.foundation.layout.L0_2
 import androidx.compose.foundation.layout.S_2
 import androidx.compose.runtime.n0_2
 import androidx.compose.runtime.snapshots.z_2
-import model.TagOption
+import app.turntable.entity.TagEntity
 
 /** 标签编辑界面的主体内容。 */
 class TagEditScreenContent(
     val brush: Y0_2,
     val selectedIds: z_2<Long>,
-    val tags: z_2<TagOption>,
+    val tags: z_2<TagEntity>,
     val onTagToggled: (Long) -> Unit,
     val nameState: n0_2<String>,
     val dialogState: n0_2<Boolean>,

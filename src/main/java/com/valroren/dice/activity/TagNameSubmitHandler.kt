@@ -2,14 +2,14 @@ package com.valroren.dice.activity
 
 import androidx.compose.runtime.n0_2
 import androidx.compose.runtime.snapshots.z_2
-import model.TagOption
+import app.turntable.entity.TagEntity
 
 /** 按已有标签处理名称提交，并在命中时准备选择列表。 */
 class TagNameSubmitHandler(
     val onBlank: () -> Unit,
-    val findTag: (String) -> TagOption?,
+    val findTag: (String) -> TagEntity?,
     val onNewTag: () -> Unit,
-    val tagList: z_2<TagOption>,
+    val tagList: z_2<TagEntity>,
     val selectedIds: z_2<Long>,
     val onSelectionChanged: (List<Long>) -> Unit,
     val showInput: n0_2<Boolean>,

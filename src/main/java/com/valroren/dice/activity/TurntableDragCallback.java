@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.g0_2;
 
 import com.valroren.dice.app.App;
-import model.TurntableWheel;
+import app.ads.model.DislikeGroup;
 import repository.SaveOrderTask;
 import repository.TurntableRepository;
 import viewcompat.ElevationHelper;
@@ -49,10 +49,10 @@ public final class TurntableDragCallback extends androidx.recyclerview.widget.t_
             // handed to SaveOrderTask.
             if (0 == selectedId && list != null) {
                 for (int i = 0; i < list.size(); i++) {
-                    ((TurntableWheel) list.get(i)).setOrder(i);
+                    ((DislikeGroup) list.get(i)).setOrder(i);
                 }
             }
-            TurntableRepository repository = TurntableRepository.INSTANCE;
+            TurntableRepository repository = TurntableRepository.instance;
             // An empty or null list is never saved.
             if (list != null && !list.isEmpty()) {
                 App.instance.database.execute(new SaveOrderTask(repository, selectedId, list));

@@ -27,11 +27,11 @@ import com.valroren.dice.util.PreferenceCache;
 import common.AppUtils;
 import config.ConfigDefaults;
 import app.turntable.db.TagDataSource;
-import db.TurntableDataSource;
+import dao.TagDao;
 import app.turntable.db.TurntableQueryCallable;
 import app.turntable.entity.TagEntity;
 import app.ads.model.DislikeGroup;
-import prefs.PreferenceStore;
+import app.holder.DispatchHolder;
 import db.TagTurntableDao;
 import repository.TagRepository;
 import repository.TurntableRepository;
@@ -116,7 +116,7 @@ public class TurntableListActivity extends BaseActivity {
 
         int appState = com.valroren.dice.util.AppState.value;
         // The stored mode falls back to the default when the key is missing.
-        int modeConfig = PreferenceCache.getInt("SP_0026", ConfigDefaults.defaultMode(2, true));
+        int modeConfig = PreferenceCache.getInt2("SP_0026", ConfigDefaults.defaultMode(2, true));
 
         // Only the low byte is checked. Any value outside 0–2 replaces the whole stored value with
         // the default; otherwise the upper bits are kept.
@@ -137,10 +137,10 @@ public class TurntableListActivity extends BaseActivity {
 
         // This checks the in-memory cache first and reads SharedPreferences only on a miss, then
         // caches what it read.
-        HashMap cache = PreferenceCache.cache;
+        HashMap cache = PreferenceCache.valueCache;
         String storedId = (String) cache.get("SP_0024");
         if (storedId == null) {
-            storedId = ((SharedPreferences) PreferenceStore.getInstance().preferences).getString("SP_0024", null);
+            storedId = ((SharedPreferences) DispatchHolder.createPrefsHolder().target).getString("SP_0024", null);
             cache.put("SP_0024", storedId);
         }
         // A missing, empty or non-numeric stored id selects 0, the "全部" entry.
@@ -252,11 +252,11 @@ public class TurntableListActivity extends BaseActivity {
 
         TagRepository tagRepository = TagRepository.instance;
 
-        TagDataSource tagDataSource = tagRepository.dataSource;
+        TagDataSource tagDataSource = tagRepository.tagDao;
 
         TagTurntableDao tagTurntableDao = new TagTurntableDao(3);
 
-        List tagTurntableList = (List) com.bytedance.sdk.openadsdk.o.K(tagDataSource.roomDb, true, false, tagTurntableDao);
+        List tagTurntableList = (List) com.bytedance.sdk.openadsdk.o.K(tagDataSource.database, true, false, tagTurntableDao);
 
         if (AppUtils.isNotEmpty(tagTurntableList)) {
             int count = tagTurntableList.size();
@@ -264,8 +264,8 @@ public class TurntableListActivity extends BaseActivity {
             for (int index = 0; index < count; ++index) {
                 TagEntity tagEntity = (TagEntity) tagTurntableList.get(index);
                 if (tagEntity != null) {
-                    if (tagEntity.id != null) {
-                        TurntableSummary summary = new TurntableSummary(tagEntity.id, tagEntity.name);
+                    if (tagEntity.dbId != null) {
+                        TurntableSummary summary = new TurntableSummary(tagEntity.dbId, tagEntity.name);
                         summaries.add(summary);
                     }
                 }
@@ -325,9 +325,9 @@ public class TurntableListActivity extends BaseActivity {
                 target = wheelItems;
             } else {
                 target = new ArrayList();
-                TurntableDataSource dataSource = TurntableRepository.instance.dataSource;
+                TagDao dataSource = TurntableRepository.instance.tagDao;
                 TurntableQueryCallable callable = new TurntableQueryCallable(sequenceId_, 3);
-                List ids = (List) com.bytedance.sdk.openadsdk.o.K(dataSource.roomDb, true, false, callable);
+                List ids = (List) com.bytedance.sdk.openadsdk.o.K(dataSource.database, true, false, callable);
                 List items = wheelItems;
                 if (AppUtils.isNotEmpty(items) && AppUtils.isNotEmpty(ids)) {
                     // contains uses equals, so the queried ids must be Long values to match

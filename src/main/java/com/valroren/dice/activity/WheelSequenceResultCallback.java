@@ -6,7 +6,7 @@ import adapters.BaseListAdapter;
 import com.valroren.dice.util.TurntableManager;
 import app.ads.model.DislikeGroup;
 import results.ResultCallback;
-import sequence.WheelSequence;
+import entity.WheelSequence;
 
 import java.util.ArrayList;
 import java.util.HashMap;

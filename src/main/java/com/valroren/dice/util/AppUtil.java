@@ -15,7 +15,7 @@ import ads.waterfall.AdPoiManager;
 
 import I3.LogUtil;
 
-import C0.PrefsHolder;
+import app.holder.DispatchHolder;
 
 import C3.TypeToken;
 
@@ -89,7 +89,7 @@ public abstract class AppUtil {
             List localIds = (List) gson.fromJson(string, new TypeToken<>(type));
             AdPoiManager.registerPois(localIds);
             LogUtil.d("AdConfigUtil", "init local AdIds complete: " + (localIds == null ? 0 : localIds.size()));
-            PrefsHolder prefsHolder = PrefsHolder.createPrefsHolder();
+            DispatchHolder prefsHolder = DispatchHolder.createPrefsHolder();
             Gson gson2 = new Gson();
             List serverIds = null;
             String string2 = ((SharedPreferences) prefsHolder.target).getString("SP_0004", null);

@@ -1,6 +1,6 @@
 package com.valroren.dice.util;
 
-import P3.DislikeGroup;
+import app.ads.model.DislikeGroup;
 
 import java.io.Serializable;
 import java.util.List;

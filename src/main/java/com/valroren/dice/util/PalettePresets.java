@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.text.TextUtils;
 
-import C0.PrefsHolder;
+import app.holder.DispatchHolder;
 
 import P3.ColorTheme;
 
@@ -198,7 +198,7 @@ public final class PalettePresets {
         HashMap valueCache = PreferenceCache.valueCache;
         String selectedId = (String) valueCache.get("SP_0023");
         if (selectedId == null) {
-            PrefsHolder prefsHolder = PrefsHolder.createPrefsHolder();
+            DispatchHolder prefsHolder = DispatchHolder.createPrefsHolder();
             selectedId = ((SharedPreferences) prefsHolder.target).getString("SP_0023", null);
             valueCache.put("SP_0023", selectedId);
         }

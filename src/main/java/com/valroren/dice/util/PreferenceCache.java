@@ -11,6 +11,7 @@ import java.util.HashMap;
  * the map. Writes made without these setters are not seen until the process restarts.
  */
 public abstract class PreferenceCache {
+    public static final int DEFAULT_FLAG = 0;
     public static final HashMap valueCache = new HashMap();
     public static final HashMap<String, Integer> intCache = new HashMap();
     public static final HashMap<String, Long> longCache = new HashMap();

@@ -4,12 +4,12 @@ import android.content.SharedPreferences;
 
 import common.AppUtils;
 import app.turntable.db.TurntableDao;
-import dao.TurntableQuery;
+import app.turntable.db.TurntableQueryCallable;
 import app.turntable.entity.TurntableDataEntity;
 import app.holder.DispatchHolder;
 import app.ads.model.DislikeGroup;
 import app.ads.model.DislikeOption;
-import query.QueryFunction;
+import db.TagTurntableDao;
 import repository.TurntableRepository;
 
 import com.valroren.dice.app.App;
@@ -37,7 +37,7 @@ public abstract class TurntableManager {
     }
 
     /**
-     * Fallback order: the stored id, then the QueryFunction(4) row, then a default with the stored
+     * Fallback order: the stored id, then the TagTurntableDao(4) row, then a default with the stored
      * id, then the first default. A result with no items is skipped.
      */
     public static DislikeGroup getCurrentTurntable() {
@@ -47,7 +47,7 @@ public abstract class TurntableManager {
         if (id >= 0) {
             TurntableRepository repository = TurntableRepository.instance;
             TurntableDao dao = repository.dao;
-            TurntableQuery query = new TurntableQuery(id, 0);
+            TurntableQueryCallable query = new TurntableQueryCallable(id, 0);
             TurntableDataEntity data = (TurntableDataEntity) com.bytedance.sdk.openadsdk.o.K(dao.db, true, false, query);
             DislikeGroup converted = null;
             if (data != null) {
@@ -60,7 +60,7 @@ public abstract class TurntableManager {
         {
             TurntableRepository repository = TurntableRepository.instance;
             TurntableDao dao = repository.dao;
-            QueryFunction query = new QueryFunction(4);
+            TagTurntableDao query = new TagTurntableDao(4);
             TurntableDataEntity data = (TurntableDataEntity) com.bytedance.sdk.openadsdk.o.K(dao.db, true, false, query);
             DislikeGroup converted = null;
             if (data != null) {

@@ -243,8 +243,8 @@ public class ResultTextSizeSeekBar extends View {
                     if(previousLevel != newLevel) {
                         ProcessLock listener = this.listener;
                         if(listener != null) {
-                            int mode = SettingsAccessor.mode;
-                            PreferenceCache.putInt(newLevel, "SP_0025");
+                            int mode = SettingsAccessor.DEFAULT_INT;
+                            PreferenceCache.setInt(newLevel, "SP_0025");
                             ((TurntableFragment) listener.fragment).refresh();
                             // listener.sizeLabels is indexed by newLevel, so it needs at least as
                             // many entries as labels.
