@@ -48,7 +48,6 @@ import app.ui.dialog.SettingsDialog;
 import app.ui.dialog.SortDialog;
 import app.ui.dialog.SortOptionClickListener;
 import common.AppUtils;
-import app.view.ActionModeHandle;
 import app.view.ResMenuInflater;
 import app.widget.BottomDialog;
 
