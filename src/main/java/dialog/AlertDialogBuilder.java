@@ -34,23 +34,8 @@ public final class AlertDialogBuilder {
 
     public AlertDialog show() {
         d_2 p = (d_2) this.params;
-        AlertDialog.Builder builder = new AlertDialog.Builder(p.a)
-                .setTitle(p.d)
-                .setMessage(p.f)
-                .setCancelable(p.m)
-                .setOnCancelListener(p.n);
-        if (p.g != null) {
-            builder.setPositiveButton(p.g, p.h);
-        }
-        if (p.i != null) {
-            builder.setNegativeButton(p.i, p.j);
-        }
-        if (p.k != null) {
-            builder.setNeutralButton(p.k, p.l);
-        }
-        if (p.p != null) {
-            builder.setItems(p.p, p.r);
-        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(p.a);
+        p.apply(builder);
         return builder.show();
     }
 }
