@@ -1,12 +1,12 @@
 package app.sync;
 
-import androidx.room.C_2;
+import kotlin.jvm.functions.Function0;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class BlockingGuard {
-    public BlockingGuard(C_2 config) {
+    public BlockingGuard(Function0 config) {
     }
 
     public final AtomicInteger blockCount = new AtomicInteger(0);
