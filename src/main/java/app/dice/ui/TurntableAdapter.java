@@ -22,7 +22,7 @@ import java.util.Locale;
 
 import adapter.BaseListAdapter;
 import dialog.AlertDialogBuilder;
-import listener.CancelClickListener;
+import app.listener.CancelClickListener;
 import analytics.Analytics;
 import app.ads.model.DislikeOption;
 import app.dice.ui2.DialogClickListener;
@@ -30,7 +30,7 @@ import ads.RewardAdState;
 import com.valroren.dice.util.AppUtil;
 import com.valroren.dice.util.DeviceCompat;
 import state.ChangeState;
-import util.AppUtils;
+import common.AppUtils;
 
 /**
  * List adapter mixing title rows (TitleHolder2, view type 1) with option rows (DislikeOption, view

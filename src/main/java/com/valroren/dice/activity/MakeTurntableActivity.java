@@ -35,8 +35,8 @@ import app.dice.ui.RecyclerLayoutTask;
 import app.dice.ui.TitleHolder2;
 import app.dice.ui.TurntableAdapter;
 import app.dice.ui.ViewClickRouter;
-import guide.PopupMenuHelper;
-import handlers.FetchHtmlResult;
+import app.popup.PopupMenuHelper;
+import core.ProcessLock;
 import holder.ValueHolder;
 import app.ads.model.ColorTheme;
 import app.ads.model.DislikeGroup;
@@ -242,7 +242,7 @@ public class MakeTurntableActivity extends BaseActivity {
 
         PopupMenuHelper helper = new PopupMenuHelper();
         helper.activity = this;
-        helper.anchorView = tipAnchorView;
+        helper.anchor = tipAnchorView;
         helper.container = overlayContainer;
         guideHelper = helper;
         // post defers the guide until the anchor view is attached.
@@ -496,7 +496,7 @@ public class MakeTurntableActivity extends BaseActivity {
             textBuilder.append(options.get(x).getText()).append("。");
         }
         String content = textBuilder.toString();
-        FetchHtmlResult callback = new FetchHtmlResult(25, this, options, false);
+        ProcessLock callback = new ProcessLock(25, this, options, false);
         final String text = content;
         Long originalTs = System.currentTimeMillis();
         // The joined text is handed to TextFilterTask on the IO executor, off the main thread. The
@@ -515,7 +515,7 @@ public class MakeTurntableActivity extends BaseActivity {
         }
         PopupMenuHelper instance = PopupMenuHelper.getInstance();
         instance.activity = null;
-        instance.anchorView = null;
+        instance.anchor = null;
     }
 
     /**
