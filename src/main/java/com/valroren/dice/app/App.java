@@ -28,12 +28,18 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        database = Room.databaseBuilder(this, AppDatabase.class, DATABASE_NAME)
-                .addMigrations(AppDatabase.MIGRATION_1_2, AppDatabase.MIGRATION_2_3,
-                        AppDatabase.MIGRATION_3_4, AppDatabase.MIGRATION_5_6)
-                .allowMainThreadQueries()
-                .build();
-        AppDatabase.instance = database;
+        if (AppDatabase.instance == null) {
+            synchronized (AppDatabase.class) {
+                if (AppDatabase.instance == null) {
+                    AppDatabase.instance = Room.databaseBuilder(this, AppDatabase.class, DATABASE_NAME)
+                            .addMigrations(AppDatabase.MIGRATION_1_2, AppDatabase.MIGRATION_2_3,
+                                    AppDatabase.MIGRATION_3_4, AppDatabase.MIGRATION_5_6)
+                            .allowMainThreadQueries()
+                            .build();
+                }
+            }
+        }
+        database = AppDatabase.instance;
         applyNightMode();
     }
 
