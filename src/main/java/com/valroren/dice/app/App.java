@@ -28,6 +28,8 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        androidx.room.I_2.a_6 = this;
+        common.AppUtils.debug = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getBoolean("SP_0014", false);
         if (AppDatabase.instance == null) {
             synchronized (AppDatabase.class) {
                 if (AppDatabase.instance == null) {
