@@ -3,7 +3,7 @@ package tasks;
 import core.IdHelper;
 import core.Dialogs;
 
-import seekbar.ClickHolder;
+import app.widget.RangedSeekBar;
 
 import app.dice.ui.ViewClickRouter;
 
@@ -265,7 +265,7 @@ public final class TaskRunnable implements Runnable {
                 ThrowDiceFragment fragment = (ThrowDiceFragment) target;
                 TextView result = fragment.resultText;
                 StringBuilder builder = new StringBuilder("点数：");
-                DiceFrame[] frames = fragment.diceView.frames;
+                DiceFrame[] frames = fragment.diceView.diceStates;
                 int length = frames.length;
                 int sum = 0;
                 // Adds up the points of every die shown. With no frames, the total is 0.
@@ -590,23 +590,23 @@ public final class TaskRunnable implements Runnable {
                 dialog.bombCountLabel = (TextView) dialog.findViewById(2131296855);
                 dialog.ringCountLabel = (TextView) dialog.findViewById(2131296870);
                 SeekBar bombBar = (SeekBar) dialog.findViewById(2131296726);
-                ClickHolder bombHolder = new ClickHolder(bombBar);
+                RangedSeekBar bombHolder = new RangedSeekBar(bombBar);
                 dialog.bombSeekBar = bombHolder;
                 SeekBar ringBar = (SeekBar) dialog.findViewById(2131296727);
-                ClickHolder ringHolder = new ClickHolder(ringBar);
+                RangedSeekBar ringHolder = new RangedSeekBar(ringBar);
                 dialog.ringSeekBar = ringHolder;
                 View confirmView = (TextView) dialog.findViewById(2131296860);
                 int maxBomb = Math.min(20, maxRows * 5 - 1);
-                bombHolder.minValue = 1;
-                bombBar.setMax(bombHolder.maxValue - 1);
-                bombHolder.maxValue = maxBomb;
+                bombHolder.min = 1;
+                bombBar.setMax(bombHolder.max - 1);
+                bombHolder.max = maxBomb;
                 // The seek bar counts from 0, so its max is maxValue minus minValue. Progress 0
                 // then means a value of 1.
-                bombBar.setMax(maxBomb - bombHolder.minValue);
-                ringHolder.minValue = 1;
-                ringBar.setMax(ringHolder.maxValue - 1);
-                ringHolder.maxValue = maxRows;
-                ringBar.setMax(maxRows - ringHolder.minValue);
+                bombBar.setMax(maxBomb - bombHolder.min);
+                ringHolder.min = 1;
+                ringBar.setMax(ringHolder.max - 1);
+                ringHolder.max = maxRows;
+                ringBar.setMax(maxRows - ringHolder.min);
                 bombBar.setOnSeekBarChangeListener(new BombSeekBarListener(0, dialog));
                 ringBar.setOnSeekBarChangeListener(new BombSeekBarListener(1, dialog));
                 confirmView.setOnClickListener(new ConfirmClickListener(dialog, 0));

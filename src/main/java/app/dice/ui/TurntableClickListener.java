@@ -33,7 +33,7 @@ import app.ui.dialog.DiceAnimatorUpdateListener;
 import common.AppUtils;
 import dialog.Dialogs;
 import reward.ArmorRewardRequest;
-import widget.BombView;
+import widget.BombCellView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -86,7 +86,7 @@ public final class TurntableClickListener implements View.OnClickListener {
                 anim.setInterpolator(new LinearInterpolator());
                 anim.setStartDelay(100L);
                 anim.start();
-                ((BombView) itemHolder).setClickable(false);
+                ((BombCellView) itemHolder).setClickable(false);
                 // Boxing the index matters here. If bombPositions is a List, remove(Integer) drops
                 // that value, while remove(int) would drop whatever sits at that index.
                 if (activity.bombPositions.contains(Integer.valueOf(index))) {
@@ -136,247 +136,18 @@ public final class TurntableClickListener implements View.OnClickListener {
                             loader.loadAd(request, new BombAdListener(activity));
                         } else {
                             HashMap<String, String> parms = new HashMap<>();
-                            parms.put(String.valueOf(activity.selectionState.adSource), "0-success");
+                            parms.put(String.valueOf(activity.selectionState.result), "0-success");
                             Analytics.logEventWithParams("bomb_feed_ad_request179", parms);
                         }
                     } else {
                         Analytics.logEvent("is_feed_add_enable206", "未启用");
                     }
-                    // Resolve the Glide request manager for the cover image's host
-                    final View iv = activity.coverImage;
-                    final Context ctx = iv.getContext();
-                    com.bytedance.sdk.openadsdk.o.i(ctx,
-                            "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                    final t1.i glideManager = Glide.b(ctx).f;
-                    RequestManager requestManager;
-                    // Whenever A1.o.g() holds, every branch below uses the application context
-                    // instead of an activity or fragment.
-                    if (A1.o.g()) {
-                        requestManager = glideManager.d(iv.getContext().getApplicationContext());
-                    } else {
-                        com.bytedance.sdk.openadsdk.o.i(iv.getContext(),
-                                "Unable to obtain a request manager for a view without a Context");
-                        final Activity hostActivity = t1.i.a(iv.getContext());
-                        // Without a host activity, the application context is used.
-                        if (hostActivity == null) {
-                            requestManager = glideManager.d(iv.getContext().getApplicationContext());
-                        } else if (hostActivity instanceof FragmentActivity) {
-                            final FragmentActivity fragmentActivity = (FragmentActivity) hostActivity;
-                            androidx.collection.f_2 views =
-                                    glideManager.f;
-                            // The shared view-to-fragment map is cleared before it is filled and
-                            // again after the walk. This way no entries or view references carry
-                            // over to the next call.
-                            views.clear();
-                            t1.i.c(fragmentActivity.getSupportFragmentManager().c.f(), views);
-                            View contentView = fragmentActivity.findViewById(16908290);
-                            androidx.fragment.app.Fragment dgFrag = null;
-                            View currentView = iv;
-                            // Walk up the view tree to find the support fragment hosting the view
-                            while (!currentView.equals(contentView)
-                                    && (dgFrag = (androidx.fragment.app.Fragment) views.get(currentView)) == null
-                                    && (currentView.getParent() instanceof View)) {
-                                currentView = (View) currentView.getParent();
-                            }
-                            views.clear();
-                            // The walk stops at the content view or at the top of the tree. If no
-                            // fragment is mapped on the way, the activity itself scopes the
-                            // request.
-                            if (dgFrag == null) {
-                                if (A1.o.g()) {
-                                    requestManager = glideManager.d(fragmentActivity.getApplicationContext());
-                                } else {
-                                    // A destroyed activity is rejected rather than given a new
-                                    // request scope.
-                                    if (fragmentActivity.isDestroyed()) {
-                                        throw new IllegalArgumentException("You cannot start a load for a destroyed activity");
-                                    }
-                                    t1.k_2 supportFragment = glideManager.f(
-                                            fragmentActivity.getSupportFragmentManager(), null,
-                                            t1.i.g(fragmentActivity));
-                                    requestManager = supportFragment.e;
-                                    // The manager is created once per scope holder and cached on
-                                    // it, so later loads in the same scope reuse it.
-                                    if (requestManager == null) {
-                                        Glide glide = Glide.b(fragmentActivity);
-                                        requestManager = new RequestManager(
-                                                glide, supportFragment.a, supportFragment.b, fragmentActivity);
-                                        supportFragment.e = requestManager;
-                                    }
-                                }
-                            } else {
-                                // A fragment found on the walk scopes the request, and it must
-                                // still have a context.
-                                com.bytedance.sdk.openadsdk.o.i(dgFrag.getContext(),
-                                        "You cannot start a load on a fragment before it is attached or after it is destroyed");
-                                if (A1.o.g()) {
-                                    requestManager = glideManager.d(dgFrag.getContext().getApplicationContext());
-                                } else {
-                                    androidx.fragment.app.FragmentManager childFragmentManager =
-                                            dgFrag.getChildFragmentManager();
-                                    Context fragmentContext = dgFrag.getContext();
-                                    t1.k_2 supportFragment = glideManager.f(
-                                            childFragmentManager, dgFrag, dgFrag.isVisible());
-                                    requestManager = supportFragment.e;
-                                    if (requestManager == null) {
-                                        Glide glide = Glide.b(fragmentContext);
-                                        requestManager = new RequestManager(
-                                                glide, supportFragment.a, supportFragment.b, fragmentContext);
-                                        supportFragment.e = requestManager;
-                                    }
-                                }
-                            }
-                        } else {
-                            final Fragment fragment;
-                            androidx.collection.f_2 views =
-                                    glideManager.g;
-                            views.clear();
-                            glideManager.b(hostActivity.getFragmentManager(), views);
-                            View contentView = hostActivity.findViewById(16908290);
-                            Fragment foundFragment = null;
-                            View currentView = iv;
-                            // Walk up the view tree to find the framework fragment hosting the view
-                            while (!currentView.equals(contentView)
-                                    && (foundFragment = (Fragment) views.get(currentView)) == null
-                                    && (currentView.getParent() instanceof View)) {
-                                currentView = (View) currentView.getParent();
-                            }
-                            fragment = foundFragment;
-                            views.clear();
-                            if (fragment == null) {
-                                if (A1.o.g()) {
-                                    requestManager = glideManager.d(hostActivity.getApplicationContext());
-                                } else {
-                                    if (hostActivity.isDestroyed()) {
-                                        throw new IllegalArgumentException("You cannot start a load for a destroyed activity");
-                                    }
-                                    t1.h_2 requestFragment = glideManager.e(
-                                            hostActivity.getFragmentManager(), null,
-                                            t1.i.g(hostActivity));
-                                    requestManager = requestFragment.d;
-                                    if (requestManager == null) {
-                                        Glide glide = Glide.b(hostActivity);
-                                        requestManager = new RequestManager(
-                                                glide, requestFragment.a, requestFragment.b, hostActivity);
-                                        requestFragment.d = requestManager;
-                                    }
-                                }
-                            } else {
-                                // A framework fragment must be attached before a load can be
-                                // scoped to it.
-                                if (fragment.getActivity() == null) {
-                                    throw new IllegalArgumentException(
-                                            "You cannot start a load on a fragment before it is attached");
-                                }
-                                if (!A1.o.g()) {
-                                    FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-                                    Activity fragmentHost = fragment.getActivity();
-                                    t1.h_2 requestFragment = glideManager.e(
-                                            childFragmentManager, fragment, fragment.isVisible());
-                                    requestManager = requestFragment.d;
-                                    if (requestManager == null) {
-                                        Glide glide = Glide.b(fragmentHost);
-                                        requestManager = new RequestManager(
-                                                glide, requestFragment.a, requestFragment.b, fragmentHost);
-                                        requestFragment.d = requestManager;
-                                    }
-                                } else {
-                                    requestManager = glideManager.d(fragment.getActivity().getApplicationContext());
-                                }
-                            }
-                        }
-                    }
-                    // Build the GIF request for the bomb resource
-                    RequestBuilder gifRequest = (RequestBuilder) new RequestBuilder(
-                            requestManager.a, requestManager, r1.b_2.class, requestManager.b)
-                            .a(RequestManager.m).l();
+                    // Loads the bomb GIF into the cover image; a resource load is keyed by the app
+                    // version and the current night mode.
                     BombReadyHandler readyHandler = new BombReadyHandler(activity);
-                    gifRequest.w = null;
-                    gifRequest.w = new ArrayList<>();
-                    gifRequest.w.add(readyHandler);
-                    gifRequest.v = 2131230872;
-                    gifRequest.x = true;
-                    // Signature from the app version and the current night mode
-                    Context requestContext = gifRequest.q;
-                    String packageName = requestContext.getPackageName();
-                    // Version keys are cached by package name in a shared concurrent map.
-                    ConcurrentHashMap versionKeys = z1.b_2.a;
-                    d1.g_2 versionKey = (d1.g_2) versionKeys.get(packageName);
-                    if (versionKey == null) {
-                        PackageInfo info = null;
-                        try {
-                            info = requestContext.getPackageManager().getPackageInfo(requestContext.getPackageName(), 0);
-                        } catch (PackageManager.NameNotFoundException e) {
-                            Log.e("AppVersionSignature", "Cannot resolve info for" + requestContext.getPackageName(), e);
-                        }
-                        // If package info cannot be read, a random UUID is used as the version.
-                        // Entries keyed in an earlier process therefore never match.
-                        String version = info != null ? String.valueOf(info.versionCode) : UUID.randomUUID().toString();
-                        z1.d_2 newKey = new z1.d_2(version);
-                        // putIfAbsent makes concurrent first calls agree: the caller that loses
-                        // the race takes the key already stored and drops its own.
-                        versionKey = (d1.g_2) versionKeys.putIfAbsent(packageName, newKey);
-                        if (versionKey == null) {
-                            versionKey = newKey;
-                        }
-                    }
-                    // 0x30 keeps only the night-mode bits of uiMode. Switching between light and
-                    // dark gives a different key; other uiMode bits do not.
-                    int nightMode = requestContext.getResources().getConfiguration().uiMode & 0x30;
-                    z1.a_2 resourceKey = new z1.a_2(nightMode, versionKey);
-                    RequestBuilder request = gifRequest.a((w1.c_2) new w1.c_2().k(resourceKey));
-                    // Load into the cover image
-                    ImageView targetView = activity.coverImage;
-                    // The load must start on the main thread; any other thread gets
-                    // IllegalArgumentException.
-                    if (Looper.myLooper() != Looper.getMainLooper()) {
-                        throw new IllegalArgumentException("You must call this method on the main thread");
-                    }
-                    com.bytedance.sdk.openadsdk.o.h(targetView);
-                    w1.a_2 options;
-                    // Scale-type options are applied to a clone, leaving request unchanged. Scale
-                    // types not listed, and requests that fail the flag check, use request as is.
-                    if (!w1.a_2.e(request.a, 2048) && request.i && targetView.getScaleType() != null) {
-                        switch (targetView.getScaleType()) {
-                            case CENTER_CROP:
-                                options = request.clone().f(n1.k_2.d, new n1.f_2());
-                                break;
-                            case CENTER_INSIDE:
-                                options = request.clone().f(n1.k_2.c, new n1.g_2());
-                                options.o_2 = true;
-                                break;
-                            case FIT_CENTER:
-                            case FIT_START:
-                            case FIT_END:
-                                options = request.clone().f(n1.k_2.b, new n1.t_2());
-                                options.o_2 = true;
-                                break;
-                            case FIT_XY:
-                                options = request.clone().f(n1.k_2.c, new n1.g_2());
-                                options.o_2 = true;
-                                break;
-                            default:
-                                options = request;
-                                break;
-                        }
-                    } else {
-                        options = request;
-                    }
-                    Class<Bitmap> bitmapClass = Bitmap.class;
-                    Class transcodeClass = request.s;
-                    x1.a_2 imageTarget;
-                    // The target kind follows the transcode class: 0 for Bitmap, 1 for any
-                    // Drawable type, and anything else throws.
-                    if (bitmapClass.equals(transcodeClass)) {
-                        imageTarget = new x1.a_2(targetView, 0);
-                    } else {
-                        if (!Drawable.class.isAssignableFrom(transcodeClass)) {
-                            throw new IllegalArgumentException(
-                                    "Unhandled class: " + transcodeClass + ", try .as*(Class).transcode(ResourceTranscoder)");
-                        }
-                        imageTarget = new x1.a_2(targetView, 1);
-                    }
-                    request.r(imageTarget, options, A1.i.a);
+                    Glide.with(activity.coverImage).asGif().load(2131230872)
+                            .listener(readyHandler)
+                            .into(activity.coverImage);
                     // The shake amplitude decays through 18, 10 and 4 dp, two swings each way,
                     // ending at 0, all within 450 ms.
                     float shake1 = AppUtils.dpToPx(activity, 18.0F);

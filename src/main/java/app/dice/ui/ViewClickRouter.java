@@ -132,7 +132,7 @@ public final class ViewClickRouter implements View.OnClickListener {
       case 2:
          // The dialog closes only once its ad is loaded. Before that, clicks are ignored.
          if (((BombSelectedDialog)this.target).adLoaded) {
-            ((BombSelectedDialog)this.target).close();
+            ((BombSelectedDialog)this.target).hide();
             return;
          }
          break;
@@ -233,7 +233,7 @@ public final class ViewClickRouter implements View.OnClickListener {
             boolean repeatable;
             ArrayList numbers;
             try {
-               String countText = fragment.countInput.getText().toString();
+               String countText = fragment.bonusInput.getText().toString();
                try {
                   // Unparsable input counts as 0. A count of 0 is then rejected below, while min
                   // and max of 0 are accepted.
@@ -242,7 +242,7 @@ public final class ViewClickRouter implements View.OnClickListener {
                   count = 0;
                }
 
-               String minText = fragment.minInput.getText().toString();
+               String minText = fragment.diceCountInput.getText().toString();
                int min;
                try {
                   min = Integer.parseInt(minText);
@@ -250,7 +250,7 @@ public final class ViewClickRouter implements View.OnClickListener {
                   min = 0;
                }
 
-               String maxText = fragment.maxInput.getText().toString();
+               String maxText = fragment.sidesInput.getText().toString();
                int max;
                try {
                   max = Integer.parseInt(maxText);
@@ -281,7 +281,7 @@ public final class ViewClickRouter implements View.OnClickListener {
                   return;
                }
 
-               repeatable = fragment.repeatCheckBox.isChecked();
+               repeatable = fragment.enableSwitch.isChecked();
                // Without repeats, the range must hold at least count values. For example, min 1
                // and max 5 give 5 values, so a count of 6 is rejected.
                if (!repeatable && max - min + 1 < count) {
@@ -291,17 +291,17 @@ public final class ViewClickRouter implements View.OnClickListener {
 
                // Inputs are saved only when flagged as changed, and the flag is then cleared.
                if (fragment.settingsChanged) {
-                  PreferenceCache.putInt(min, "SP_0016");
-                  PreferenceCache.putInt(max, "SP_0017");
-                  PreferenceCache.putInt(count, "SP_0018");
-                  PreferenceCache.putBoolean("SP_0015", repeatable);
+                  PreferenceCache.setInt(min, "SP_0016");
+                  PreferenceCache.setInt(max, "SP_0017");
+                  PreferenceCache.setInt(count, "SP_0018");
+                  PreferenceCache.setBoolean("SP_0015", repeatable);
                   fragment.settingsChanged = false;
                }
 
                // There are at most 3 columns, so a count of 2 gives 2 columns. The layout is
                // rebuilt only when this number differs.
                int spanCount = Math.min(3, count);
-               if (spanCount != fragment.layoutManager.F) {
+               if (spanCount != fragment.layoutManager.getSpanCount()) {
                   fragment.applySpanCount(spanCount);
                }
 
@@ -317,7 +317,7 @@ public final class ViewClickRouter implements View.OnClickListener {
                return;
             }
 
-            ArrayList results = fragment.results;
+            ArrayList results = fragment.items;
 
             try {
                // Old results are discarded before each new draw.
@@ -334,8 +334,8 @@ public final class ViewClickRouter implements View.OnClickListener {
                   }
                }
 
-               fragment.resultAdapter.d();
-               View rootView = fragment.rootView;
+               fragment.adapter.notifyDataSetChanged();
+               View rootView = fragment.getView();
                rootView.setFocusable(true);
                rootView.setFocusableInTouchMode(true);
                // Focus moves from the input fields to the root view.
@@ -345,7 +345,7 @@ public final class ViewClickRouter implements View.OnClickListener {
             }
          } else if (view.getId() == 2131296496) {
             Analytics.event("copy_random_num196");
-            ArrayList results = fragment.results;
+            ArrayList results = fragment.items;
             // Copying needs results from an earlier draw.
             if (results.isEmpty()) {
                AppUtils.showToast(fragment.getActivity(), 0, "请先点击生成随机数按钮");

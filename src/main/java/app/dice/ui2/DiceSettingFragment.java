@@ -51,7 +51,7 @@ public class DiceSettingFragment extends Fragment {
      * always wraps content.
      */
     public final void applySpanCount(int spanCount) {
-        this.layoutManager.m1(spanCount);
+        this.layoutManager.setSpanCount(spanCount);
         int itemWidth = spanCount == 1 ? getActivity().getResources().getDisplayMetrics().widthPixels / 2 : -1;
         // Gravity CENTER takes effect only when the list's parent is a FrameLayout.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -70,14 +70,13 @@ public class DiceSettingFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         recyclerView = view.findViewById(R.id.rv_resource);
-        titleView = view.findViewById(R.id.tv_title);
+        titleView = view.findViewById(R.id.tv_generate);
         diceCountInput = view.findViewById(R.id.et_dice_count);
         sidesInput = view.findViewById(R.id.et_sides);
         bonusInput = view.findViewById(R.id.et_bonus);
         enableSwitch = view.findViewById(R.id.sc_grid);
-        rollButton = view.findViewById(R.id.btnRoll);
-        getActivity();
-        layoutManager = new GridLayoutManager();
+        rollButton = view.findViewById(R.id.iv_copy);
+        layoutManager = new GridLayoutManager(getActivity(), 1);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(false);
         adapter = new GroupedListAdapter(0, items);

@@ -3,21 +3,21 @@ package com.valroren.dice.activity;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import anim.AnimationCallback;
-import common.AppUtils;
-import media.BombRequest;
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
 
-import java.util.ArrayList;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+
+import common.AppUtils;
 
 /**
  * Runs when the cover animation ends. It unlocks touch, hides and clears the cover, unregisters
  * itself, then shows the bomb dialog.
  */
-public final class BombAnimationCallback extends AnimationCallback {
+public final class BombAnimationCallback extends Animatable2Compat.AnimationCallback {
     public final BombReadyHandler bombActivityRef;
-    public final BombRequest drawable;
+    public final GifDrawable drawable;
 
-    public BombAnimationCallback(BombReadyHandler readyHandler, BombRequest request) {
+    public BombAnimationCallback(BombReadyHandler readyHandler, GifDrawable request) {
         bombActivityRef = readyHandler;
         drawable = request;
     }
@@ -30,12 +30,9 @@ public final class BombAnimationCallback extends AnimationCallback {
         bombActivity.touchLocked = false;
         bombActivity.coverImage.setVisibility(View.INVISIBLE);
         bombActivity.coverImage.setImageDrawable(null);
-        ArrayList callbacks = drawable.callbacks;
-        if (callbacks != null) {
-            // Removing this callback from the request means the request no longer holds it after
-            // the animation ends.
-            callbacks.remove(this);
-        }
+        // Unregistering means the drawable no longer holds this callback after the animation
+        // ends.
+        drawable.unregisterAnimationCallback(this);
         BombActivity.showBombDialog(bombActivity);
     }
 }

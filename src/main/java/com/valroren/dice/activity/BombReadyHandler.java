@@ -1,40 +1,49 @@
 package com.valroren.dice.activity;
 
-import java.util.ArrayList;
+import androidx.annotation.Nullable;
 
-import animation.BombFrame;
-import animation.BombFrameLoader;
-import animation.BombRequest;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 import common.AppUtils;
 
 /**
  * 爆炸动画准备完成回调，启动爆炸自定义动画
  */
-public final class BombReadyHandler {
+public final class BombReadyHandler implements RequestListener<GifDrawable> {
     public final BombActivity activity;
 
     public BombReadyHandler(BombActivity activity) {
         this.activity = activity;
     }
 
+    @Override
+    public final boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
+        return false;
+    }
+
+    @Override
+    public final boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
+        onResourceReady(resource);
+        return false;
+    }
+
     /**
-     * Expects a BombRequest; any other type throws ClassCastException. The log shows the current
-     * frame index, or -1 when there is no current frame.
+     * Expects a GifDrawable; any other type throws ClassCastException. The log shows the current
+     * frame index.
      */
     public final void onResourceReady(Object animRequest){
-        BombRequest insDialogView = (BombRequest)animRequest;
-        BombFrame current = ((BombFrameLoader) insDialogView.state.frameLoader).current;
+        GifDrawable insDialogView = (GifDrawable)animRequest;
         AppUtils.log("BombActivity", "onResourceReady: " +
-                (current != null ? current.index : -1));
+                insDialogView.getFrameIndex());
         // 只播放一次
-        insDialogView.loopCount = 1;
+        insDialogView.setLoopCount(1);
         BombAnimationCallback bombAnimationCallback = new BombAnimationCallback(this, insDialogView);
-        // The callback list is created on first use. The callback is added before start() so it is
-        // in place for the whole single run.
-        if (insDialogView.callbacks == null) {
-            insDialogView.callbacks = new ArrayList<>();
-        }
-        insDialogView.callbacks.add(bombAnimationCallback);
+        // The callback is added before start() so it is in place for the whole single run.
+        insDialogView.registerAnimationCallback(bombAnimationCallback);
         insDialogView.start();
     }
 }

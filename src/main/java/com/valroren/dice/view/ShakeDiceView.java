@@ -20,7 +20,7 @@ import java.util.WeakHashMap;
 
 import compat.ViewTagStore;
 
-import drag.DragHelper;
+import androidx.customview.widget.ViewDragHelper;
 
 /**
  * 骰子可拖动区域
@@ -36,15 +36,13 @@ public class ShakeDiceView extends RelativeLayout {
      * 骰子y坐标
      */
     public int diceTop;
-    public final DragHelper dragHelper;
+    public final ViewDragHelper dragHelper;
     public final Scroller scroller;
 
     public ShakeDiceView(Context context, AttributeSet attrs) {
         super(context, attrs);
         ViewTask task = new ViewTask(1, this);
-        DragHelper dragHelper = new DragHelper(getContext(), this, task);
-        dragHelper.touchSlop = (int) (dragHelper.touchSlop * 1.0f);
-        this.dragHelper = dragHelper;
+        this.dragHelper = ViewDragHelper.create(this, 1.0f, task);
         scroller = new Scroller(context);
     }
 
@@ -54,7 +52,7 @@ public class ShakeDiceView extends RelativeLayout {
      */
     @Override
     public final void computeScroll() {
-        if (dragHelper.continueSettling()) {
+        if (dragHelper.continueSettling(true)) {
             invalidate();
         }
 
