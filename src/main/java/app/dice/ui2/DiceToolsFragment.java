@@ -10,7 +10,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -38,11 +38,11 @@ public class DiceToolsFragment extends Fragment implements View.OnClickListener 
     public final void showTab(int index) {
         if (index != this.selectedTab) {
             FragmentManager childFragmentManager = getChildFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(childFragmentManager);
+            FragmentTransaction transaction = childFragmentManager.beginTransaction();
             Fragment fragment = index != 0 ? index != 1 ? null : new ThrowDiceFragment() : new ShakeDiceFragment();
             if (fragment != null) {
-                transaction.d(R.id.fragment_container, fragment, fragment.getTag());
-                transaction.f(true);
+                transaction.replace(R.id.fragment_container, fragment, fragment.getTag());
+                transaction.commitAllowingStateLoss();
                 // selectedTab changes only after a transaction is built, so a repeat call with the
                 // same index is skipped.
                 this.selectedTab = index;

@@ -8,7 +8,7 @@ import android.view.animation.DecelerateInterpolator;
 
 import java.util.Random;
 
-import callbacks.FlipCoinAnimListener;
+import anim.FlipCoinAnimListener;
 import common.AppUtils;
 import app.ui.dialog.DiceAnimatorUpdateListener;
 import support.Dialogs;

@@ -21,9 +21,9 @@ public class RandomNumActivity extends BaseActivity {
         setContentView(R.layout.activity_random_num);
         AppUtil.applyEdgeToEdgeInsets(findViewById(R.id.content_layout));
         FragmentManager fm = this.getSupportFragmentManager();
-        androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fm);
-        ft.d(R.id.content_layout, new DiceSettingFragment(), DiceSettingFragment.class.getSimpleName());
-        ft.f(true);
+        androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
+        ft.replace(R.id.content_layout, new DiceSettingFragment(), DiceSettingFragment.class.getSimpleName());
+        ft.commitAllowingStateLoss();
         initWindow();
     }
 

@@ -27,10 +27,10 @@ public class ShakeDiceActivity extends BaseActivity {
         setContentView(R.layout.fragment_container);
         
         FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The fragment tag is its simple class name, so lookups by tag must use that exact string.
-        transaction.d(R.id.container_layout, new ShakeDiceFragment(), ShakeDiceFragment.class.getSimpleName());
-        transaction.f(true);
+        transaction.replace(R.id.container_layout, new ShakeDiceFragment(), ShakeDiceFragment.class.getSimpleName());
+        transaction.commitAllowingStateLoss();
         
         // Status bar setup runs only after the content view and fragment transaction are in place.
         initStatusBar();

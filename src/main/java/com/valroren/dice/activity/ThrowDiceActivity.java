@@ -24,9 +24,9 @@ public class ThrowDiceActivity extends BaseActivity {
         setContentView(R.layout.fragment_container);
         
         FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.d(R.id.container_layout, new ThrowDiceFragment(), ThrowDiceFragment.class.getSimpleName());
-        transaction.f(true);
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.container_layout, new ThrowDiceFragment(), ThrowDiceFragment.class.getSimpleName());
+        transaction.commitAllowingStateLoss();
         
         initStatusBar();
     }

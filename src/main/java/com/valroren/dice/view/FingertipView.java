@@ -380,7 +380,7 @@ public class FingertipView extends FrameLayout {
         // Update the system bars of the activity window
         g_2 holder = activityHolder;
         if (holder != null) {
-          FingertipActivity ar = (FingertipActivity) holder.b;
+          FingertipActivity ar = (FingertipActivity) holder.owner;
           int value = FingertipActivity.DEFAULT_VALUE;
 
           Window window = ar.getWindow();
@@ -529,7 +529,7 @@ public class FingertipView extends FrameLayout {
         // Restore the system bars of the activity window
         g_2 holder = activityHolder;
         if (holder != null) {
-          FingertipActivity ar = (FingertipActivity) holder.b;
+          FingertipActivity ar = (FingertipActivity) holder.owner;
           int value = FingertipActivity.DEFAULT_VALUE;
 
           Window window = ar.getWindow();
