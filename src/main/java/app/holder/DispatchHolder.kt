@@ -1,30 +1,30 @@
 package app.holder
 
 import ui.DrawScopeContext
-import ui.ProcessLock
-import turntable.CancelClickListener
+import core.ProcessLock
+import app.listener.CancelClickListener
 import turntable.ConfirmClickListener
 import turntable.FragmentHolderRef
 import app.dice.ui2.TurntableFragment
 import analytics.Analytics
 import anim.AnimationSource
-import connection.SupportConnection
-import app.sqlite.SQLiteConnection
-import app.sqlite.SQLiteDriver
+import androidx.room.driver.SupportSQLiteConnection
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteDriver
 import geometry.OffsetUtil
 import geometry.SizeUtil
 import input.KeyEventWrapper
 import input.Keys
-import logging.AppUtils
+import common.AppUtils
 import math.FloatPacking
 import menu.MenuBuilder
 import menu.MenuBuilderCallback
 import menu.MenuPresenterCallback
 import menu.SubMenuBuilder
 import model.OptionItem
-import profile.DiagnosticsCallback
-import sqlite.OpenHelper
-import support.PopupMenuHelper
+import androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import app.popup.PopupMenuHelper
 
 import android.app.AlertDialog
 import android.content.Context
@@ -37,13 +37,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 
-import androidx.appcompat.app.M
-import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.B_2
-import androidx.appcompat.widget.Toolbar
-import androidx.appcompat.widget.c1_2
 import androidx.appcompat.widget.d0_2
-import androidx.appcompat.widget.g1_2
 import androidx.appcompat.widget.m_2
 import androidx.compose.animation.core.p0
 import androidx.compose.animation.core.q0_2
@@ -80,8 +75,6 @@ import com.umeng.commonsdk.listener.OnGetOaidListener
 
 import java.io.Serializable
 import java.util.Locale
-
-import kotlin.text.p_2
 
 /**
  * Each instance plays one role, picked by kind, and most methods cast target to the type that role
@@ -134,7 +127,7 @@ class DispatchHolder(
         target = androidx.compose.animation.f_2(androidx.compose.animation.h_2.a, source)
     }
 
-    constructor(openHelper: OpenHelper):this(9){
+    constructor(openHelper: SupportSQLiteOpenHelper):this(9){
         target = openHelper
     }
 
@@ -272,13 +265,13 @@ class DispatchHolder(
         }
     }
 
-    override fun onDiagnosticCompressed() {
+    override fun onDiagnosticReceived(code: Int, data: Any?) {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
-    override fun onInstallResult(
+    override fun onResultReceived(
         code: Int,
-        data: Serializable?
+        data: Any?
     ) {
         var result = ""
         // Codes outside this list, such as 9, leave result empty, and an empty message is logged.
@@ -572,7 +565,7 @@ class DispatchHolder(
      * other name throws IllegalArgumentException.
      */
     override fun open(fileName: String): SQLiteConnection {
-        val openHelper = target as OpenHelper
+        val openHelper = target as SupportSQLiteOpenHelper
         val databaseName = openHelper.databaseName
         if (databaseName == null) {
             if (fileName != ":memory:") {
@@ -582,57 +575,32 @@ class DispatchHolder(
                 )
                 throw IllegalArgumentException(message.toString())
             }
-        } else if (databaseName != fileName && p_2.e0(databaseName) != p_2.e0(fileName)) {
+        } else if (databaseName != fileName && databaseName.substringAfterLast('/') != fileName.substringAfterLast('/')) {
             val message = "This driver is configured to open a database named '" + openHelper.databaseName + "' but '" +
                     fileName + "' was requested."
             throw IllegalArgumentException(message.toString())
         }
         // Every accepted name opens the helper's writable database, so the requested fileName
         // never picks another file.
-        return SupportConnection(openHelper.writableDatabase())
+        return SupportSQLiteConnection(openHelper.writableDatabase)
     }
 
     private fun onMenuChanged(menu: MenuBuilder) {
     }
 
     override fun onMenuModeChanged(menu: MenuBuilder) {
-        when(kind){
-            15-> (target as ActionMenuView).v?.onMenuModeChanged(menu)
-        }
     }
 
     /**
-     * Kind 15 routes the click through the toolbar. Other kinds treat target as a popup menu tied
-     * to a turntable fragment.
+     * Target is a popup menu tied to a turntable fragment.
      */
     override fun onMenuItemClicked(
         menu: MenuBuilder,
         item: MenuItem
     ): Boolean {
         var result = false
-        when(kind){
-            15->{
-                val menuBuilderCallback = (target as ActionMenuView).A
-                if (menuBuilderCallback != null){
-                    val toolbar: Toolbar = (menuBuilderCallback as c1_2).a
-                    var result2 = false
-                    // The toolbar's own handler wins, and the g1_2 callback is asked only when it
-                    // declines.
-                    if (toolbar.G.a(item)){
-                        result2 = true
-                    }else{
-                        val callback: g1_2? = toolbar.I
-                        result2 = if (callback != null) (callback as M).a.b.a.onMenuItemSelected(0, item) else false
-                    }
-                    if (result2){
-                        result = true
-                    }
-                }
-                return result
-            }
-        }
         // Without a fragment reference no item is handled, and false is returned.
-        val holderRef = (target as PopupMenuHelper).fragmentRef as FragmentHolderRef?
+        val holderRef = (target as PopupMenuHelper).itemClickListener as FragmentHolderRef?
         if (holderRef != null) {
             val fragment: TurntableFragment = holderRef.fragment
             when (item.itemId) {
@@ -650,7 +618,7 @@ class DispatchHolder(
                 2131296678 -> {
                     Analytics.onEvent("reset_turntable_click187", "点击按钮")
                     // SP_0011 defaults to true, which resets at once without asking.
-                    if (PreferenceCache.getBoolean("SP_0011", true)) {
+                    if (PreferenceCache.getBoolean2("SP_0011", true)) {
                         fragment.resetTurntable()
                     } else {
                         // Ask for confirmation only when some option is weighted and selected.
@@ -708,7 +676,7 @@ class DispatchHolder(
                     mapHolderHolder.filterWords = mapHolderHolder.loadDictionary("dic/wfc.dic")
                 }
                 (mapHolderHolder.filterWords as HashMap<String, Any?>).entries.let {s->
-                    if (PreferenceCache.getBoolean("SP_0013",false)){
+                    if (PreferenceCache.getBoolean2("SP_0013",false)){
                         s.forEach {
                             val key = it.key as String
                             if (key.length == 1){

@@ -20,8 +20,6 @@ import android.widget.ImageView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.valroren.dice.activity.BombActivity;
 import com.valroren.dice.activity.BombAdListener;
 import com.valroren.dice.activity.BombReadyHandler;
@@ -142,12 +140,9 @@ public final class TurntableClickListener implements View.OnClickListener {
                     } else {
                         Analytics.logEvent("is_feed_add_enable206", "未启用");
                     }
-                    // Loads the bomb GIF into the cover image; a resource load is keyed by the app
-                    // version and the current night mode.
+                    // Load the bomb GIF into the cover image; BombReadyHandler starts it once it is ready
                     BombReadyHandler readyHandler = new BombReadyHandler(activity);
-                    Glide.with(activity.coverImage).asGif().load(2131230872)
-                            .listener(readyHandler)
-                            .into(activity.coverImage);
+                    Glide.with(activity.coverImage).asGif().load(2131230872).listener(readyHandler).into(activity.coverImage);
                     // The shake amplitude decays through 18, 10 and 4 dp, two swings each way,
                     // ending at 0, all within 450 ms.
                     float shake1 = AppUtils.dpToPx(activity, 18.0F);

@@ -76,7 +76,8 @@ public class DiceSettingFragment extends Fragment {
         bonusInput = view.findViewById(R.id.et_bonus);
         enableSwitch = view.findViewById(R.id.sc_grid);
         rollButton = view.findViewById(R.id.iv_copy);
-        layoutManager = new GridLayoutManager(getActivity(), 1);
+        getActivity();
+        layoutManager = new GridLayoutManager(getActivity(), 3);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(false);
         adapter = new GroupedListAdapter(0, items);

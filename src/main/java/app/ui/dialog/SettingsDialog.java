@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.fragment.app.I_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.dice.ui.ViewClickRouter;
 import app.dice.ui2.FragmentHolder;
@@ -15,7 +15,7 @@ import app.ref.DialogReference;
 
 import com.valroren.dice.R;
 import com.valroren.dice.util.PreferenceCache;
-import com.valroren.dice.util.SettingsHelper;
+import com.valroren.dice.util.SettingsAccessor;
 
 import java.util.Locale;
 
@@ -36,7 +36,7 @@ public final class SettingsDialog extends PopupDialog {
     public ViewClickRouter clickListener;
     public boolean duplicateAllowed;
     public boolean handleAllowed;
-    public I_2 host;
+    public FragmentActivity host;
     public DialogReference dialogRef;
     public FragmentHolder settingsItems;
 
@@ -56,7 +56,7 @@ public final class SettingsDialog extends PopupDialog {
                 String.format(
                         Locale.getDefault(),
                         "%ds",
-                        SettingsHelper.getDurationMs() / ms));
+                        SettingsAccessor.getDurationMs() / ms));
     }
 
     @Override

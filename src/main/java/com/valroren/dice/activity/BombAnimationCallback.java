@@ -30,8 +30,8 @@ public final class BombAnimationCallback extends Animatable2Compat.AnimationCall
         bombActivity.touchLocked = false;
         bombActivity.coverImage.setVisibility(View.INVISIBLE);
         bombActivity.coverImage.setImageDrawable(null);
-        // Unregistering means the drawable no longer holds this callback after the animation
-        // ends.
+        // Removing this callback from the request means the request no longer holds it after
+        // the animation ends.
         drawable.unregisterAnimationCallback(this);
         BombActivity.showBombDialog(bombActivity);
     }

@@ -1,7 +1,5 @@
 package com.valroren.dice.activity;
 
-import androidx.annotation.Nullable;
-
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
@@ -20,20 +18,9 @@ public final class BombReadyHandler implements RequestListener<GifDrawable> {
         this.activity = activity;
     }
 
-    @Override
-    public final boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
-        return false;
-    }
-
-    @Override
-    public final boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
-        onResourceReady(resource);
-        return false;
-    }
-
     /**
      * Expects a GifDrawable; any other type throws ClassCastException. The log shows the current
-     * frame index.
+     * frame index, or -1 when there is no current frame.
      */
     public final void onResourceReady(Object animRequest){
         GifDrawable insDialogView = (GifDrawable)animRequest;
@@ -45,5 +32,17 @@ public final class BombReadyHandler implements RequestListener<GifDrawable> {
         // The callback is added before start() so it is in place for the whole single run.
         insDialogView.registerAnimationCallback(bombAnimationCallback);
         insDialogView.start();
+    }
+
+    @Override
+    public boolean onLoadFailed(GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
+        return false;
+    }
+
+    @Override
+    public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource,
+            boolean isFirstResource) {
+        onResourceReady((Object) resource);
+        return false;
     }
 }

@@ -2,14 +2,14 @@ package com.valroren.dice.activity
 
 import androidx.compose.runtime.snapshots.z_2
 import androidx.compose.ui.platform.Y_2
-import model.TagOption
+import app.turntable.entity.TagEntity
 
 /** 加载标签列表的异步流程。 */
 class LoadTagsCoroutine(
     private val selectedIds: z_2<Long>,
     private val initialSelectedIds: List<Long>,
-    private val tags: z_2<TagOption>,
-    private val loadTags: () -> List<TagOption>,
+    private val tags: z_2<TagEntity>,
+    private val loadTags: () -> List<TagEntity>,
     completion: C4.f_2?,
 ) : D4.i(2, completion), (Any?, Any?) -> Any? {
     private var label = 0
@@ -18,10 +18,10 @@ class LoadTagsCoroutine(
         LoadTagsCoroutine(selectedIds, initialSelectedIds, tags, loadTags, completion)
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        invoke(p1 as kotlinx.coroutines.A_2, p2 as C4.f_2)
+        invoke(p1 as kotlinx.coroutines.CoroutineScope, p2 as C4.f_2)
 
     override fun invokeSuspend(obj: Any?): Any? {
-        val coroutineSuspended = kotlin.coroutines.intrinsics.a_2.COROUTINE_SUSPENDED
+        val coroutineSuspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         // There is no suspension point, so label stays 0; any other value means the coroutine was
         // resumed before invoke.
         if (label != 0) {
@@ -45,6 +45,6 @@ class LoadTagsCoroutine(
         return Unit
     }
 
-    fun invoke(scope: kotlinx.coroutines.A_2, completion: C4.f_2): Any? =
+    fun invoke(scope: kotlinx.coroutines.CoroutineScope, completion: C4.f_2): Any? =
         (create(scope, completion) as LoadTagsCoroutine).invokeSuspend(Unit)
 }

@@ -35,14 +35,14 @@ import app.dice.ui.RecyclerLayoutTask;
 import app.dice.ui.TitleHolder2;
 import app.dice.ui.TurntableAdapter;
 import app.dice.ui.ViewClickRouter;
-import guide.PopupMenuHelper;
-import handlers.FetchHtmlResult;
+import app.popup.PopupMenuHelper;
+import core.ProcessLock;
 import holder.ValueHolder;
 import app.ads.model.ColorTheme;
 import app.ads.model.DislikeGroup;
 import app.ads.model.DislikeOption;
 import app.ads.model.SwipePathState;
-import prefs.PreferenceStore;
+import app.holder.DispatchHolder;
 import repository.TurntableRepository;
 import reward.RewardAdState;
 import tasks.TaskRunnable;
@@ -227,14 +227,14 @@ public class MakeTurntableActivity extends BaseActivity {
         turntableAdapter.hintText = getString(2131886342);
         turntableAdapter.secondaryColor = getResources().getColor(2131100405, null);
         RecyclerLayoutTask innerObserver = new RecyclerLayoutTask(0, turntableAdapter);
-        turntableAdapter.a.registerObserver(innerObserver);
+        turntableAdapter.registerAdapterDataObserver(innerObserver);
         adapter = turntableAdapter;
         // refreshWheel reads the adapter field, so it must run after the field is assigned.
         itemList.setAdapter(turntableAdapter);
         refreshWheel();
 
 
-        adapter.a.registerObserver(adapterDataObserver);
+        adapter.registerAdapterDataObserver(adapterDataObserver);
 
         adapter.titleListener = new TurntableItemListener(this);
 
@@ -242,13 +242,13 @@ public class MakeTurntableActivity extends BaseActivity {
 
         PopupMenuHelper helper = new PopupMenuHelper();
         helper.activity = this;
-        helper.anchorView = tipAnchorView;
+        helper.anchor = tipAnchorView;
         helper.container = overlayContainer;
         guideHelper = helper;
         // post defers the guide until the anchor view is attached.
         tipAnchorView.post(new TaskRunnable(17, helper));
         androidx.activity.O_2 callback = new androidx.activity.O_2(this, 3);
-        getOnBackPressedDispatcher().b(callback);
+        getOnBackPressedDispatcher().addCallback(callback);
 
     }
 
@@ -298,7 +298,7 @@ public class MakeTurntableActivity extends BaseActivity {
 
         }
         wheel.invalidate();
-        String displayContent = String.format(Locale.getDefault(), "%d个选项", adapter.a() - 1);
+        String displayContent = String.format(Locale.getDefault(), "%d个选项", adapter.getItemCount() - 1);
         optionCountText.setText(displayContent);
         optionCountLabel.setText(displayContent);
     }
@@ -320,7 +320,7 @@ public class MakeTurntableActivity extends BaseActivity {
                     TurntableAdapter target = (TurntableAdapter) pendingAdDialog.target;
                     target.pendingPosition = pendingAdDialog.position;
                     target.rewardPending = true;
-                    target.d();
+                    target.notifyDataSetChanged();
                 }
                 //不管是否成功，待处理数据都清空
                 this.pendingAdDialog = null;
@@ -333,9 +333,9 @@ public class MakeTurntableActivity extends BaseActivity {
                 // so it outlasts the process. apply() writes asynchronously.
                 long now = state.unlockTime = System.currentTimeMillis();
                 state.unlockTimeText = state.dateFormat.format(Long.valueOf(now));
-                PreferenceStore store = PreferenceStore.getInstance();
+                DispatchHolder store = DispatchHolder.createPrefsHolder();
                 long unlockTime = state.unlockTime;
-                SharedPreferences.Editor editor = ((SharedPreferences) store.preferences).edit();
+                SharedPreferences.Editor editor = ((SharedPreferences) store.target).edit();
                 editor.putLong("SP_0003", unlockTime);
                 editor.apply();
                 return;
@@ -496,7 +496,7 @@ public class MakeTurntableActivity extends BaseActivity {
             textBuilder.append(options.get(x).getText()).append("。");
         }
         String content = textBuilder.toString();
-        FetchHtmlResult callback = new FetchHtmlResult(25, this, options, false);
+        ProcessLock callback = new ProcessLock(25, this, options, false);
         final String text = content;
         Long originalTs = System.currentTimeMillis();
         // The joined text is handed to TextFilterTask on the IO executor, off the main thread. The
@@ -515,7 +515,7 @@ public class MakeTurntableActivity extends BaseActivity {
         }
         PopupMenuHelper instance = PopupMenuHelper.getInstance();
         instance.activity = null;
-        instance.anchorView = null;
+        instance.anchor = null;
     }
 
     /**

@@ -27,15 +27,15 @@ import com.valroren.dice.util.PreferenceCache;
 import common.AppUtils;
 import config.ConfigDefaults;
 import app.turntable.db.TagDataSource;
-import db.TurntableDataSource;
+import dao.TagDao;
 import app.turntable.db.TurntableQueryCallable;
 import app.turntable.entity.TagEntity;
 import app.ads.model.DislikeGroup;
-import prefs.PreferenceStore;
+import app.holder.DispatchHolder;
 import db.TagTurntableDao;
 import repository.TagRepository;
 import repository.TurntableRepository;
-import scroll.ListScrollRunnable;
+import app.common.ListScrollRunnable;
 import app.dice.ui.SequenceSelectAdapter;
 import app.dice.ui.TurntableListAdapter;
 import app.dice.ui.TurntableSummary;
@@ -107,7 +107,7 @@ public class TurntableListActivity extends BaseActivity {
         emptyView = findViewById(R.id.empty_view);
 
         // 序列列表使用横向布局
-        sequenceList.setLayoutManager(new LinearLayoutManager(0));
+        sequenceList.setLayoutManager(new LinearLayoutManager(this, 0, false));
         sequenceList.setHasFixedSize(true);
 
         LinearLayoutManager wheelManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -116,7 +116,7 @@ public class TurntableListActivity extends BaseActivity {
 
         int appState = com.valroren.dice.util.AppState.value;
         // The stored mode falls back to the default when the key is missing.
-        int modeConfig = PreferenceCache.getInt("SP_0026", ConfigDefaults.defaultMode(2, true));
+        int modeConfig = PreferenceCache.getInt2("SP_0026", ConfigDefaults.defaultMode(2, true));
 
         // Only the low byte is checked. Any value outside 0–2 replaces the whole stored value with
         // the default; otherwise the upper bits are kept.
@@ -137,10 +137,10 @@ public class TurntableListActivity extends BaseActivity {
 
         // This checks the in-memory cache first and reads SharedPreferences only on a miss, then
         // caches what it read.
-        HashMap cache = PreferenceCache.cache;
+        HashMap cache = PreferenceCache.valueCache;
         String storedId = (String) cache.get("SP_0024");
         if (storedId == null) {
-            storedId = ((SharedPreferences) PreferenceStore.getInstance().preferences).getString("SP_0024", null);
+            storedId = ((SharedPreferences) DispatchHolder.createPrefsHolder().target).getString("SP_0024", null);
             cache.put("SP_0024", storedId);
         }
         // A missing, empty or non-numeric stored id selects 0, the "全部" entry.
@@ -177,65 +177,10 @@ public class TurntableListActivity extends BaseActivity {
         findViewById(R.id.btn_back).setOnClickListener(clickListener);
 
         // 添加拖拽功能，将拖拽辅助绑定到转盘列表
-        androidx.recyclerview.widget.w_2 itemTouchHelper = new androidx.recyclerview.widget.w_2(
+        androidx.recyclerview.widget.ItemTouchHelper itemTouchHelper = new androidx.recyclerview.widget.ItemTouchHelper(
                 new TurntableDragCallback(this)
         );
-        RecyclerView attachedList = itemTouchHelper.r;
-        if (attachedList != wheelList) {
-            androidx.recyclerview.widget.q_2 touchListener = itemTouchHelper.z;
-            if (attachedList != null) {
-                // 先从原来的列表上解绑
-                attachedList.X(itemTouchHelper);
-                RecyclerView oldList = itemTouchHelper.r;
-                oldList.o_2.remove(touchListener);
-                if (oldList.p == touchListener) {
-                    oldList.p = null;
-                }
-                ArrayList attachListeners = itemTouchHelper.r.A;
-                if (attachListeners != null) {
-                    attachListeners.remove(itemTouchHelper);
-                }
-                ArrayList recoverAnimations = itemTouchHelper.p;
-                for (int index = recoverAnimations.size() - 1; index >= 0; index--) {
-                    g0_2 viewHolder = ((androidx.recyclerview.widget.r_2) recoverAnimations.get(0)).e;
-                    itemTouchHelper.m.e(viewHolder);
-                }
-                recoverAnimations.clear();
-                itemTouchHelper.w = null;
-                VelocityTracker velocityTracker = itemTouchHelper.t;
-                if (velocityTracker != null) {
-                    velocityTracker.recycle();
-                    itemTouchHelper.t = null;
-                }
-                androidx.recyclerview.widget.u_2 gestureListener = itemTouchHelper.y;
-                if (gestureListener != null) {
-                    gestureListener.a = false;
-                    itemTouchHelper.y = null;
-                }
-                if (itemTouchHelper.x != null) {
-                    itemTouchHelper.x = null;
-                }
-            }
-            // Attaching sets drag dimensions and touch slop from the list's resources, then
-            // registers the helper as decoration, touch listener and child-attach listener, and
-            // finally builds its gesture detector.
-            itemTouchHelper.r = wheelList;
-            if (wheelList != null) {
-                Resources resources = wheelList.getResources();
-                itemTouchHelper.f = resources.getDimension(2131165348);
-                itemTouchHelper.g = resources.getDimension(2131165347);
-                itemTouchHelper.q = ViewConfiguration.get(itemTouchHelper.r.getContext()).getScaledTouchSlop();
-                itemTouchHelper.r.g(itemTouchHelper);
-                itemTouchHelper.r.o_2.add(touchListener);
-                RecyclerView newList = itemTouchHelper.r;
-                if (newList.A == null) {
-                    newList.A = new ArrayList<>();
-                }
-                newList.A.add(itemTouchHelper);
-                itemTouchHelper.y = new androidx.recyclerview.widget.u_2(itemTouchHelper);
-                itemTouchHelper.x = new GestureDetectorCompat(itemTouchHelper.r.getContext(), itemTouchHelper.y);
-            }
-        }
+        itemTouchHelper.attachToRecyclerView(wheelList);
 
         OnBackPressedDispatcher dispatcher = getOnBackPressedDispatcher();
         androidx.activity.O_2 backCallback = new androidx.activity.O_2(this, 5);
@@ -252,11 +197,11 @@ public class TurntableListActivity extends BaseActivity {
 
         TagRepository tagRepository = TagRepository.instance;
 
-        TagDataSource tagDataSource = tagRepository.dataSource;
+        TagDataSource tagDataSource = tagRepository.tagDao;
 
         TagTurntableDao tagTurntableDao = new TagTurntableDao(3);
 
-        List tagTurntableList = (List) com.bytedance.sdk.openadsdk.o.K(tagDataSource.roomDb, true, false, tagTurntableDao);
+        List tagTurntableList = (List) com.bytedance.sdk.openadsdk.o.K(tagDataSource.database, true, false, tagTurntableDao);
 
         if (AppUtils.isNotEmpty(tagTurntableList)) {
             int count = tagTurntableList.size();
@@ -264,8 +209,8 @@ public class TurntableListActivity extends BaseActivity {
             for (int index = 0; index < count; ++index) {
                 TagEntity tagEntity = (TagEntity) tagTurntableList.get(index);
                 if (tagEntity != null) {
-                    if (tagEntity.id != null) {
-                        TurntableSummary summary = new TurntableSummary(tagEntity.id, tagEntity.name);
+                    if (tagEntity.dbId != null) {
+                        TurntableSummary summary = new TurntableSummary(tagEntity.dbId, tagEntity.name);
                         summaries.add(summary);
                     }
                 }
@@ -325,9 +270,9 @@ public class TurntableListActivity extends BaseActivity {
                 target = wheelItems;
             } else {
                 target = new ArrayList();
-                TurntableDataSource dataSource = TurntableRepository.instance.dataSource;
+                TagDao dataSource = TurntableRepository.instance.tagDao;
                 TurntableQueryCallable callable = new TurntableQueryCallable(sequenceId_, 3);
-                List ids = (List) com.bytedance.sdk.openadsdk.o.K(dataSource.roomDb, true, false, callable);
+                List ids = (List) com.bytedance.sdk.openadsdk.o.K(dataSource.database, true, false, callable);
                 List items = wheelItems;
                 if (AppUtils.isNotEmpty(items) && AppUtils.isNotEmpty(ids)) {
                     // contains uses equals, so the queried ids must be Long values to match

@@ -1,6 +1,6 @@
 package com.valroren.dice.view;
 
-import core.ListScrollRunnable;
+import app.common.ListScrollRunnable;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -18,7 +18,7 @@ import com.valroren.dice.R;
 
 import java.util.WeakHashMap;
 
-import compat.ViewTagStore;
+import app.view.ViewTagStore;
 
 import androidx.customview.widget.ViewDragHelper;
 
@@ -42,7 +42,8 @@ public class ShakeDiceView extends RelativeLayout {
     public ShakeDiceView(Context context, AttributeSet attrs) {
         super(context, attrs);
         ViewTask task = new ViewTask(1, this);
-        this.dragHelper = ViewDragHelper.create(this, 1.0f, task);
+        ViewDragHelper dragHelper = ViewDragHelper.create(this, 1.0f, task);
+        this.dragHelper = dragHelper;
         scroller = new Scroller(context);
     }
 
