@@ -129,7 +129,7 @@ public final class ViewClickRouter implements View.OnClickListener {
       case 2:
          // The dialog closes only once its ad is loaded. Before that, clicks are ignored.
          if (((BombSelectedDialog)this.target).adLoaded) {
-            ((BombSelectedDialog)this.target).close();
+            ((BombSelectedDialog)this.target).hide();
             return;
          }
          break;
@@ -230,7 +230,7 @@ public final class ViewClickRouter implements View.OnClickListener {
             boolean repeatable;
             ArrayList numbers;
             try {
-               String countText = fragment.countInput.getText().toString();
+               String countText = fragment.bonusInput.getText().toString();
                try {
                   // Unparsable input counts as 0. A count of 0 is then rejected below, while min
                   // and max of 0 are accepted.
@@ -239,7 +239,7 @@ public final class ViewClickRouter implements View.OnClickListener {
                   count = 0;
                }
 
-               String minText = fragment.minInput.getText().toString();
+               String minText = fragment.diceCountInput.getText().toString();
                int min;
                try {
                   min = Integer.parseInt(minText);
@@ -247,7 +247,7 @@ public final class ViewClickRouter implements View.OnClickListener {
                   min = 0;
                }
 
-               String maxText = fragment.maxInput.getText().toString();
+               String maxText = fragment.sidesInput.getText().toString();
                int max;
                try {
                   max = Integer.parseInt(maxText);
@@ -278,7 +278,7 @@ public final class ViewClickRouter implements View.OnClickListener {
                   return;
                }
 
-               repeatable = fragment.repeatCheckBox.isChecked();
+               repeatable = fragment.enableSwitch.isChecked();
                // Without repeats, the range must hold at least count values. For example, min 1
                // and max 5 give 5 values, so a count of 6 is rejected.
                if (!repeatable && max - min + 1 < count) {
@@ -314,7 +314,7 @@ public final class ViewClickRouter implements View.OnClickListener {
                return;
             }
 
-            ArrayList results = fragment.results;
+            ArrayList results = fragment.items;
 
             try {
                // Old results are discarded before each new draw.
@@ -331,8 +331,8 @@ public final class ViewClickRouter implements View.OnClickListener {
                   }
                }
 
-               fragment.resultAdapter.notifyDataSetChanged();
-               View rootView = fragment.rootView;
+               fragment.adapter.notifyDataSetChanged();
+               View rootView = fragment.getView();
                rootView.setFocusable(true);
                rootView.setFocusableInTouchMode(true);
                // Focus moves from the input fields to the root view.
@@ -342,7 +342,7 @@ public final class ViewClickRouter implements View.OnClickListener {
             }
          } else if (view.getId() == 2131296496) {
             Analytics.event("copy_random_num196");
-            ArrayList results = fragment.results;
+            ArrayList results = fragment.items;
             // Copying needs results from an earlier draw.
             if (results.isEmpty()) {
                AppUtils.showToast(fragment.getActivity(), 0, "请先点击生成随机数按钮");

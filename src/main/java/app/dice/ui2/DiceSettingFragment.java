@@ -70,12 +70,12 @@ public class DiceSettingFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         recyclerView = view.findViewById(R.id.rv_resource);
-        titleView = view.findViewById(R.id.tv_title);
+        titleView = view.findViewById(R.id.tv_generate);
         diceCountInput = view.findViewById(R.id.et_dice_count);
         sidesInput = view.findViewById(R.id.et_sides);
         bonusInput = view.findViewById(R.id.et_bonus);
         enableSwitch = view.findViewById(R.id.sc_grid);
-        rollButton = view.findViewById(R.id.btnRoll);
+        rollButton = view.findViewById(R.id.iv_copy);
         getActivity();
         layoutManager = new GridLayoutManager(getActivity(), 3);
         recyclerView.setLayoutManager(layoutManager);
