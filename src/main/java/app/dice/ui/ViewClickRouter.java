@@ -19,9 +19,8 @@ import androidx.appcompat.app.d_2;
 import androidx.appcompat.app.g_2;
 import androidx.appcompat.widget.P0_2;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.e1_2;
-import androidx.fragment.app.D_2;
-import androidx.fragment.app.I_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,7 +40,6 @@ import app.dice.ui2.FragmentHolder;
 import app.dice.ui2.LongBitSet;
 import app.dice.ui2.TurntableFragment;
 import app.holder.DispatchHolder;
-import app.menu.ExpandableMenuItem;
 import app.menu.MenuPopup;
 import app.menu.OptionsMenu;
 import app.popup.PopupMenuHelper;
@@ -50,7 +48,6 @@ import app.ui.dialog.SettingsDialog;
 import app.ui.dialog.SortDialog;
 import app.ui.dialog.SortOptionClickListener;
 import app.util.AppUtils;
-import app.view.ActionModeHandle;
 import app.view.ResMenuInflater;
 import app.widget.BottomDialog;
 
@@ -144,7 +141,7 @@ public final class ViewClickRouter implements View.OnClickListener {
             // The color template list opens only when a launcher was handed over. The dialog is
             // dismissed in either case.
             if (dialog.dialogRef != null) {
-               I_2 host = dialog.host;
+               FragmentActivity host = dialog.host;
                Intent colorIntent = new Intent(host, ColorTemplateListActivity.class);
                dialog.dialogRef.a(colorIntent);
             }
@@ -159,7 +156,7 @@ public final class ViewClickRouter implements View.OnClickListener {
                return;
             }
 
-            D_2 fragment = holder.fragment;
+            Fragment fragment = holder.fragment;
             if (fragment.getContext() == null) {
                return;
             }
@@ -301,7 +298,7 @@ public final class ViewClickRouter implements View.OnClickListener {
                // There are at most 3 columns, so a count of 2 gives 2 columns. The layout is
                // rebuilt only when this number differs.
                int spanCount = Math.min(3, count);
-               if (spanCount != fragment.layoutManager.F) {
+               if (spanCount != fragment.layoutManager.getSpanCount()) {
                   fragment.applySpanCount(spanCount);
                }
 
@@ -334,7 +331,7 @@ public final class ViewClickRouter implements View.OnClickListener {
                   }
                }
 
-               fragment.resultAdapter.d();
+               fragment.resultAdapter.notifyDataSetChanged();
                View rootView = fragment.rootView;
                rootView.setFocusable(true);
                rootView.setFocusableInTouchMode(true);
@@ -448,7 +445,7 @@ public final class ViewClickRouter implements View.OnClickListener {
             break;
          }
          case 2131296503: {
-            I_2 activity = turntableFragment.getActivity();
+            FragmentActivity activity = turntableFragment.getActivity();
             ImageView anchor = turntableFragment.rightButton;
             PopupMenuHelper popup = new PopupMenuHelper();
             popup.anchor = anchor;
@@ -474,7 +471,7 @@ public final class ViewClickRouter implements View.OnClickListener {
             break;
          }
          case 2131296505: {
-            I_2 activity = turntableFragment.getActivity();
+            FragmentActivity activity = turntableFragment.getActivity();
             SettingsDialog settingsDialog = new SettingsDialog(activity);
             // Clicks inside the settings dialog come back to this class under action 3.
             settingsDialog.clickListener = new ViewClickRouter(3, settingsDialog);
@@ -489,7 +486,7 @@ public final class ViewClickRouter implements View.OnClickListener {
             return;
          }
          case 2131296509: {
-            I_2 activity = turntableFragment.getActivity();
+            FragmentActivity activity = turntableFragment.getActivity();
             Intent settingIntent = new Intent(activity, SettingActivity.class);
             // Request code 102 opens the settings screen.
             turntableFragment.startActivityForResult(settingIntent, 102);
@@ -504,7 +501,7 @@ public final class ViewClickRouter implements View.OnClickListener {
             BottomDialog sheet = new BottomDialog(context);
             View content = LayoutInflater.from(turntableFragment.getContext()).inflate(2131492931, null);
             RecyclerView recyclerView = (RecyclerView)content.findViewById(2131296687);
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
             List<DislikeOption> items = turntableFragment.wheel.getItems();
             ArrayList groups = new ArrayList();
             ArrayList selectable = new ArrayList();
@@ -535,7 +532,7 @@ public final class ViewClickRouter implements View.OnClickListener {
             return;
          }
          case 2131296884: {
-            I_2 activity = turntableFragment.getActivity();
+            FragmentActivity activity = turntableFragment.getActivity();
             int defaultValue = TurntableListActivity.DEFAULT_VALUE;
             Intent listIntent = new Intent(activity, TurntableListActivity.class);
             // Request code 100 opens the turntable list.
@@ -571,23 +568,12 @@ public final class ViewClickRouter implements View.OnClickListener {
          return;
       }
       case 7:
-         ((ActionModeHandle)this.target).close();
+         ((androidx.appcompat.view.ActionMode)this.target).finish();
          return;
       case 8: {
-         e1_2 presenter = ((Toolbar)this.target).M;
-         ExpandableMenuItem expandedItem;
-         if (presenter == null) {
-            expandedItem = null;
-         } else {
-            expandedItem = presenter.b;
-         }
-
          // When an expanded item exists, it is collapsed. Otherwise the click does nothing.
-         if (expandedItem != null) {
-            expandedItem.collapseActionView();
-            return;
-         }
-         break;
+         ((Toolbar)this.target).collapseActionView();
+         return;
       }
       case 9: {
          BottomDialog sheet = (BottomDialog)this.target;
@@ -736,7 +722,7 @@ public final class ViewClickRouter implements View.OnClickListener {
             adapter.focusPosition = size;
             RecyclerView recyclerView = adapter.recyclerView;
             recyclerView.setItemAnimator(null);
-            adapter.a.e(size);
+            adapter.notifyItemInserted(size);
             // Scrolling is posted, so it runs after this click has returned.
             recyclerView.post(new ListScrollRunnable(size, 1, adapter));
             Analytics.event("add_turntable_item205");
