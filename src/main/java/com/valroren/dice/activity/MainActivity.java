@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.wakeup.WakeScreenAdManager;
-import alert.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 import analytics.Analytics;
 import androidx.appcompat.app.d_2;
 import base.BaseActivity;
@@ -25,7 +25,7 @@ import com.valroren.dice.util.PreferenceCache;
 import app.dice.ui2.DialogClickListener;
 import event.ThemeChangeEvent;
 import app.holder.DispatchHolder;
-import utils.AppUtils;
+import common.AppUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

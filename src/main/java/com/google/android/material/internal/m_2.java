@@ -6,7 +6,7 @@ import androidx.core.view.ViewCompat;
 
 import java.util.WeakHashMap;
 
-import view.ViewTagStore;
+import app.view.ViewTagStore;
 
 /**
  * 视图 attach 监听器。
