@@ -76,9 +76,9 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
             AppUtils.log("ActivityLifecycle", "进入前台: " + activity);
             WakeScreenAdManager manager = WakeScreenAdManager.getInstance();
             AppUtils.log("唤醒开屏", "intoForeground: " + activity);
-            if (DeviceCompat.adStatus == 100) {
+            if (DeviceCompat.compatLevel == 100) {
                 AppUtils.log("唤醒开屏", "广告未启用");
-            } else if (!AgreementState.current.agreed) {
+            } else if (!AgreementState.INSTANCE.userAgreed) {
                 AppUtils.log("唤醒开屏", "未同意用户协议");
             } else {
                 long now = System.currentTimeMillis();

@@ -9,4 +9,5 @@ public final class HttpRequestConfig implements Cloneable {
    public HashMap headers;
    public HttpMethod method;
    public String url;
+   public HashMap params;
 }

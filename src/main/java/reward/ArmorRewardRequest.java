@@ -13,6 +13,7 @@ import org.json.JSONObject;
 public final class ArmorRewardRequest implements bm {
 
     public int errorCode;
+    public int width;
 
     public ArmorRewardRequest(final int errorCode) {
         this.errorCode = errorCode;

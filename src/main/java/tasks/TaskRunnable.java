@@ -595,45 +595,45 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 22: {
-                int defaultFlag = SplashActivity.DEFAULT_FLAG;
+                int defaultFlag = SplashActivity.DEFAULT_VALUE;
                 SplashActivity activity = (SplashActivity) target;
                 activity.getClass();
                 activity.startTime = System.currentTimeMillis();
                 // INVISIBLE (4) hides the splash view but keeps its layout space.
-                activity.splashView.setVisibility(4);
+                activity.skipText.setVisibility(4);
                 DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
                 String poi = G_2.D();
                 AppUtils.log("开屏页", "splashPoi: ".concat(poi));
                 SplashWaterfallLoader loader = new SplashWaterfallLoader(activity, poi);
-                splashconfig.SplashConfig config = new splashconfig.SplashConfig();
+                splash.SplashRequest config = new splash.SplashRequest();
                 config.width = displayMetrics.widthPixels;
                 // Before layout the container height is 0, so the full screen height is used
                 // instead.
-                config.height = activity.adContainer.getHeight() > 0 ? activity.adContainer.getHeight() : displayMetrics.heightPixels;
+                config.height = activity.contentView.getHeight() > 0 ? activity.contentView.getHeight() : displayMetrics.heightPixels;
                 config.skipEnabled = true;
                 AdLoadResult source = AdLoadResult.gdt;
-                ViewGroup container = activity.adContainer;
+                ViewGroup container = activity.contentView;
                 g_2 listener = new g_2(24, activity);
-                loader.load(config, container, activity.timeoutMs, listener);
+                loader.loadAd(config, container, activity.maxWaitMs, listener);
                 return;
             }
             case 23: {
                 int defaultValue = WakeSplashActivity.DEFAULT_VALUE;
                 WakeSplashActivity activity = (WakeSplashActivity) target;
                 activity.startTime = System.currentTimeMillis();
-                activity.splashView.setVisibility(4);
+                activity.skipText.setVisibility(4);
                 DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
                 String poi = G_2.D();
                 AppUtils.log("唤醒开屏", "splashPoi: ".concat(poi));
                 SplashWaterfallLoader loader = new SplashWaterfallLoader(activity, poi);
-                splashconfig.SplashConfig config = new splashconfig.SplashConfig();
+                splash.SplashRequest config = new splash.SplashRequest();
                 config.width = displayMetrics.widthPixels;
                 config.height = activity.adContainer.getHeight() > 0 ? activity.adContainer.getHeight() : displayMetrics.heightPixels;
                 config.skipEnabled = true;
                 AdLoadResult source = AdLoadResult.gdt;
                 // This entry uses a fixed 5000 ms load timeout, while SplashActivity uses its
-                // timeoutMs field.
-                loader.load(config, activity.adContainer, 5000, new g_2(27, activity));
+                // maxWaitMs field.
+                loader.loadAd(config, activity.adContainer, 5000, new g_2(27, activity));
                 return;
             }
             case 24:

@@ -4,13 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 
 import ads.feed.FeedAdLoader;
-import ads.fullscreen.FullScreenVideoAdLoader;
+import fullscreen.FullScreenVideoAdLoader;
 import ads.install.InstallDialogListener;
-import ads.interaction.InteractionAdLoader;
-import ads.interactionloader.BaseInteractionAdLoader;
+import interaction.InteractionAdLoader;
 import ads.loader.BaseAdLoader;
-import ads.reward.RewardAdLoader;
-import ads.splash.SplashAdLoader;
+import rewardvideo.RewardAdLoader;
+import splash.SplashAdLoader;
 
 /**
  * 广告适配器基类
@@ -40,7 +39,7 @@ public abstract class AdAdapter {
         return new FeedAdLoader(context, id, 1);
     }
 
-    public BaseInteractionAdLoader createInteractionAdLoader(Context context, String id) {
+    public InteractionAdLoader createInteractionAdLoader(Context context, String id) {
         return new InteractionAdLoader(context, id, 1);
     }
 

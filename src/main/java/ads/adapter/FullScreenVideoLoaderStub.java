@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.appcompat.widget.B_2;
 
-import ads.click.ClickHolder;
-import ads.fullscreen.FullScreenVideoAdLoader;
+import fullscreen.FullScreenVideoAdLoader;
+import request.AdRequest;
 import app.holder.DispatchHolder;
 
 /**
@@ -21,7 +21,7 @@ public final class FullScreenVideoLoaderStub extends FullScreenVideoAdLoader {
      * through DispatchHolder.
      */
     @Override
-    public final void show(ClickHolder clickInfo, DispatchHolder dispatchHolder) {
+    public final void loadAd(AdRequest clickInfo, DispatchHolder dispatchHolder) {
         DispatchHolder.logFullScreenError(new B_2(null, 0, "no impl", 6));
     }
 }

@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.B_2;
 
-import ads.splash.ClickHolder;
-import ads.splash.ColorTemplate;
-import ads.splash.SplashAdLoader;
+import splash.SplashAdListener;
+import splash.SplashAdLoader;
+import splash.SplashRequest;
 import ads.waterfall.SplashCallback;
 
 /**
@@ -23,8 +23,8 @@ public final class SplashLoaderStub extends SplashAdLoader {
      * a SplashCallback or the cast throws ClassCastException.
      */
     @Override
-    public final void show(ColorTemplate clickInfo, ViewGroup container, int type, ClickHolder splashHolder) {
+    public final void loadAd(SplashRequest clickInfo, ViewGroup container, int type, SplashAdListener splashHolder) {
         B_2 loader = new B_2(null, 0, "no impl", 6);
-        ((SplashCallback) splashHolder).onError(null, loader);
+        ((SplashCallback) splashHolder).onAdFailed(null, loader);
     }
 }

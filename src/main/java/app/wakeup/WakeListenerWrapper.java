@@ -2,7 +2,7 @@ package app.wakeup;
 
 import com.bytedance.sdk.openadsdk.P_2;
 
-import feedad.FeedAdListener;
+import feed.FeedAdListener;
 
 /**
  * Holds a FeedAdListener so it can be passed where a P_2 is expected.

@@ -11,7 +11,7 @@ import com.valroren.dice.util.AppUtil;
 
 import common.AppUtils;
 
-import adload.AdLoadCallback;
+import request.AdRequest;
 import adshow.AdShowCallback;
 
 import ads.waterfall.AdPoi;
@@ -72,10 +72,10 @@ public final class WakeScreenAdManager {
         } else if (adSerial != null && adSerial.getAdType() == AdType.FULL_VIDEO) {
             AppUtils.log("唤醒开屏", "loadFullVideo...");
 
-            "oppo".equals(AppUtil.channel);
-            new FullScreenVideoWaterfallLoader(foreground, "3").load(new AdLoadCallback(20), new DispatchHolder(6, foreground));
+            "oppo".equals(AppUtil.lastVersion);
+            new FullScreenVideoWaterfallLoader(foreground, "3").loadAd(new AdRequest(20), new DispatchHolder(6, foreground));
         } else if (adSerial != null && adSerial.getAdType() == AdType.INTERACTION) {
-            new InteractionWaterfallLoader(foreground, "6").load(new AdLoadCallback(22), new AdShowCallback(17));
+            new InteractionWaterfallLoader(foreground, "6").loadAd(new AdRequest(22), new AdShowCallback(17));
         } else {
             AppUtils.log("唤醒开屏", "showScreenAd with nothing since adType is not support: " + adSerial);
         }

@@ -1,12 +1,12 @@
 package app.ads.model;
 
 import ads.waterfall.AdPoi;
-import base.BaseModel;
+import model.ApiResult;
 
 import java.io.Serializable;
 import java.util.List;
 
-public class AdDislikeInfo extends BaseModel implements Serializable {
+public class AdDislikeInfo extends ApiResult implements Serializable {
     /**
      * Null until set, so callers must check before iterating.
      */

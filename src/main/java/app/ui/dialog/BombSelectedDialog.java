@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import androidx.compose.runtime.collection.g_2;
 
-import app.ad.FeedAdListener;
+import feed.FeedAdListener;
 import app.event.ClickHandler;
 import tasks.TaskRunnable;
 import common.AppUtils;

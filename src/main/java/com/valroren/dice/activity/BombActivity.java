@@ -23,7 +23,7 @@ import app.ui.dialog.BombSelectedDialog;
 import app.ui.dialog.PlaceholderClickListener;
 import app.ui.dialog.BackKeyListener;
 import app.ui.dialog.DiceAnimatorUpdateListener;
-import ad.FeedAdListener;
+import feed.FeedAdListener;
 import callback.BombDialogClickListener;
 import widget.BombCellView;
 

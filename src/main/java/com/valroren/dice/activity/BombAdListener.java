@@ -22,7 +22,7 @@ public final class BombAdListener implements AdLoadListener, DismissListener {
     }
 
     @Override
-    public void onAdLoaded(AdLoadResult adSource, androidx.appcompat.widget.B_2 error) {
+    public void onAdFailed(AdLoadResult adSource, androidx.appcompat.widget.B_2 error) {
         String message = "onError: " + error;
         AppUtils.log("BombActivity", message);
         HashMap params = new HashMap();
@@ -37,7 +37,7 @@ public final class BombAdListener implements AdLoadListener, DismissListener {
     }
 
     @Override
-    public void onFeedAdLoaded(FeedAdListener feedAd) {
+    public void onAdLoaded(FeedAdListener feedAd) {
         AppUtils.log("BombActivity", "onAdLoad");
         BombActivity bombActivity = activity;
         // The ad is stored before the destroyed check, so it is kept even when it cannot be shown

@@ -95,8 +95,8 @@ public final class MainTabClickListener implements View.OnClickListener {
             // 隐藏提示并保存已查看状态
             if (activity.vendorHint.getVisibility() == View.VISIBLE) {
                 activity.vendorHint.setVisibility(View.INVISIBLE);
-                int defaultFlag = PreferenceCache.DEFAULT_FLAG;
-                SettingsAccessor.putBoolean("SP_0020", true);
+                int defaultFlag = SettingsAccessor.DEFAULT_INT;
+                PreferenceCache.setBoolean("SP_0020", true);
             }
         } else if (tabIndex == 2) {
             Analytics.onEvent("tab_click199", "随机数");

@@ -11,7 +11,7 @@ import base.BaseActivity;
 import com.valroren.dice.R;
 import com.valroren.dice.util.AppUtil;
 import com.valroren.dice.util.DeviceCompat;
-import process.WaterfallProcess;
+import request.AdRequest;
 import ads.waterfall.RewardVideoWaterfallLoader;
 import tasks.TaskRunnable;
 
@@ -55,9 +55,9 @@ public class RewardVideoTransitActivity extends BaseActivity {
         adLoaded = false;
         timeoutHandler.postDelayed(timeoutRunnable, REWARD_TIMEOUT_MS);
         RewardVideoWaterfallLoader loader = new RewardVideoWaterfallLoader(this, getCodeId());
-        WaterfallProcess raw = new WaterfallProcess(26);
+        AdRequest raw = new AdRequest(26);
         androidx.compose.runtime.collection.g_2 internal = new androidx.compose.runtime.collection.g_2(23, this);
-        loader.load(raw, internal);
+        loader.loadAd(raw, internal);
         androidx.activity.O_2 callback = new androidx.activity.O_2(this, 4);
         getOnBackPressedDispatcher().addCallback(callback);
     }

@@ -87,7 +87,7 @@ public class SplashActivity extends BaseActivity {
         requestConfig.params = params;
         HttpResponseConverter converter = new HttpResponseConverter();
         // Without a converter the plain params are sent unencoded, and only a log line records it.
-        if (HttpResponseConverter.apiConverter == null) {
+        if (HttpResponseConverter.converter == null) {
             AppUtils.log("HttpUtil", "Please setZlApiConverter first");
         } else {
             // 将原参数拼成查询串，编码后作为 data 参数发送

@@ -7,7 +7,7 @@ import androidx.activity.OnBackPressedDispatcher;
 import base.BaseActivity;
 import com.valroren.dice.R;
 import app.ui.dialog.AgreementDialog;
-import listener.AgreementLinkListener;
+import app.listener.DialogActionListener;
 
 /**
  * Shows the agreement dialog over its own layout. Back presses go to a callback that is registered
@@ -22,7 +22,7 @@ public class UserAgreementActivity extends BaseActivity {
         setContentView(R.layout.activity_user_agreement);
 
         AgreementDialog agreementDialog = new AgreementDialog(UserAgreementActivity.this);
-        agreementDialog.linkClickListener = new AgreementLinkListener(this, agreementDialog, 4);
+        agreementDialog.linkClickListener = new DialogActionListener(this, agreementDialog, 4);
 
         agreementDialog.show();
         OnBackPressedDispatcher dispatcher = getOnBackPressedDispatcher();

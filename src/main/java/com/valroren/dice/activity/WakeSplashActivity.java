@@ -19,6 +19,7 @@ import tasks.TaskRunnable;
  * clicking the ad and leaving the screen.
  */
 public class WakeSplashActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
     public final int splashDuration;
     public boolean isAdClicked;
     public boolean hasStopped;

@@ -40,6 +40,16 @@ public abstract class AppUtil {
     public static int secondCount;
     public static long startTime;
     public static long endTime;
+    /** The distribution channel ("huawei", "oppo", "vivo" or "default"). */
+    public static String lastVersion = "default";
+    /** A yyyyMMdd day on which feed and rewarded-video ads are off. */
+    public static String lastKey;
+    /** When the app last went to the background, 0 before it ever has. */
+    public static long cacheTime;
+    /** When the app last came to the foreground. */
+    public static long updateTime;
+    /** The launch count, kept under SP_0009. */
+    public static int lastIndex;
 
     public static final int[][] PRESETS;
     public static final int[][] LEVELS;

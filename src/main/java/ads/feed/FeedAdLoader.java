@@ -1,0 +1,26 @@
+package ads.feed;
+
+import android.content.Context;
+
+import androidx.appcompat.widget.B_2;
+
+import ads.loader.AdLoadListener;
+import ads.loader.BaseAdLoader;
+import reward.ArmorRewardRequest;
+
+/**
+ * The feed loader of an adapter with no feed implementation: answers "no impl".
+ */
+public final class FeedAdLoader extends BaseAdLoader {
+    public final int kind;
+
+    public FeedAdLoader(Context context, String placement, int kind) {
+        super(context, placement);
+        this.kind = kind;
+    }
+
+    @Override
+    public void loadAd(ArmorRewardRequest request, AdLoadListener callback) {
+        callback.onAdFailed(null, new B_2(null, 0, "no impl", 6));
+    }
+}

@@ -1,0 +1,24 @@
+package rewardvideo;
+
+import android.content.Context;
+
+import androidx.appcompat.widget.B_2;
+
+import request.AdRequest;
+
+/**
+ * Loads a rewarded video for one placement. This base has no platform behind it and answers "no impl".
+ */
+public class RewardAdLoader {
+    public final Context context;
+    public final String placement;
+
+    public RewardAdLoader(Context context, String placement) {
+        this.context = context;
+        this.placement = placement;
+    }
+
+    public void loadAd(AdRequest request, RewardAdListener listener) {
+        listener.onAdFailed(new B_2(null, 0, "no impl", 6));
+    }
+}

@@ -1,0 +1,10 @@
+package splash;
+
+import ads.adapter.AdLoadResult;
+
+/**
+ * A loaded splash ad and the platform it came from.
+ */
+public final class SplashAdResult {
+    public AdLoadResult result;
+}
