@@ -28,7 +28,7 @@ import com.google.android.material.datepicker.p_2;
 
 import app.ads.model.DislikeGroup;
 import app.ads.model.DislikeOption;
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.collections.CollectionUtils;
 import app.collections.EmptyItemList;
 import app.common.ListScrollRunnable;

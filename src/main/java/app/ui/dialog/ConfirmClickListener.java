@@ -3,7 +3,7 @@ package app.ui.dialog;
 import android.view.View;
 import android.widget.SeekBar;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.holder.DispatchHolder;
 import app.widget.RangedSeekBar;
 

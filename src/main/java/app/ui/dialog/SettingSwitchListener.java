@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import android.widget.CompoundButton;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import common.AppUtils;
 
 import com.valroren.dice.util.PreferenceCache;
