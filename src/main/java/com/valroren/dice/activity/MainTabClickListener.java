@@ -95,7 +95,7 @@ public final class MainTabClickListener implements View.OnClickListener {
             // 隐藏提示并保存已查看状态
             if (activity.vendorHint.getVisibility() == View.VISIBLE) {
                 activity.vendorHint.setVisibility(View.INVISIBLE);
-                int defaultFlag = SettingsAccessor.DEFAULT_INT;
+                int defaultFlag = PreferenceCache.DEFAULT_FLAG;
                 PreferenceCache.setBoolean("SP_0020", true);
             }
         } else if (tabIndex == 2) {
