@@ -700,7 +700,7 @@ class DispatchHolder(
     fun filterKeywords(str:String?):String {
         // Null or empty input returns "" without loading either dictionary.
         return if(str != null && str.length > 0){
-            val mapHolderHolder = PopupMenuHelper.getInstance()
+            val mapHolderHolder = widget.PopupMenuHelper.getInstance()
             // The dictionary loads lazily on the shared singleton, under its lock, so concurrent
             // first calls load it only once.
             val filterWords = synchronized(mapHolderHolder){
@@ -720,7 +720,7 @@ class DispatchHolder(
                 mapHolderHolder.filterWords as HashMap<String, Any?>
             }
 
-            val mapHolderHolder2 = PopupMenuHelper.getInstance()
+            val mapHolderHolder2 = widget.PopupMenuHelper.getInstance()
             val replaceWords = synchronized(mapHolderHolder2){
                 if (mapHolderHolder2.replaceWords == null){
                     mapHolderHolder2.replaceWords = mapHolderHolder2.loadDictionary("dic/fqc.dic")
@@ -729,8 +729,8 @@ class DispatchHolder(
             }
             // These maps are looked up by the lowercased first character, and the value caps how
             // many characters a candidate may grow to before giving up.
-            val ocHolder = PopupMenuHelper.getInstance().filterLengths() as HashMap<String, Any?>
-            val otcHolder = PopupMenuHelper.getInstance().replaceLengths() as HashMap<String, Any?>
+            val ocHolder = widget.PopupMenuHelper.getInstance().filterLengths() as HashMap<String, Any?>
+            val otcHolder = widget.PopupMenuHelper.getInstance().replaceLengths() as HashMap<String, Any?>
 
             val charArray = str.toCharArray()
             val b = StringBuffer()
@@ -764,6 +764,7 @@ class DispatchHolder(
                 if (!handled) {
                     if (replaceWords.containsKey(key)) {
                         b.append(replaceWords[key] as String?)
+                        sb2.delete(0, sb2.length)
                     } else if (sb2.length < i7 && i2 < charArray.size - 1) {
                         i2++
                         continue
@@ -814,6 +815,7 @@ class DispatchHolder(
                         // original casing.
                         stringBuilder.append(key2)
                         stringBuilder.append("</mgc>")
+                        sb.delete(0, sb.length)
                     } else if (sb.length < i7 && i2 < replacedChars.size - 1) {
                         i2++
                         continue

@@ -104,7 +104,7 @@ public final class EditWatcher implements TextWatcher {
                     // listener is attached.
                     TurntableItemListener l = h.listener;
                     if (l != null) {
-                        l.activity.refreshWeights();
+                        l.activity.refreshWheel();
                     }
                 }
                 break;

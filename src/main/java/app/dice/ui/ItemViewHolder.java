@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.model.DislikeOption;
 import com.valroren.dice.activity.TurntableItemListener;
-import state.ChangeState;
+import app.state.ChangeState;
 
 /**
  * Fields are filled in after construction. Watchers skip all work while entryField is null, and

@@ -24,7 +24,7 @@ public final class MakeTurntableAdapter extends BaseListAdapter {
         super(data);
     }
 
-    public WheelSequenceResultCallback activity;
+    public WheelSequenceResultCallback callback;
 
     @Override
     public final int getItemViewType(int position) {
@@ -79,7 +79,7 @@ public final class MakeTurntableAdapter extends BaseListAdapter {
             {
                 // The add button is wired once at creation because the footer carries no
                 // per-position data.
-                View.OnClickListener l = new AdapterClickListener(1, this);
+                View.OnClickListener l = new ViewClickRouter(1, this);
                 View btn = view.findViewById(R.id.add_button);
                 btn.setOnClickListener(l);
             }

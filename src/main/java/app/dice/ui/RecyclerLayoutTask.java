@@ -2,11 +2,12 @@ package app.dice.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.WeakHashMap;
+import com.valroren.dice.activity.MakeTurntableActivity;
 
-import app.view.ViewTagStore;
-
-public final class RecyclerLayoutTask {
+/**
+ * Watches an adapter. Type 3 redraws the editor's wheel preview whenever the items change.
+ */
+public final class RecyclerLayoutTask extends RecyclerView.AdapterDataObserver {
     /**
      * recycler must be a RecyclerView; refreshLayout casts it without a check.
      */
@@ -18,26 +19,35 @@ public final class RecyclerLayoutTask {
     public final int type;
     public final Object recycler;
 
-    /**
-     * Either posts to the next animation frame or marks the view and requests a layout; never
-     * both.
-     */
     public void refreshLayout() {
-        int[] ignored = RecyclerView.y0;
         RecyclerView recyclerView = (RecyclerView) recycler;
-        // post the update on the next animation frame when possible, otherwise request a layout
-        if (recyclerView.r && recyclerView.q) {
-            WeakHashMap ignoredMap = ViewTagStore.viewMap;
-            recyclerView.postOnAnimation(recyclerView.h);
-            return;
-        }
-        recyclerView.y = true;
         recyclerView.requestLayout();
     }
 
-    public final void onChange(int position) {
+    @Override
+    public final void onChanged() {
+        if (type == 3) {
+            ((MakeTurntableActivity) recycler).refreshWheel();
+        }
     }
 
-    public final void onReset() {
+    @Override
+    public final void onItemRangeChanged(int positionStart, int itemCount) {
+        onChanged();
+    }
+
+    @Override
+    public final void onItemRangeInserted(int positionStart, int itemCount) {
+        onChanged();
+    }
+
+    @Override
+    public final void onItemRangeRemoved(int positionStart, int itemCount) {
+        onChanged();
+    }
+
+    @Override
+    public final void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+        onChanged();
     }
 }

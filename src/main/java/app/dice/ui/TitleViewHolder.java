@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import state.ChangeState;
+import app.state.ChangeState;
 
 import common.AppUtils;
 

@@ -20,16 +20,16 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import adapter.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 import dialog.AlertDialogBuilder;
 import listener.CancelClickListener;
 import analytics.Analytics;
 import app.ads.model.DislikeOption;
 import app.dice.ui2.DialogClickListener;
-import ads.RewardAdState;
+import reward.RewardAdState;
 import com.valroren.dice.util.AppUtil;
 import com.valroren.dice.util.DeviceCompat;
-import state.ChangeState;
+import app.state.ChangeState;
 import util.AppUtils;
 
 /**
@@ -44,19 +44,20 @@ public final class TurntableAdapter extends BaseListAdapter {
     public MakeTurntableActivity activity;
     public ChangeState inputCallback;
     public com.valroren.dice.activity.TurntableItemListener itemCallback;
-    public EditorActionConsumer editorActionListener;
+    public EditorActionListener editorActionListener;
 
     public int highlightColor;
     public int normalColor;
 
     public String filterText;
+    public String hintText;
 
     /**
      * Row whose name field gets focus on its next bind. It is reset to -1 once used.
      */
     public int focusPosition;
 
-    public String widestText;
+    public String widestText = "9999";
     /**
      * Measured from widestText when the first option holder is created, then shared by every later
      * holder. Reset it to 0 if widestText changes so new holders measure again.
@@ -156,12 +157,12 @@ public final class TurntableAdapter extends BaseListAdapter {
             // Posting runs the action after layout. Clearing pendingPosition makes it happen once
             // for that row.
             if (rewardPending && pendingPosition == position) {
-                itemViewHolder.weightEditText.post(new Runnable2(itemViewHolder, 0));
+                itemViewHolder.weightEditText.post(new FocusRunnable(itemViewHolder, 0));
                 pendingPosition = -1;
             }
             // Same one-time pattern for focusing the name field.
             if (focusPosition == position) {
-                itemViewHolder.titleEditText.post(new Runnable2(itemViewHolder, 1));
+                itemViewHolder.titleEditText.post(new FocusRunnable(itemViewHolder, 1));
                 focusPosition = -1;
             }
             // Listeners are rebuilt on every bind because they capture the current position.
@@ -170,7 +171,7 @@ public final class TurntableAdapter extends BaseListAdapter {
                     position));
             itemViewHolder.weightEditText.setOnEditorActionListener(editorActionListener);
             itemViewHolder.weightEditText.setImeOptions(EditorInfo.IME_ACTION_NONE);
-            bindIcon(itemViewHolder, dis, itemViewHolder.icon);
+            bindClickViews(itemViewHolder, dis, itemViewHolder.icon);
         } else if (item instanceof TitleHolder2) {
             TitleHolder2 title = (TitleHolder2) item;
             TitleViewHolder holder1 = (TitleViewHolder) holder;
@@ -265,7 +266,7 @@ public final class TurntableAdapter extends BaseListAdapter {
                         MakeTurntableActivity turntableActivity = turntableItemListener1.activity;
                         // The callback holding position and adapter is stored on the activity
                         // before the dialog shows.
-                        turntableActivity.rewardCallback = callback;
+                        turntableActivity.pendingAdDialog = callback;
                         AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(turntableActivity);
                         androidx.appcompat.app.d_2 alertDialogController = (androidx.appcompat.app.d_2) dialogBuilder.params;
                         alertDialogController.f = "设置转盘权重为高级功能，观看视频将为您解锁一整天高级权限";
@@ -286,7 +287,7 @@ public final class TurntableAdapter extends BaseListAdapter {
         }
         // Editing is already allowed, so the tapped holder is handled without a refresh.
         if (adapter.rewardPending) {
-            itemViewHolder.weightEditText.post(new Runnable2(itemViewHolder, 2));
+            itemViewHolder.weightEditText.post(new FocusRunnable(itemViewHolder, 2));
         }
     }
 }

@@ -93,7 +93,7 @@ public final class TurntableListAdapter extends BaseListAdapter {
                 if (viewType == 1) {
                     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.subitem_view_wheel, parent, false);
                     view.findViewById(R.id.btn_print).setOnClickListener(
-                            new AdapterClickListener(0, this));
+                            new ViewClickRouter(0, this));
                     holder = new SubItemViewHolder(view);
                     TextView tagText = view.findViewById(R.id.tag_text);
                 } else {

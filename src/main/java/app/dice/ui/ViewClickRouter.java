@@ -30,8 +30,6 @@ import com.google.android.material.datepicker.p_2;
 import app.ads.model.DislikeGroup;
 import app.ads.model.DislikeOption;
 import app.analytics.Analytics;
-import app.collections.CollectionUtils;
-import app.collections.EmptyItemList;
 import app.common.ListScrollRunnable;
 import app.common.ProcessLock;
 import app.dialog.AlertDialogBuilder;
@@ -54,6 +52,7 @@ import app.view.ActionModeHandle;
 import app.view.ResMenuInflater;
 import app.widget.BottomDialog;
 
+import com.valroren.dice.R;
 import com.valroren.dice.activity.AddMultiItemActivity;
 import com.valroren.dice.activity.BombActivity;
 import com.valroren.dice.activity.ColorTemplateListActivity;
@@ -83,6 +82,8 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Random;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Shared click listener; the action code selects which screen or dialog the target belongs to.
  */
@@ -110,7 +111,7 @@ public final class ViewClickRouter implements View.OnClickListener {
       case 0: {
          // This forwards the click to another router held by the ClickHolder. If no router is
          // held, the click is ignored.
-         ViewClickRouter listener = (ViewClickRouter)((ClickHolder)this.target).clickListener;
+         ViewClickRouter listener = (ViewClickRouter)((TurntableListAdapter)this.target).extra;
          if (listener != null) {
             listener.onClick(view);
             return;
@@ -118,7 +119,7 @@ public final class ViewClickRouter implements View.OnClickListener {
          break;
       }
       case 1: {
-         WheelSequenceResultCallback callback = ((WheelSequenceHolder)this.target).callback;
+         WheelSequenceResultCallback callback = ((MakeTurntableAdapter)this.target).callback;
          // Without a callback there is no activity to launch from, so the click does nothing.
          if (callback == null) {
             return;
@@ -126,7 +127,7 @@ public final class ViewClickRouter implements View.OnClickListener {
          int defaultValue = WheelSequenceEditActivity.DEFAULT_VALUE;
          WheelSequenceEditActivity editActivity = callback.activity;
          Intent pickIntent = new Intent(editActivity, WheelPickActivity.class);
-         editActivity.pickLauncher.a(pickIntent);
+         editActivity.resultLauncher.launch(pickIntent);
          return;
       }
       case 2:
@@ -639,7 +640,7 @@ public final class ViewClickRouter implements View.OnClickListener {
          }
 
          if (view.getId() == 2131296860) {
-            String content = addActivity.contentInput.getText().toString();
+            String content = addActivity.inputEdit.getText().toString();
             Intent resultIntent = new Intent();
             resultIntent.putExtra("content", content);
             addActivity.setResult(-1, resultIntent);
@@ -682,7 +683,7 @@ public final class ViewClickRouter implements View.OnClickListener {
          }
 
          if (view.getId() == 2131296507) {
-            int defaultFlag = MakeTurntableActivity.DEFAULT_FLAG;
+            int defaultFlag = MakeTurntableActivity.DEFAULT_VALUE;
             makeActivity.generateTurntable();
             return;
          }
@@ -694,7 +695,7 @@ public final class ViewClickRouter implements View.OnClickListener {
                int defaultMode = TagEditActivity.DEFAULT_MODE;
                Intent tagIntent = new Intent(makeActivity, TagEditActivity.class);
                tagIntent.putExtra("selected_tag_ids",
-                  CollectionUtils.toLongArray(tagIds == null ? EmptyItemList.INSTANCE : tagIds));
+                  CollectionsKt.toLongArray(tagIds == null ? CollectionsKt.emptyList() : tagIds));
                makeActivity.startActivityForResult(tagIntent, 10002);
                Analytics.event("select_tag223");
                return;
@@ -723,7 +724,7 @@ public final class ViewClickRouter implements View.OnClickListener {
 
                multiIntent.putExtra("content_init", content);
                makeActivity.startActivityForResult(multiIntent, 10001);
-               makeActivity.overridePendingTransition(2130772048, 2130772029);
+               makeActivity.overridePendingTransition(R.anim.activity_slide_in_up, R.anim.activity_hold);
                Analytics.event("add_multi_turntable_item205");
                return;
             }
@@ -736,7 +737,7 @@ public final class ViewClickRouter implements View.OnClickListener {
             adapter.focusPosition = size;
             RecyclerView recyclerView = adapter.recyclerView;
             recyclerView.setItemAnimator(null);
-            adapter.a.e(size);
+            adapter.notifyItemInserted(size);
             // Scrolling is posted, so it runs after this click has returned.
             recyclerView.post(new ListScrollRunnable(size, 1, adapter));
             Analytics.event("add_turntable_item205");
@@ -768,7 +769,7 @@ public final class ViewClickRouter implements View.OnClickListener {
             // Search mode hides the title, actions and clear icon (8 is GONE) and shows the search
             // bar (0 is VISIBLE). Input type 1 is plain text.
             listActivity.titleBar.setVisibility(8);
-            listActivity.toolbarActions.setVisibility(8);
+            listActivity.searchIcon.setVisibility(8);
             listActivity.clearIcon.setVisibility(8);
             listActivity.searchBar.setVisibility(0);
             listActivity.searchInput.setInputType(1);
@@ -834,7 +835,7 @@ public final class ViewClickRouter implements View.OnClickListener {
 
          if (view.getId() == 2131296889) {
             Intent resultIntent = new Intent();
-            LinkedList selected = (LinkedList)pickActivity.pickAdapter.selectedItems;
+            LinkedList selected = (LinkedList)pickActivity.wheelAdapter.extra;
             // The "idList" extra is added only when something is selected. Otherwise RESULT_OK is
             // returned without it.
             if (selected != null && !selected.isEmpty()) {

@@ -39,7 +39,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         switch(mode){
             case 0:
                 MakeTurntableActivity makeActivity = (MakeTurntableActivity)this.host;
-                makeActivity.itemList.setItemAnimator(new androidx.recyclerview.widget.h_2());
+                makeActivity.itemList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
                 makeActivity.adapter.removeItem((DislikeOption)this.item);
                 break;
             default:
@@ -86,7 +86,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                         for (int i = 0; i < wheelArr.size(); i += 1) {
                             DislikeGroup candidate = (DislikeGroup)listActivity.wheelAdapter.getItem(i);
                             if (listActivity.wheelAdapter.isSelected(candidate)){
-                                listActivity.wheelAdapter.a.d(i);
+                                listActivity.wheelAdapter.notifyItemChanged(i);
                                 break;
                             }
                         }

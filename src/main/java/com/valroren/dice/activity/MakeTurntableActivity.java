@@ -30,14 +30,14 @@ import compat.InsetsHelper;
 import dao.TagDao;
 import app.turntable.db.TurntableQueryCallable;
 import dialog.AlertDialogBuilder;
-import editor.EditorItemCallback;
+import app.dice.ui.EditorActionListener;
 import app.dice.ui.RecyclerLayoutTask;
 import app.dice.ui.TitleHolder2;
 import app.dice.ui.TurntableAdapter;
 import app.dice.ui.ViewClickRouter;
 import guide.PopupMenuHelper;
-import handlers.FetchHtmlResult;
-import holder.ValueHolder;
+import core.ProcessLock;
+import app.state.ChangeState;
 import app.ads.model.ColorTheme;
 import app.ads.model.DislikeGroup;
 import app.ads.model.DislikeOption;
@@ -123,15 +123,15 @@ public class MakeTurntableActivity extends BaseActivity {
         bottomBar = findViewById(R.id.bottom_bar);
         overlayContainer = findViewById(R.id.overlay_container);
         contentContainer = findViewById(R.id.content_container);
-        backButton = findViewById(R.id.back_button);
+        backButton = findViewById(R.id.iv_back);
         titleText = findViewById(R.id.title_text);
 
         addItemButton = findViewById(R.id.add_button);
         itemList = findViewById(R.id.item_list);
-        helpButton = findViewById(R.id.share_button);
-        tipAnchorView = findViewById(R.id.settings_button);
-        moreButton = findViewById(R.id.more_button);
-        bottomActionBar = findViewById(R.id.fab_container);
+        helpButton = findViewById(R.id.iv_save);
+        tipAnchorView = findViewById(R.id.iv_tag);
+        moreButton = findViewById(R.id.iv_add_batch);
+        bottomActionBar = findViewById(R.id.ll_add_option);
         colorWheelView = findViewById(R.id.preview_view);
         optionCountText = findViewById(R.id.items_count_collapsed);
         optionCountLabel = findViewById(R.id.items_count);
@@ -219,26 +219,26 @@ public class MakeTurntableActivity extends BaseActivity {
         turntableAdapter.pendingPosition = -1;
         turntableAdapter.focusPosition = -1;
         turntableAdapter.highlightColor = Color.parseColor("#CD3126");
-        turntableAdapter.editedState = new ValueHolder(1);
-        turntableAdapter.itemCallback = new EditorItemCallback();
+        turntableAdapter.inputCallback = new ChangeState(1);
+        turntableAdapter.editorActionListener = new EditorActionListener();
         turntableAdapter.activity = this;
         turntableAdapter.recyclerView = itemList;
-        turntableAdapter.itemListener = swipeCallback;
+        turntableAdapter.itemCallback = swipeCallback;
         turntableAdapter.hintText = getString(2131886342);
-        turntableAdapter.secondaryColor = getResources().getColor(2131100405, null);
+        turntableAdapter.normalColor = getResources().getColor(2131100405, null);
         RecyclerLayoutTask innerObserver = new RecyclerLayoutTask(0, turntableAdapter);
-        turntableAdapter.a.registerObserver(innerObserver);
+        turntableAdapter.registerAdapterDataObserver(innerObserver);
         adapter = turntableAdapter;
         // refreshWheel reads the adapter field, so it must run after the field is assigned.
         itemList.setAdapter(turntableAdapter);
         refreshWheel();
 
 
-        adapter.a.registerObserver(adapterDataObserver);
+        adapter.registerAdapterDataObserver(adapterDataObserver);
 
-        adapter.titleListener = new TurntableItemListener(this);
+        adapter.turntableHolder = new TurntableItemListener(this);
 
-        adapter.actionListener = dragCallback;
+        adapter.listener = dragCallback;
 
         PopupMenuHelper helper = new PopupMenuHelper();
         helper.activity = this;
@@ -248,7 +248,7 @@ public class MakeTurntableActivity extends BaseActivity {
         // post defers the guide until the anchor view is attached.
         tipAnchorView.post(new TaskRunnable(17, helper));
         androidx.activity.O_2 callback = new androidx.activity.O_2(this, 3);
-        getOnBackPressedDispatcher().b(callback);
+        getOnBackPressedDispatcher().addCallback(callback);
 
     }
 
@@ -298,7 +298,7 @@ public class MakeTurntableActivity extends BaseActivity {
 
         }
         wheel.invalidate();
-        String displayContent = String.format(Locale.getDefault(), "%d个选项", adapter.a() - 1);
+        String displayContent = String.format(Locale.getDefault(), "%d个选项", adapter.getItemCount() - 1);
         optionCountText.setText(displayContent);
         optionCountLabel.setText(displayContent);
     }
@@ -320,7 +320,7 @@ public class MakeTurntableActivity extends BaseActivity {
                     TurntableAdapter target = (TurntableAdapter) pendingAdDialog.target;
                     target.pendingPosition = pendingAdDialog.position;
                     target.rewardPending = true;
-                    target.d();
+                    target.notifyDataSetChanged();
                 }
                 //不管是否成功，待处理数据都清空
                 this.pendingAdDialog = null;
@@ -332,7 +332,7 @@ public class MakeTurntableActivity extends BaseActivity {
                 // The unlock time is kept in memory, formatted as text, and stored under SP_0003
                 // so it outlasts the process. apply() writes asynchronously.
                 long now = state.unlockTime = System.currentTimeMillis();
-                state.unlockTimeText = state.dateFormat.format(Long.valueOf(now));
+                state.unlockDate = state.dateFormat.format(Long.valueOf(now));
                 PreferenceStore store = PreferenceStore.getInstance();
                 long unlockTime = state.unlockTime;
                 SharedPreferences.Editor editor = ((SharedPreferences) store.preferences).edit();
@@ -496,7 +496,7 @@ public class MakeTurntableActivity extends BaseActivity {
             textBuilder.append(options.get(x).getText()).append("。");
         }
         String content = textBuilder.toString();
-        FetchHtmlResult callback = new FetchHtmlResult(25, this, options, false);
+        ProcessLock callback = new ProcessLock(25, this, options, false);
         final String text = content;
         Long originalTs = System.currentTimeMillis();
         // The joined text is handed to TextFilterTask on the IO executor, off the main thread. The
@@ -524,7 +524,7 @@ public class MakeTurntableActivity extends BaseActivity {
      * listener.
      */
     public static void confirmExit(MakeTurntableActivity activity) {
-        Object edited = activity.adapter.editedState.value;
+        Object edited = activity.adapter.inputCallback.changed;
         if (edited != null && (Boolean) edited || activity.dirty) {
             AlertDialogBuilder builder = new AlertDialogBuilder(activity);
             androidx.appcompat.app.d_2 params = (androidx.appcompat.app.d_2) builder.target;
@@ -547,7 +547,7 @@ public class MakeTurntableActivity extends BaseActivity {
      * Pass makeType 1 to open a copy that saves as a new turntable. Any other value opens the data
      * as is.
      */
-    public static Intent newIntent(Context context, DislikeGroup data, int makeType) {
+    public static Intent createIntent(Context context, DislikeGroup data, int makeType) {
         Intent intent = new Intent(context, MakeTurntableActivity.class);
         intent.putExtra("TurntableData", data);
         intent.putExtra("make_type", makeType);

@@ -2,7 +2,7 @@ package com.valroren.dice.activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import sequence.SequenceItem;
+import app.dice.ui.TurntableSummary;
 import app.dice.ui.SequenceSelectAdapter;
 import utils.AppUtils;
 
@@ -35,7 +35,7 @@ public final class ScrollRunnable implements Runnable {
                     // Only the first entry whose id matches is used. When nothing matches, or the
                     // list is empty, -1 is passed.
                     for (int i = 0; i < list.size(); i++) {
-                        if (sequenceAdapter.selectedId == ((SequenceItem) list.get(i)).id) {
+                        if (sequenceAdapter.selectedId == ((TurntableSummary) list.get(i)).id) {
                             AppUtils.scrollToPosition(recyclerView, i);
                             return;
                         }

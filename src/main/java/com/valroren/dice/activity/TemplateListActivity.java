@@ -58,7 +58,7 @@ public class TemplateListActivity extends BaseActivity {
         backButton = findViewById(R.id.iv_right);
         recyclerView = findViewById(R.id.rv_turntables);
         
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setHasFixedSize(true);
         
         // 第一项为自定义模板入口，其后为模式 2 的转盘模板
@@ -68,7 +68,7 @@ public class TemplateListActivity extends BaseActivity {
         adapter = new TurntableListAdapter(1, list);
         recyclerView.setAdapter(adapter);
         
-        adapter.onItemClickListener = itemCallback;
+        adapter.listener = itemCallback;
         adapter.extra = clickRouter;
         
         titleText.setText("选择模板");

@@ -31,13 +31,13 @@ public final class TurntableItemListener implements ItemActionListener, InsetsLi
     @Override
     public void onItemAction(View view, Object clickedItem){
         MakeTurntableActivity act = (MakeTurntableActivity)this.activity;
-        if (view.getId() == R.id.delete && (clickedItem instanceof DislikeOption)){
+        if (view.getId() == R.id.ivDeleteDis && (clickedItem instanceof DislikeOption)){
             DislikeOption item = (DislikeOption) clickedItem;
             if (TextUtils.isEmpty(item.getText())){
-                act.itemList.setItemAnimator(new androidx.recyclerview.widget.h_2());
+                act.itemList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
                 act.adapter.removeItem(clickedItem);
             } else {
-                int DEFAULT_FLAG = MakeTurntableActivity.DEFAULT_FLAG;
+                int DEFAULT_FLAG = MakeTurntableActivity.DEFAULT_VALUE;
                 AlertDialogBuilder ads = new AlertDialogBuilder(act);
                 // In mode 0, DeleteConfirmListener removes this option from the adapter when the
                 // user confirms.

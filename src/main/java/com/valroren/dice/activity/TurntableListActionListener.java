@@ -3,14 +3,14 @@ package com.valroren.dice.activity;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import alert.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 import analytics.Analytics;
 import androidx.appcompat.app.d_2;
 import com.valroren.dice.util.PreferenceCache;
 import app.holder.DispatchHolder;
-import model.TurntableWheel;
+import app.ads.model.DislikeGroup;
 import recycler.ItemActionListener;
-import sequence.SequenceItem;
+import app.dice.ui.TurntableSummary;
 import app.dice.ui.SequenceSelectAdapter;
 
 /**
@@ -36,7 +36,7 @@ public final class TurntableListActionListener implements ItemActionListener {
         TurntableListActivity turntableListActivity = this.activity;
         switch (this.mode) {
             case 0:
-                TurntableWheel wheel = (TurntableWheel) obj;
+                DislikeGroup wheel = (DislikeGroup) obj;
                 switch (view.getId()) {
                     case 2131296496:
                         // Copy and edit both open MakeTurntableActivity with request code 100 and
@@ -74,7 +74,7 @@ public final class TurntableListActionListener implements ItemActionListener {
                         return;
                 }
             default:
-                SequenceItem item = (SequenceItem) obj;
+                TurntableSummary item = (TurntableSummary) obj;
                 // A null item and an id of 0 both mean no sequence. In that case null is stored
                 // under SP_0024, not "0".
                 if (item != null) {

@@ -3,12 +3,9 @@ package com.valroren.dice.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.VelocityTracker;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -16,16 +13,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.core.view.GestureDetectorCompat;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g0_2;
 
 import base.BaseActivity;
 import com.valroren.dice.R;
 import com.valroren.dice.util.PreferenceCache;
 import common.AppUtils;
-import config.ConfigDefaults;
+import app.sort.SortModes;
 import app.turntable.db.TagDataSource;
 import db.TurntableDataSource;
 import app.turntable.db.TurntableQueryCallable;
@@ -53,6 +49,7 @@ import java.util.Locale;
  * Sequence id 0 is the "全部" entry and means no sequence filter.
  */
 public class TurntableListActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
 
     public ViewGroup container;
     public View titleBar;
@@ -98,8 +95,8 @@ public class TurntableListActivity extends BaseActivity {
         searchInput = findViewById(R.id.search_input);
         searchButton = findViewById(R.id.btn_search);
         searchIcon = findViewById(R.id.search_icon);
-        clearIcon = findViewById(R.id.clear_icon);
-        searchPanel = findViewById(R.id.search_panel);
+        clearIcon = findViewById(R.id.iv_sort);
+        searchPanel = findViewById(R.id.btn_new_turntable);
 
         sequenceList = findViewById(R.id.sequence_list);
         wheelList = findViewById(R.id.wheel_list);
@@ -107,22 +104,21 @@ public class TurntableListActivity extends BaseActivity {
         emptyView = findViewById(R.id.empty_view);
 
         // 序列列表使用横向布局
-        sequenceList.setLayoutManager(new LinearLayoutManager(0));
+        sequenceList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         sequenceList.setHasFixedSize(true);
 
         LinearLayoutManager wheelManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         wheelList.setLayoutManager(wheelManager);
         wheelList.setHasFixedSize(true);
 
-        int appState = com.valroren.dice.util.AppState.value;
         // The stored mode falls back to the default when the key is missing.
-        int modeConfig = PreferenceCache.getInt("SP_0026", ConfigDefaults.defaultMode(2, true));
+        int modeConfig = PreferenceCache.getInt("SP_0026", SortModes.toFilterMode(2, true));
 
         // Only the low byte is checked. Any value outside 0–2 replaces the whole stored value with
         // the default; otherwise the upper bits are kept.
         int mode = modeConfig & 0xff;
         if (mode != 0 && mode != 1 && mode != 2) {
-            modeConfig = ConfigDefaults.defaultMode(2, true);
+            modeConfig = SortModes.toFilterMode(2, true);
         }
         // This keeps the full stored value, so readers must mask with 0xff, as applyFilter does.
         filterMode = modeConfig;
@@ -174,68 +170,10 @@ public class TurntableListActivity extends BaseActivity {
         searchButton.setOnClickListener(clickListener);
         searchPanel.setOnClickListener(clickListener);
 
-        findViewById(R.id.btn_back).setOnClickListener(clickListener);
+        findViewById(R.id.iv_back).setOnClickListener(clickListener);
 
         // 添加拖拽功能，将拖拽辅助绑定到转盘列表
-        androidx.recyclerview.widget.w_2 itemTouchHelper = new androidx.recyclerview.widget.w_2(
-                new TurntableDragCallback(this)
-        );
-        RecyclerView attachedList = itemTouchHelper.r;
-        if (attachedList != wheelList) {
-            androidx.recyclerview.widget.q_2 touchListener = itemTouchHelper.z;
-            if (attachedList != null) {
-                // 先从原来的列表上解绑
-                attachedList.X(itemTouchHelper);
-                RecyclerView oldList = itemTouchHelper.r;
-                oldList.o_2.remove(touchListener);
-                if (oldList.p == touchListener) {
-                    oldList.p = null;
-                }
-                ArrayList attachListeners = itemTouchHelper.r.A;
-                if (attachListeners != null) {
-                    attachListeners.remove(itemTouchHelper);
-                }
-                ArrayList recoverAnimations = itemTouchHelper.p;
-                for (int index = recoverAnimations.size() - 1; index >= 0; index--) {
-                    g0_2 viewHolder = ((androidx.recyclerview.widget.r_2) recoverAnimations.get(0)).e;
-                    itemTouchHelper.m.e(viewHolder);
-                }
-                recoverAnimations.clear();
-                itemTouchHelper.w = null;
-                VelocityTracker velocityTracker = itemTouchHelper.t;
-                if (velocityTracker != null) {
-                    velocityTracker.recycle();
-                    itemTouchHelper.t = null;
-                }
-                androidx.recyclerview.widget.u_2 gestureListener = itemTouchHelper.y;
-                if (gestureListener != null) {
-                    gestureListener.a = false;
-                    itemTouchHelper.y = null;
-                }
-                if (itemTouchHelper.x != null) {
-                    itemTouchHelper.x = null;
-                }
-            }
-            // Attaching sets drag dimensions and touch slop from the list's resources, then
-            // registers the helper as decoration, touch listener and child-attach listener, and
-            // finally builds its gesture detector.
-            itemTouchHelper.r = wheelList;
-            if (wheelList != null) {
-                Resources resources = wheelList.getResources();
-                itemTouchHelper.f = resources.getDimension(2131165348);
-                itemTouchHelper.g = resources.getDimension(2131165347);
-                itemTouchHelper.q = ViewConfiguration.get(itemTouchHelper.r.getContext()).getScaledTouchSlop();
-                itemTouchHelper.r.g(itemTouchHelper);
-                itemTouchHelper.r.o_2.add(touchListener);
-                RecyclerView newList = itemTouchHelper.r;
-                if (newList.A == null) {
-                    newList.A = new ArrayList<>();
-                }
-                newList.A.add(itemTouchHelper);
-                itemTouchHelper.y = new androidx.recyclerview.widget.u_2(itemTouchHelper);
-                itemTouchHelper.x = new GestureDetectorCompat(itemTouchHelper.r.getContext(), itemTouchHelper.y);
-            }
-        }
+        new ItemTouchHelper(new TurntableDragCallback(this)).attachToRecyclerView(wheelList);
 
         OnBackPressedDispatcher dispatcher = getOnBackPressedDispatcher();
         androidx.activity.O_2 backCallback = new androidx.activity.O_2(this, 5);

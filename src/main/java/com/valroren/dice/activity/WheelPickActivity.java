@@ -34,7 +34,7 @@ public class WheelPickActivity extends BaseActivity {
         TextView title = findViewById(R.id.title);
         wheelList = findViewById(R.id.wheel_list);
         confirmButton = findViewById(R.id.tv_right);
-        View backButton = findViewById(R.id.btn_back);
+        View backButton = findViewById(R.id.iv_back);
         backButton.setOnClickListener(clickListener);
         title.setText("选择转盘");
         confirmButton.setVisibility(View.VISIBLE);

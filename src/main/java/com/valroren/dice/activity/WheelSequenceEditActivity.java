@@ -6,14 +6,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.fragment.app.W_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import base.BaseActivity;
 import com.valroren.dice.R;
-import entity.WheelSequence;
-import state.ChangeState;
+import sequence.WheelSequence;
+import app.state.ChangeState;
 import app.dice.ui.EditableTitle;
 import app.dice.ui.MakeTurntableAdapter;
 import app.dice.ui.RecyclerLayoutTask;
@@ -25,6 +25,7 @@ import java.util.ArrayList;
  * it, so adapter positions are one higher than indexes in getItems.
  */
 public class WheelSequenceEditActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
 
     public RecyclerView sequenceList;
     public WheelSequence sequence;
@@ -41,7 +42,7 @@ public class WheelSequenceEditActivity extends BaseActivity {
 
         TextView title = findViewById(R.id.title);
         title.setText("新建序列");
-        View backButton = findViewById(R.id.btn_back);
+        View backButton = findViewById(R.id.iv_back);
         backButton.setOnClickListener(clickListener);
         ImageView rightBtn = findViewById(R.id.iv_right);
         rightBtn.setVisibility(View.VISIBLE);
@@ -70,7 +71,7 @@ public class WheelSequenceEditActivity extends BaseActivity {
         adapter.changeState = changeState;
         RecyclerLayoutTask observer = new RecyclerLayoutTask(1, adapter);
         // The observer is registered before the adapter is set on the list.
-        adapter.a.registerObserver(observer);
+        adapter.registerAdapterDataObserver(observer);
         itemAdapter = adapter;
         adapter.callback = new WheelSequenceResultCallback(this);
         sequenceList.setAdapter(adapter);
@@ -79,7 +80,7 @@ public class WheelSequenceEditActivity extends BaseActivity {
 
         // This is registered in onCreate because registerForActivityResult must be called before
         // the activity reaches STARTED.
-        resultLauncher = registerForActivityResult(new W_2(2),
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new WheelSequenceResultCallback(this));
     }
 }

@@ -1,11 +1,11 @@
 package com.valroren.dice.activity;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
-import adapters.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 import com.valroren.dice.util.TurntableManager;
 import app.ads.model.DislikeGroup;
-import results.ResultCallback;
 import sequence.WheelSequence;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Applies the turntable ids picked on another screen to the sequence being edited.
  */
-public final class WheelSequenceResultCallback implements ResultCallback {
+public final class WheelSequenceResultCallback implements ActivityResultCallback<ActivityResult> {
     public final WheelSequenceEditActivity activity;
 
     public WheelSequenceResultCallback(WheelSequenceEditActivity activity) {
@@ -23,14 +23,13 @@ public final class WheelSequenceResultCallback implements ResultCallback {
     }
 
     @Override
-    public void onResult(Object obj) {
-        ActivityResult result = (ActivityResult) obj;
+    public void onActivityResult(ActivityResult result) {
         int defaultValue = WheelSequenceEditActivity.DEFAULT_VALUE;
         WheelSequenceEditActivity editActivity = activity;
         // The result is applied only when it is -1 and carries data. Anything else leaves the
         // sequence unchanged.
-        if (result.b() == -1 && result.a() != null) {
-            long[] ids = result.a().getLongArrayExtra("idList");
+        if (result.getResultCode() == -1 && result.getData() != null) {
+            long[] ids = result.getData().getLongArrayExtra("idList");
             HashMap map = TurntableManager.turntableCache;
             List<DislikeGroup> turntableList = new ArrayList<>();
             // Ids missing from turntableCache are skipped, so items can be shorter than itemIds.
@@ -62,7 +61,7 @@ public final class WheelSequenceResultCallback implements ResultCallback {
             dataList.add(editActivity.headerItem);
             dataList.addAll(editActivity.sequence.getItems());
             adapter.setData(dataList);
-            editActivity.itemAdapter.d();
+            editActivity.itemAdapter.notifyDataSetChanged();
         }
     }
 }

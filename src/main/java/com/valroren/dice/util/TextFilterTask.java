@@ -76,7 +76,7 @@ public final class TextFilterTask extends AsyncTask<Void, Void, FilterResult> {
             Analytics.logEvent("mgc199");
             return;
         }
-        makeTurntableActivity.turntableData.setTitle(makeTurntableActivity.titleHeader.text.toString());
+        makeTurntableActivity.turntableData.setTitle(makeTurntableActivity.titleHeader.title);
         ArrayList items = (ArrayList) holder.value;
         makeTurntableActivity.turntableData.setItems(items);
         long dbId = -1;
