@@ -1,7 +1,7 @@
 package app.dice.ui;
 
 /**
- * A tag chip in the wheel list: id 0 is "全部".
+ * A chip of the tag strip on the turntable list; id 0 stands for all turntables.
  */
 public final class TurntableSummary {
     public final long id;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import base.BaseActivity;
 import com.valroren.dice.R;
-import sequence.WheelSequence;
+import entity.WheelSequence;
 import app.state.ChangeState;
 import app.dice.ui.EditableTitle;
 import app.dice.ui.MakeTurntableAdapter;

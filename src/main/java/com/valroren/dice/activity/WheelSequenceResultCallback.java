@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultCallback;
 import app.adapter.BaseListAdapter;
 import com.valroren.dice.util.TurntableManager;
 import app.ads.model.DislikeGroup;
-import sequence.WheelSequence;
+import entity.WheelSequence;
 
 import java.util.ArrayList;
 import java.util.HashMap;
