@@ -232,7 +232,7 @@ public final class TurntableAdapter extends BaseListAdapter {
                     // yyyyMMdd, and the device reports a 64-bit ABI. Each failed check logs its
                     // own value under the same event.
                     int i = 1;
-                    if (DeviceCompat.adMode == 100) {
+                    if (DeviceCompat.compatLevel == 100) {
                         Analytics.logEventValue("is_reward_video_enable192", "广告未开启");
                         i = 0;
                     } else {
