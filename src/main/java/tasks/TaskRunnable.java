@@ -538,14 +538,14 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 17: {
-                PopupMenuHelper helper = (PopupMenuHelper) target;
+                guide.PopupMenuHelper helper = (guide.PopupMenuHelper) target;
                 int defaultValue = SettingsAccessor.DEFAULT_INT;
                 // The popup needs the preference (default true), a live activity, and both anchor
                 // views visible (0 is VISIBLE).
                 if (PreferenceCache.getBoolean("SP_0027", true)) {
-                    Activity activity = (MakeTurntableActivity) helper.owner;
-                    if (!activity.isFinishing() && !activity.isDestroyed() && ((View) helper.anchor).getVisibility() == 0
-                            && ((View) helper.secondary).getVisibility() == 0) {
+                    Activity activity = (MakeTurntableActivity) helper.activity;
+                    if (!activity.isFinishing() && !activity.isDestroyed() && ((View) helper.anchorView).getVisibility() == 0
+                            && ((View) helper.container).getVisibility() == 0) {
                         ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
                         View existing = (View) helper.popup;
                         // Only one popup is added. A new one is inflated only when there is none

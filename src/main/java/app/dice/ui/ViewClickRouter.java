@@ -610,7 +610,7 @@ public final class ViewClickRouter implements View.OnClickListener {
          break;
       }
       case 10:
-         ((PopupMenuHelper)this.target).dismiss(true);
+         ((guide.PopupMenuHelper)this.target).dismiss(true);
          return;
       case 11: {
          p_2 calendar = (p_2)this.target;
