@@ -65,7 +65,7 @@ public abstract class AppUtil {
         return matches;
     }
 
-    public static void applyInsetsListener(final View view) {
+    public static void applyEdgeToEdgeInsets(final View view) {
         // The listener is installed only on API 35 and above; older versions leave the view
         // unchanged.
         if (Build.VERSION.SDK_INT >= 35) {
