@@ -4,14 +4,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.g0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.valroren.dice.R;
 
 /**
  * Looks up the container and label once per row view, so binding does not search again.
  */
-public class ItemViewHolder2 extends g0_2 {
+public class ItemViewHolder2 extends RecyclerView.ViewHolder {
 
    public final TextView label;
    public final ViewGroup container;
