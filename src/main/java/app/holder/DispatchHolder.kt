@@ -22,7 +22,7 @@ import menu.MenuBuilderCallback
 import menu.MenuPresenterCallback
 import menu.SubMenuBuilder
 import model.OptionItem
-import profile.DiagnosticsCallback
+import androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback
 import sqlite.OpenHelper
 import support.PopupMenuHelper
 
@@ -37,13 +37,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 
-import androidx.appcompat.app.M
-import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.B_2
-import androidx.appcompat.widget.Toolbar
-import androidx.appcompat.widget.c1_2
 import androidx.appcompat.widget.d0_2
-import androidx.appcompat.widget.g1_2
 import androidx.appcompat.widget.m_2
 import androidx.compose.animation.core.p0
 import androidx.compose.animation.core.q0_2
@@ -80,8 +75,6 @@ import com.umeng.commonsdk.listener.OnGetOaidListener
 
 import java.io.Serializable
 import java.util.Locale
-
-import kotlin.text.p_2
 
 /**
  * Each instance plays one role, picked by kind, and most methods cast target to the type that role
@@ -272,13 +265,13 @@ class DispatchHolder(
         }
     }
 
-    override fun onDiagnosticCompressed() {
+    override fun onDiagnosticReceived(code: Int, data: Any?) {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
-    override fun onInstallResult(
+    override fun onResultReceived(
         code: Int,
-        data: Serializable?
+        data: Any?
     ) {
         var result = ""
         // Codes outside this list, such as 9, leave result empty, and an empty message is logged.
@@ -582,7 +575,7 @@ class DispatchHolder(
                 )
                 throw IllegalArgumentException(message.toString())
             }
-        } else if (databaseName != fileName && p_2.e0(databaseName) != p_2.e0(fileName)) {
+        } else if (databaseName != fileName && databaseName.substringAfterLast('/') != fileName.substringAfterLast('/')) {
             val message = "This driver is configured to open a database named '" + openHelper.databaseName + "' but '" +
                     fileName + "' was requested."
             throw IllegalArgumentException(message.toString())
@@ -596,41 +589,16 @@ class DispatchHolder(
     }
 
     override fun onMenuModeChanged(menu: MenuBuilder) {
-        when(kind){
-            15-> (target as ActionMenuView).v?.onMenuModeChanged(menu)
-        }
     }
 
     /**
-     * Kind 15 routes the click through the toolbar. Other kinds treat target as a popup menu tied
-     * to a turntable fragment.
+     * Target is a popup menu tied to a turntable fragment.
      */
     override fun onMenuItemClicked(
         menu: MenuBuilder,
         item: MenuItem
     ): Boolean {
         var result = false
-        when(kind){
-            15->{
-                val menuBuilderCallback = (target as ActionMenuView).A
-                if (menuBuilderCallback != null){
-                    val toolbar: Toolbar = (menuBuilderCallback as c1_2).a
-                    var result2 = false
-                    // The toolbar's own handler wins, and the g1_2 callback is asked only when it
-                    // declines.
-                    if (toolbar.G.a(item)){
-                        result2 = true
-                    }else{
-                        val callback: g1_2? = toolbar.I
-                        result2 = if (callback != null) (callback as M).a.b.a.onMenuItemSelected(0, item) else false
-                    }
-                    if (result2){
-                        result = true
-                    }
-                }
-                return result
-            }
-        }
         // Without a fragment reference no item is handled, and false is returned.
         val holderRef = (target as PopupMenuHelper).fragmentRef as FragmentHolderRef?
         if (holderRef != null) {

@@ -8,9 +8,6 @@ import com.valroren.dice.activity.MakeTurntableActivity;
  * Watches an adapter. Type 3 redraws the editor's wheel preview whenever the items change.
  */
 public final class RecyclerLayoutTask extends RecyclerView.AdapterDataObserver {
-    /**
-     * recycler must be a RecyclerView; refreshLayout casts it without a check.
-     */
     public RecyclerLayoutTask(int type, Object recycler) {
         this.type = type;
         this.recycler = recycler;
@@ -19,9 +16,10 @@ public final class RecyclerLayoutTask extends RecyclerView.AdapterDataObserver {
     public final int type;
     public final Object recycler;
 
-    public void refreshLayout() {
-        RecyclerView recyclerView = (RecyclerView) recycler;
-        recyclerView.requestLayout();
+    public final void onChange(int position) {
+    }
+
+    public final void onReset() {
     }
 
     @Override

@@ -104,7 +104,7 @@ public class TurntableListActivity extends BaseActivity {
         emptyView = findViewById(R.id.empty_view);
 
         // 序列列表使用横向布局
-        sequenceList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        sequenceList.setLayoutManager(new LinearLayoutManager(this, 0, false));
         sequenceList.setHasFixedSize(true);
 
         LinearLayoutManager wheelManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -173,7 +173,10 @@ public class TurntableListActivity extends BaseActivity {
         findViewById(R.id.iv_back).setOnClickListener(clickListener);
 
         // 添加拖拽功能，将拖拽辅助绑定到转盘列表
-        new ItemTouchHelper(new TurntableDragCallback(this)).attachToRecyclerView(wheelList);
+        androidx.recyclerview.widget.ItemTouchHelper itemTouchHelper = new androidx.recyclerview.widget.ItemTouchHelper(
+                new TurntableDragCallback(this)
+        );
+        itemTouchHelper.attachToRecyclerView(wheelList);
 
         OnBackPressedDispatcher dispatcher = getOnBackPressedDispatcher();
         androidx.activity.O_2 backCallback = new androidx.activity.O_2(this, 5);

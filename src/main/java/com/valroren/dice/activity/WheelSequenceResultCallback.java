@@ -1,11 +1,11 @@
 package com.valroren.dice.activity;
 
 import androidx.activity.result.ActivityResult;
-import androidx.activity.result.ActivityResultCallback;
 
-import app.adapter.BaseListAdapter;
+import adapters.BaseListAdapter;
 import com.valroren.dice.util.TurntableManager;
 import app.ads.model.DislikeGroup;
+import androidx.activity.result.ActivityResultCallback;
 import entity.WheelSequence;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Applies the turntable ids picked on another screen to the sequence being edited.
  */
-public final class WheelSequenceResultCallback implements ActivityResultCallback<ActivityResult> {
+public final class WheelSequenceResultCallback implements ActivityResultCallback {
     public final WheelSequenceEditActivity activity;
 
     public WheelSequenceResultCallback(WheelSequenceEditActivity activity) {
@@ -23,7 +23,8 @@ public final class WheelSequenceResultCallback implements ActivityResultCallback
     }
 
     @Override
-    public void onActivityResult(ActivityResult result) {
+    public void onActivityResult(Object obj) {
+        ActivityResult result = (ActivityResult) obj;
         int defaultValue = WheelSequenceEditActivity.DEFAULT_VALUE;
         WheelSequenceEditActivity editActivity = activity;
         // The result is applied only when it is -1 and carries data. Anything else leaves the
