@@ -14,7 +14,7 @@ import javax.net.ssl.X509TrustManager;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import util.AppUtils;
+import common.AppUtils;
 
 public abstract class HttpClientHolder {
    public static OkHttpClient httpClient;

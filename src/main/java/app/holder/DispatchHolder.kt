@@ -1,21 +1,21 @@
 package app.holder
 
 import ui.DrawScopeContext
-import ui.ProcessLock
-import turntable.CancelClickListener
+import core.ProcessLock
+import app.listener.CancelClickListener
 import turntable.ConfirmClickListener
 import turntable.FragmentHolderRef
 import app.dice.ui2.TurntableFragment
 import analytics.Analytics
 import anim.AnimationSource
-import connection.SupportConnection
-import app.sqlite.SQLiteConnection
-import app.sqlite.SQLiteDriver
+import androidx.room.driver.SupportSQLiteConnection
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteDriver
 import geometry.OffsetUtil
 import geometry.SizeUtil
 import input.KeyEventWrapper
 import input.Keys
-import logging.AppUtils
+import common.AppUtils
 import math.FloatPacking
 import menu.MenuBuilder
 import menu.MenuBuilderCallback
@@ -23,8 +23,8 @@ import menu.MenuPresenterCallback
 import menu.SubMenuBuilder
 import model.OptionItem
 import androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback
-import sqlite.OpenHelper
-import support.PopupMenuHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import app.popup.PopupMenuHelper
 
 import android.app.AlertDialog
 import android.content.Context
@@ -127,7 +127,7 @@ class DispatchHolder(
         target = androidx.compose.animation.f_2(androidx.compose.animation.h_2.a, source)
     }
 
-    constructor(openHelper: OpenHelper):this(9){
+    constructor(openHelper: SupportSQLiteOpenHelper):this(9){
         target = openHelper
     }
 
@@ -565,7 +565,7 @@ class DispatchHolder(
      * other name throws IllegalArgumentException.
      */
     override fun open(fileName: String): SQLiteConnection {
-        val openHelper = target as OpenHelper
+        val openHelper = target as SupportSQLiteOpenHelper
         val databaseName = openHelper.databaseName
         if (databaseName == null) {
             if (fileName != ":memory:") {
@@ -582,7 +582,7 @@ class DispatchHolder(
         }
         // Every accepted name opens the helper's writable database, so the requested fileName
         // never picks another file.
-        return SupportConnection(openHelper.writableDatabase())
+        return SupportSQLiteConnection(openHelper.writableDatabase)
     }
 
     private fun onMenuChanged(menu: MenuBuilder) {
@@ -600,7 +600,7 @@ class DispatchHolder(
     ): Boolean {
         var result = false
         // Without a fragment reference no item is handled, and false is returned.
-        val holderRef = (target as PopupMenuHelper).fragmentRef as FragmentHolderRef?
+        val holderRef = (target as PopupMenuHelper).itemClickListener as FragmentHolderRef?
         if (holderRef != null) {
             val fragment: TurntableFragment = holderRef.fragment
             when (item.itemId) {
@@ -618,7 +618,7 @@ class DispatchHolder(
                 2131296678 -> {
                     Analytics.onEvent("reset_turntable_click187", "点击按钮")
                     // SP_0011 defaults to true, which resets at once without asking.
-                    if (PreferenceCache.getBoolean("SP_0011", true)) {
+                    if (PreferenceCache.getBoolean2("SP_0011", true)) {
                         fragment.resetTurntable()
                     } else {
                         // Ask for confirmation only when some option is weighted and selected.
@@ -668,7 +668,7 @@ class DispatchHolder(
     fun filterKeywords(str:String?):String {
         // Null or empty input returns "" without loading either dictionary.
         return if(str != null && str.length > 0){
-            val mapHolderHolder = widget.PopupMenuHelper.getInstance()
+            val mapHolderHolder = PopupMenuHelper.getInstance()
             // The dictionary loads lazily on the shared singleton, under its lock, so concurrent
             // first calls load it only once.
             val filterWords = synchronized(mapHolderHolder){
@@ -676,7 +676,7 @@ class DispatchHolder(
                     mapHolderHolder.filterWords = mapHolderHolder.loadDictionary("dic/wfc.dic")
                 }
                 (mapHolderHolder.filterWords as HashMap<String, Any?>).entries.let {s->
-                    if (PreferenceCache.getBoolean("SP_0013",false)){
+                    if (PreferenceCache.getBoolean2("SP_0013",false)){
                         s.forEach {
                             val key = it.key as String
                             if (key.length == 1){
@@ -688,7 +688,7 @@ class DispatchHolder(
                 mapHolderHolder.filterWords as HashMap<String, Any?>
             }
 
-            val mapHolderHolder2 = widget.PopupMenuHelper.getInstance()
+            val mapHolderHolder2 = PopupMenuHelper.getInstance()
             val replaceWords = synchronized(mapHolderHolder2){
                 if (mapHolderHolder2.replaceWords == null){
                     mapHolderHolder2.replaceWords = mapHolderHolder2.loadDictionary("dic/fqc.dic")
@@ -697,8 +697,8 @@ class DispatchHolder(
             }
             // These maps are looked up by the lowercased first character, and the value caps how
             // many characters a candidate may grow to before giving up.
-            val ocHolder = widget.PopupMenuHelper.getInstance().filterLengths() as HashMap<String, Any?>
-            val otcHolder = widget.PopupMenuHelper.getInstance().replaceLengths() as HashMap<String, Any?>
+            val ocHolder = PopupMenuHelper.getInstance().filterLengths() as HashMap<String, Any?>
+            val otcHolder = PopupMenuHelper.getInstance().replaceLengths() as HashMap<String, Any?>
 
             val charArray = str.toCharArray()
             val b = StringBuffer()

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.wakeup.WakeScreenAdManager;
-import alert.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 import analytics.Analytics;
 import androidx.appcompat.app.d_2;
 import base.BaseActivity;
@@ -25,7 +25,7 @@ import com.valroren.dice.util.PreferenceCache;
 import app.dice.ui2.DialogClickListener;
 import event.ThemeChangeEvent;
 import app.holder.DispatchHolder;
-import utils.AppUtils;
+import common.AppUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -95,7 +95,7 @@ public class MainActivity extends BaseActivity {
                 try {
                     byte[] magic = DataExporter.EXTENSION_BYTES;
                     // Only read files that start with the export header
-                    if (AppUtil.uriContentMatches(application, data, magic)) {
+                    if (AppUtil.matchesHeader(application, data, magic)) {
                         // Files without the export header are skipped before any content is read.
                         byte[] content = AppUtil.readUriBytes(application, data, magic.length);
                         String json = GzipCodec.decompress(content);

@@ -80,7 +80,7 @@ public final class TurntableDragCallback extends ItemTouchHelper.Callback {
                     ((DislikeGroup) list.get(i)).setOrder(i);
                 }
             }
-            TurntableRepository repository = TurntableRepository.INSTANCE;
+            TurntableRepository repository = TurntableRepository.instance;
             // An empty or null list is never saved.
             if (list != null && !list.isEmpty()) {
                 App.instance.database.execute(new SaveOrderTask(repository, selectedId, list));

@@ -14,7 +14,7 @@ import app.dice.ui.TurntableSummary;
 import app.dice.ui.SequenceSelectAdapter;
 
 /**
- * Mode 0 handles the buttons on a wheel row, with the item being a TurntableWheel. Every other
+ * Mode 0 handles the buttons on a wheel row, with the item being a DislikeGroup. Every other
  * mode treats the item as a sequence selection, which may be null.
  */
 public final class TurntableListActionListener implements ItemActionListener {
@@ -95,7 +95,7 @@ public final class TurntableListActionListener implements ItemActionListener {
                 edit.apply();
                 // The in-memory cache gets the same value as the preferences so that later reads
                 // through it see this selection.
-                PreferenceCache.cache.put("SP_0024", str);
+                PreferenceCache.valueCache.put("SP_0024", str);
                 turntableListActivity.reloadWheels();
                 return;
         }

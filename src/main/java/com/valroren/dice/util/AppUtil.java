@@ -15,14 +15,14 @@ import ads.waterfall.AdPoiManager;
 
 import I3.LogUtil;
 
-import C0.PrefsHolder;
+import app.holder.DispatchHolder;
 
 import com.google.gson.reflect.TypeToken;
 
 import P3.AdPopupConfig;
 
 import androidx.core.view.ViewCompat;
-import u0.ViewTagStore;
+import app.view.ViewTagStore;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -89,7 +89,7 @@ public abstract class AppUtil {
             List localIds = (List) gson.fromJson(string, TypeToken.get(type));
             AdPoiManager.registerPois(localIds);
             LogUtil.d("AdConfigUtil", "init local AdIds complete: " + (localIds == null ? 0 : localIds.size()));
-            PrefsHolder prefsHolder = PrefsHolder.createPrefsHolder();
+            DispatchHolder prefsHolder = DispatchHolder.createPrefsHolder();
             Gson gson2 = new Gson();
             List serverIds = null;
             String string2 = ((SharedPreferences) prefsHolder.target).getString("SP_0004", null);

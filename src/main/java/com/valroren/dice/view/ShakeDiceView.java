@@ -1,6 +1,6 @@
 package com.valroren.dice.view;
 
-import core.ListScrollRunnable;
+import app.common.ListScrollRunnable;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -18,7 +18,7 @@ import com.valroren.dice.R;
 
 import java.util.WeakHashMap;
 
-import compat.ViewTagStore;
+import app.view.ViewTagStore;
 
 import androidx.customview.widget.ViewDragHelper;
 
