@@ -732,6 +732,7 @@ class DispatchHolder(
                 if (!handled) {
                     if (replaceWords.containsKey(key)) {
                         b.append(replaceWords[key] as String?)
+                        sb2.delete(0, sb2.length)
                     } else if (sb2.length < i7 && i2 < charArray.size - 1) {
                         i2++
                         continue
@@ -782,6 +783,7 @@ class DispatchHolder(
                         // original casing.
                         stringBuilder.append(key2)
                         stringBuilder.append("</mgc>")
+                        sb.delete(0, sb.length)
                     } else if (sb.length < i7 && i2 < replacedChars.size - 1) {
                         i2++
                         continue
