@@ -4,7 +4,7 @@ import ui.DrawScopeContext
 import ui.ProcessLock
 import turntable.CancelClickListener
 import turntable.ConfirmClickListener
-import turntable.FragmentHolderRef
+import app.dice.ui2.FragmentHolder
 import app.dice.ui2.TurntableFragment
 import analytics.Analytics
 import anim.AnimationSource
@@ -21,7 +21,7 @@ import menu.MenuBuilder
 import menu.MenuBuilderCallback
 import menu.MenuPresenterCallback
 import menu.SubMenuBuilder
-import model.OptionItem
+import app.ads.model.SwipePathState
 import profile.DiagnosticsCallback
 import sqlite.OpenHelper
 import support.PopupMenuHelper
@@ -632,7 +632,7 @@ class DispatchHolder(
             }
         }
         // Without a fragment reference no item is handled, and false is returned.
-        val holderRef = (target as PopupMenuHelper).fragmentRef as FragmentHolderRef?
+        val holderRef = (target as PopupMenuHelper).itemClickListener as FragmentHolder?
         if (holderRef != null) {
             val fragment: TurntableFragment = holderRef.fragment
             when (item.itemId) {
@@ -654,14 +654,14 @@ class DispatchHolder(
                         fragment.resetTurntable()
                     } else {
                         // Ask for confirmation only when some option is weighted and selected.
-                        val options = fragment.turntable.options
+                        val options = fragment.turntableView.options
                         val size = options.size
                         var selectedCount = 0
                         var position = 0
                         while (position < size) {
-                            val option = options[position] as OptionItem
+                            val option = options[position] as SwipePathState
                             position++
-                            if (option.entity.getWeightWithDefault() > 0 && option.entity.isSelectedWithDefault()) {
+                            if (option.item.getWeightWithDefault() > 0 && option.item.isSelectedWithDefault()) {
                                 selectedCount++
                             }
                         }

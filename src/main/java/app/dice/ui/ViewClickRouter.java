@@ -146,7 +146,7 @@ public final class ViewClickRouter implements View.OnClickListener {
             if (dialog.dialogRef != null) {
                I_2 host = dialog.host;
                Intent colorIntent = new Intent(host, ColorTemplateListActivity.class);
-               dialog.dialogRef.a(colorIntent);
+               dialog.dialogRef.launch(colorIntent);
             }
 
             dialog.dismiss();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.I_2;
 
@@ -11,11 +12,10 @@ import app.dice.ui.ViewClickRouter;
 import app.dice.ui2.FragmentHolder;
 import app.listener.CancelClickListener;
 import app.popup.PopupDialog;
-import app.ref.DialogReference;
 
 import com.valroren.dice.R;
 import com.valroren.dice.util.PreferenceCache;
-import com.valroren.dice.util.SettingsHelper;
+import com.valroren.dice.util.SettingsAccessor;
 
 import java.util.Locale;
 
@@ -37,7 +37,7 @@ public final class SettingsDialog extends PopupDialog {
     public boolean duplicateAllowed;
     public boolean handleAllowed;
     public I_2 host;
-    public DialogReference dialogRef;
+    public ActivityResultLauncher dialogRef;
     public FragmentHolder settingsItems;
 
     /**
@@ -56,7 +56,7 @@ public final class SettingsDialog extends PopupDialog {
                 String.format(
                         Locale.getDefault(),
                         "%ds",
-                        SettingsHelper.getDurationMs() / ms));
+                        SettingsAccessor.getDurationMs() / ms));
     }
 
     @Override
@@ -94,10 +94,10 @@ public final class SettingsDialog extends PopupDialog {
         this.ttsSwitch.setOnCheckedChangeListener(new SettingSwitchListener(0));
         duplicateSwitch.setOnCheckedChangeListener(new SettingSwitchListener(1));
         handleSwitch.setOnCheckedChangeListener(new SettingSwitchListener(2));
-        this.titleText.setOnClickListener(clickListener);
-        descriptionText.setOnClickListener(clickListener);
-        // The time and mode rows share clickListener with the title and description.
-        findViewById(R.id.action_time).setOnClickListener(clickListener);
+        findViewById(R.id.tv_duration_plus).setOnClickListener(clickListener);
+        findViewById(R.id.tv_duration_minus).setOnClickListener(clickListener);
+        // The duration, mode and colour rows share clickListener.
+        findViewById(R.id.ll_color_template).setOnClickListener(clickListener);
         findViewById(R.id.action_mode).setOnClickListener(clickListener);
     }
 }

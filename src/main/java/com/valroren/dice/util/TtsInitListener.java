@@ -28,12 +28,10 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
             AppUtils.log("TtsUtil", "setLanguage: " + result);
             if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                 ((TextToSpeech) lock.value).setLanguage(Locale.US);
-                FragmentHolder holder = (FragmentHolder) lock.owner;
-                if (holder != null) {
-                    // ttsReady is set only on the US fallback path. A successful Chinese
-                    // setLanguage does not set it here.
-                    holder.fragment.ttsReady = true;
-                }
+            }
+            FragmentHolder holder = (FragmentHolder) lock.owner;
+            if (holder != null) {
+                holder.fragment.ttsReady = true;
             }
         }
     }

@@ -2,8 +2,6 @@ package com.valroren.dice.view;
 
 import util.AppUtils;
 
-import styleable.StyleableAttrs;
-
 import app.ads.model.ColorTheme;
 import app.ads.model.DislikeOption;
 import app.ads.model.SwipePathState;
@@ -49,7 +47,7 @@ public class ColorTemplateView extends View {
     TypedArray t =
       context.obtainStyledAttributes(
         attrs,
-        StyleableAttrs.attrs,
+        R.styleable.ColorTemplateView,
         0,
         0);
 
