@@ -1,7 +1,7 @@
 package tasks;
 
 import core.IdHelper;
-import core.Dialogs;
+import dialog.Dialogs;
 
 import seekbar.ClickHolder;
 
@@ -38,22 +38,18 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.O_2;
 import androidx.appcompat.app.y_2;
-import androidx.appcompat.widget.SearchView$SearchAutoComplete;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.x0_2;
 import androidx.compose.runtime.collection.g_2;
 import androidx.compose.runtime.snapshots.m_2;
 import androidx.compose.ui.graphics.i;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.recyclerview.widget.g0_2;
 import androidx.recyclerview.widget.w_2;
 
-import c3.c_2;
-
 import fingertip.Finger;
 
-import com.bumptech.glide.n_2;
 import com.byazt.a.Downloader;
 import com.byazt.bn.BaseLandingPageActivity;
 import com.byazt.cc.qu;
@@ -74,7 +70,7 @@ import com.valroren.dice.view.FingertipView;
 import common.AppUtils;
 import common.TagDeleteTask;
 
-import helpers.PopupMenuHelper;
+import app.popup.PopupMenuHelper;
 
 import analytics.Analytics;
 
@@ -96,8 +92,6 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Random;
 import java.util.WeakHashMap;
-
-import l.k_2;
 
 import u0.Q_2;
 
@@ -279,16 +273,16 @@ public final class TaskRunnable implements Runnable {
                 O_2 delegate = (O_2) target;
                 y_2 callback = delegate.b;
                 Menu menu = delegate.r();
-                k_2 menuBuilder;
-                if (menu instanceof k_2) {
-                    menuBuilder = (k_2) menu;
+                MenuBuilder menuBuilder;
+                if (menu instanceof MenuBuilder) {
+                    menuBuilder = (MenuBuilder) menu;
                 } else {
                     menuBuilder = null;
                 }
                 // The w()/v() calls bracket the rebuild. v() sits in finally so it is always
                 // paired, even if a callback throws.
                 if (menuBuilder != null) {
-                    menuBuilder.w();
+                    menuBuilder.stopDispatchingItemsChanged();
                 }
                 try {
                     // Clearing first keeps items from being added twice. If either callback
@@ -299,7 +293,7 @@ public final class TaskRunnable implements Runnable {
                     }
                 } finally {
                     if (menuBuilder != null) {
-                        menuBuilder.v();
+                        menuBuilder.startDispatchingItemsChanged();
                     }
                 }
                 return;
@@ -310,17 +304,8 @@ public final class TaskRunnable implements Runnable {
                 widget.drawableStateChanged();
                 return;
             }
-            case 8: {
-                SearchView$SearchAutoComplete autoComplete = (SearchView$SearchAutoComplete) target;
-                // f is a one-shot request. The keyboard is shown once and the flag is cleared.
-                if (autoComplete.f) {
-                    ((InputMethodManager) autoComplete.getContext().getSystemService("input_method")).showSoftInput(autoComplete, 0);
-                    autoComplete.f = false;
-                }
-                return;
-            }
             case 9: {
-                ((Toolbar) target).v();
+                ((Toolbar) target).showOverflowMenu();
                 return;
             }
             case 10: {
@@ -422,20 +407,15 @@ public final class TaskRunnable implements Runnable {
                     } else {
                         dt = currentTimeMillis - lastTime;
                     }
-                    androidx.recyclerview.widget.Q_2 layoutManager = animation.r.getLayoutManager();
+                    RecyclerView.LayoutManager layoutManager = animation.r.getLayoutManager();
                     if (animation.A == null) {
                         animation.A = new Rect();
                     }
                     View itemView = animation.c.a;
                     Rect rect = animation.A;
-                    RecyclerView parent = layoutManager.b;
-                    if (parent == null) {
-                        rect.set(0, 0, 0, 0);
-                    } else {
-                        rect.set(parent.K(itemView));
-                    }
+                    layoutManager.calculateItemDecorationsForChild(itemView, rect);
                     int dx;
-                    if (layoutManager.d()) {
+                    if (layoutManager.canScrollHorizontally()) {
                         int x = (int) (animation.j + animation.h);
                         // dx is negative only while moving left past the left padding. For
                         // example, padding 10, rect.left 0 and x 4 give -6. When moving right, dx
@@ -457,7 +437,7 @@ public final class TaskRunnable implements Runnable {
                     } else {
                         dx = 0;
                     }
-                    if (layoutManager.e()) {
+                    if (layoutManager.canScrollVertically()) {
                         int y = (int) (animation.k + animation.i);
                         // Same rule on the vertical axis. The result goes into value, which stays
                         // 0 when there is no overflow.
@@ -508,25 +488,6 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             }
-            case 14: {
-                ((StaggeredGridLayoutManager) target).A0();
-                return;
-            }
-            case 15: {
-                c_2 tracker = (c_2) target;
-                tracker.c = false;
-                BottomSheetBehavior behavior = (BottomSheetBehavior) tracker.e;
-                d_2 dragHelper = behavior.M;
-                // While the drag helper is still settling, keep following it through tracker.a.
-                // Otherwise, if the behavior is still in state 2, finish by setting the target
-                // state. c is cleared first so another settle can be posted.
-                if (dragHelper != null && dragHelper.f()) {
-                    tracker.a(tracker.b);
-                } else if (behavior.L == 2) {
-                    behavior.C(tracker.b);
-                }
-                return;
-            }
             case 16: {
                 FingertipView view = (FingertipView) target;
                 // State 3 marks the game as finished. It is tracked with the number of fingers
@@ -543,9 +504,9 @@ public final class TaskRunnable implements Runnable {
                 // The popup needs the preference (default true), a live activity, and both anchor
                 // views visible (0 is VISIBLE).
                 if (PreferenceCache.getBoolean("SP_0027", true)) {
-                    Activity activity = (MakeTurntableActivity) helper.owner;
+                    Activity activity = (MakeTurntableActivity) helper.activity;
                     if (!activity.isFinishing() && !activity.isDestroyed() && ((View) helper.anchor).getVisibility() == 0
-                            && ((View) helper.secondary).getVisibility() == 0) {
+                            && ((View) helper.container).getVisibility() == 0) {
                         ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
                         View existing = (View) helper.popup;
                         // Only one popup is added. A new one is inflated only when there is none
@@ -562,11 +523,6 @@ public final class TaskRunnable implements Runnable {
                         }
                     }
                 }
-                return;
-            }
-            case 18: {
-                n_2 manager = (n_2) target;
-                manager.c.m(manager);
                 return;
             }
             case 19: {

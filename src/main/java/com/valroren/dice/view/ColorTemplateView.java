@@ -1,6 +1,6 @@
 package com.valroren.dice.view;
 
-import util.AppUtils;
+import common.AppUtils;
 
 import app.ads.model.ColorTheme;
 import app.ads.model.DislikeOption;
