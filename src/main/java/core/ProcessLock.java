@@ -7,7 +7,7 @@ package core;
 public final class ProcessLock {
     public final int kind;
     public final Object owner;
-    public final Object value;
+    public Object value;
     public final Object fragment;
     public final Object sizeLabels;
     public final boolean flag;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.BaseListAdapter;
-import app.ads.model.ColorTemplate;
+import app.ads.model.ColorTheme;
 import app.ads.model.DislikeGroup;
 import app.ads.model.HistoryRecord;
 import common.AppUtils;
@@ -148,14 +148,14 @@ public final class TurntableListAdapter extends BaseListAdapter {
             }
             case 0: {
                 ColorHolder ch = (ColorHolder) holder;
-                ColorTemplate t = (ColorTemplate) getItem(position);
+                ColorTheme t = (ColorTheme) getItem(position);
 
                 ch.colorView.setColorTemplate(t);
 
                 int icon;
                 // extra must be the selected ColorTemplate with a non-null id; t.id may be null,
                 // which just shows the ring.
-                if (((ColorTemplate)extra).id.equals(t.id))
+                if (((ColorTheme)extra).id.equals(t.id))
                     icon = R.drawable.item_check;
                 else
                     icon = R.drawable.item_ring;

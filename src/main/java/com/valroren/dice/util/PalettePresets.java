@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import C0.PrefsHolder;
 
-import P3.ColorTheme;
+import app.ads.model.ColorTheme;
 
 import java.util.ArrayList;
 import java.util.HashMap;
