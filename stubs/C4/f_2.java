@@ -1,4 +1,4 @@
-// Kotlin stdlib under its minified name: Continuation.
+// Kotlin Continuation under its minified name.
 package C4;
 
 public interface f_2 extends kotlin.coroutines.Continuation<Object> {

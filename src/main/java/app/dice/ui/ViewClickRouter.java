@@ -19,9 +19,8 @@ import androidx.appcompat.app.d_2;
 import androidx.appcompat.app.g_2;
 import androidx.appcompat.widget.P0_2;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.e1_2;
-import androidx.fragment.app.D_2;
-import androidx.fragment.app.I_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,15 +32,14 @@ import app.analytics.Analytics;
 import app.collections.CollectionUtils;
 import app.collections.EmptyItemList;
 import app.common.ListScrollRunnable;
-import app.common.ProcessLock;
-import app.dialog.AlertDialogBuilder;
+import core.ProcessLock;
+import dialog.AlertDialogBuilder;
 import app.dice.ui2.DialogClickListener;
 import app.dice.ui2.DiceSettingFragment;
 import app.dice.ui2.FragmentHolder;
 import app.dice.ui2.LongBitSet;
 import app.dice.ui2.TurntableFragment;
 import app.holder.DispatchHolder;
-import app.menu.ExpandableMenuItem;
 import app.menu.MenuPopup;
 import app.menu.OptionsMenu;
 import app.popup.PopupMenuHelper;
@@ -49,7 +47,7 @@ import app.ui.dialog.BombSelectedDialog;
 import app.ui.dialog.SettingsDialog;
 import app.ui.dialog.SortDialog;
 import app.ui.dialog.SortOptionClickListener;
-import app.util.AppUtils;
+import common.AppUtils;
 import app.view.ActionModeHandle;
 import app.view.ResMenuInflater;
 import app.widget.BottomDialog;
@@ -144,7 +142,7 @@ public final class ViewClickRouter implements View.OnClickListener {
             // The color template list opens only when a launcher was handed over. The dialog is
             // dismissed in either case.
             if (dialog.dialogRef != null) {
-               I_2 host = dialog.host;
+               FragmentActivity host = dialog.host;
                Intent colorIntent = new Intent(host, ColorTemplateListActivity.class);
                dialog.dialogRef.a(colorIntent);
             }
@@ -159,7 +157,7 @@ public final class ViewClickRouter implements View.OnClickListener {
                return;
             }
 
-            D_2 fragment = holder.fragment;
+            Fragment fragment = holder.fragment;
             if (fragment.getContext() == null) {
                return;
             }
@@ -192,8 +190,8 @@ public final class ViewClickRouter implements View.OnClickListener {
             // 29500 ms would become 30500 ms, so it is left unchanged.
             long duration = 1000L + SettingsAccessor.getDurationMs();
             if (duration <= 30000L) {
-               HashMap prefsCache = PreferenceCache.prefsCache;
-               SharedPreferences.Editor editor = ((SharedPreferences)DispatchHolder.getPreferencesHolder().target).edit();
+               HashMap prefsCache = PreferenceCache.longCache;
+               SharedPreferences.Editor editor = ((SharedPreferences)DispatchHolder.createPrefsHolder().target).edit();
                editor.putLong("SP_0022", duration);
                editor.apply();
                // The in-memory cache is updated together with the preferences so later reads see
@@ -209,8 +207,8 @@ public final class ViewClickRouter implements View.OnClickListener {
             // This lowers the duration by one second and never takes it below 1000 ms.
             long duration = SettingsAccessor.getDurationMs() - 1000L;
             if (duration >= 1000L) {
-               HashMap prefsCache = PreferenceCache.prefsCache;
-               SharedPreferences.Editor editor = ((SharedPreferences)DispatchHolder.getPreferencesHolder().target).edit();
+               HashMap prefsCache = PreferenceCache.longCache;
+               SharedPreferences.Editor editor = ((SharedPreferences)DispatchHolder.createPrefsHolder().target).edit();
                editor.putLong("SP_0022", duration);
                editor.apply();
                PreferenceCache.longCache.put("SP_0022", duration);
@@ -291,17 +289,17 @@ public final class ViewClickRouter implements View.OnClickListener {
 
                // Inputs are saved only when flagged as changed, and the flag is then cleared.
                if (fragment.settingsChanged) {
-                  PreferenceCache.putInt(min, "SP_0016");
-                  PreferenceCache.putInt(max, "SP_0017");
-                  PreferenceCache.putInt(count, "SP_0018");
-                  PreferenceCache.putBoolean("SP_0015", repeatable);
+                  PreferenceCache.setInt(min, "SP_0016");
+                  PreferenceCache.setInt(max, "SP_0017");
+                  PreferenceCache.setInt(count, "SP_0018");
+                  PreferenceCache.setBoolean("SP_0015", repeatable);
                   fragment.settingsChanged = false;
                }
 
                // There are at most 3 columns, so a count of 2 gives 2 columns. The layout is
                // rebuilt only when this number differs.
                int spanCount = Math.min(3, count);
-               if (spanCount != fragment.layoutManager.F) {
+               if (spanCount != fragment.layoutManager.getSpanCount()) {
                   fragment.applySpanCount(spanCount);
                }
 
@@ -334,7 +332,7 @@ public final class ViewClickRouter implements View.OnClickListener {
                   }
                }
 
-               fragment.resultAdapter.d();
+               fragment.resultAdapter.notifyDataSetChanged();
                View rootView = fragment.rootView;
                rootView.setFocusable(true);
                rootView.setFocusableInTouchMode(true);
@@ -448,14 +446,14 @@ public final class ViewClickRouter implements View.OnClickListener {
             break;
          }
          case 2131296503: {
-            I_2 activity = turntableFragment.getActivity();
+            FragmentActivity activity = turntableFragment.getActivity();
             ImageView anchor = turntableFragment.rightButton;
             PopupMenuHelper popup = new PopupMenuHelper();
             popup.anchor = anchor;
             OptionsMenu menu = new OptionsMenu(activity);
             popup.menu = menu;
             menu.callback = new DispatchHolder(17, popup);
-            MenuPopup menuPopup = new MenuPopup(2130969419, activity, anchor, menu, false);
+            MenuPopup menuPopup = new MenuPopup(androidx.appcompat.R.attr.popupMenuStyle, activity, anchor, menu, false);
             popup.popupHelper = menuPopup;
             menuPopup.gravity = 0;
             menuPopup.dismissListener = new P0_2(0, popup);
@@ -474,7 +472,7 @@ public final class ViewClickRouter implements View.OnClickListener {
             break;
          }
          case 2131296505: {
-            I_2 activity = turntableFragment.getActivity();
+            FragmentActivity activity = turntableFragment.getActivity();
             SettingsDialog settingsDialog = new SettingsDialog(activity);
             // Clicks inside the settings dialog come back to this class under action 3.
             settingsDialog.clickListener = new ViewClickRouter(3, settingsDialog);
@@ -489,7 +487,7 @@ public final class ViewClickRouter implements View.OnClickListener {
             return;
          }
          case 2131296509: {
-            I_2 activity = turntableFragment.getActivity();
+            FragmentActivity activity = turntableFragment.getActivity();
             Intent settingIntent = new Intent(activity, SettingActivity.class);
             // Request code 102 opens the settings screen.
             turntableFragment.startActivityForResult(settingIntent, 102);
@@ -504,7 +502,7 @@ public final class ViewClickRouter implements View.OnClickListener {
             BottomDialog sheet = new BottomDialog(context);
             View content = LayoutInflater.from(turntableFragment.getContext()).inflate(2131492931, null);
             RecyclerView recyclerView = (RecyclerView)content.findViewById(2131296687);
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
             List<DislikeOption> items = turntableFragment.wheel.getItems();
             ArrayList groups = new ArrayList();
             ArrayList selectable = new ArrayList();
@@ -535,7 +533,7 @@ public final class ViewClickRouter implements View.OnClickListener {
             return;
          }
          case 2131296884: {
-            I_2 activity = turntableFragment.getActivity();
+            FragmentActivity activity = turntableFragment.getActivity();
             int defaultValue = TurntableListActivity.DEFAULT_VALUE;
             Intent listIntent = new Intent(activity, TurntableListActivity.class);
             // Request code 100 opens the turntable list.
@@ -571,23 +569,12 @@ public final class ViewClickRouter implements View.OnClickListener {
          return;
       }
       case 7:
-         ((ActionModeHandle)this.target).close();
+         ((androidx.appcompat.view.ActionMode)this.target).finish();
          return;
       case 8: {
-         e1_2 presenter = ((Toolbar)this.target).M;
-         ExpandableMenuItem expandedItem;
-         if (presenter == null) {
-            expandedItem = null;
-         } else {
-            expandedItem = presenter.b;
-         }
-
          // When an expanded item exists, it is collapsed. Otherwise the click does nothing.
-         if (expandedItem != null) {
-            expandedItem.collapseActionView();
-            return;
-         }
-         break;
+         ((Toolbar)this.target).collapseActionView();
+         return;
       }
       case 9: {
          BottomDialog sheet = (BottomDialog)this.target;
@@ -736,7 +723,7 @@ public final class ViewClickRouter implements View.OnClickListener {
             adapter.focusPosition = size;
             RecyclerView recyclerView = adapter.recyclerView;
             recyclerView.setItemAnimator(null);
-            adapter.a.e(size);
+            adapter.notifyItemInserted(size);
             // Scrolling is posted, so it runs after this click has returned.
             recyclerView.post(new ListScrollRunnable(size, 1, adapter));
             Analytics.event("add_turntable_item205");

@@ -8,11 +8,11 @@ import app.dice.ui.TurntableListAdapter;
 import base.BaseActivity;
 import common.AppUtils;
 import common.LambdaRunnable;
-import dao.TurntableDao;
+import U3.HistoryDao;
 import app.turntable.db.TurntableQueryCallable;
 import app.ads.model.DislikeGroup;
 import app.ads.model.DislikeOption;
-import repository.TurntableCache;
+import app.data.TurntableHistoryStore;
 import repository.TurntableRepository;
 
 import java.io.Serializable;
@@ -39,7 +39,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         switch(mode){
             case 0:
                 MakeTurntableActivity makeActivity = (MakeTurntableActivity)this.host;
-                makeActivity.itemList.setItemAnimator(new androidx.recyclerview.widget.h_2());
+                makeActivity.itemList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
                 makeActivity.adapter.removeItem((DislikeOption)this.item);
                 break;
             default:
@@ -57,12 +57,12 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                 if (deleted != null && deleted.getDbId() != null) {
                     App.instance.executor.execute(new LambdaRunnable(repository, 3, deleted));
                 }
-                TurntableCache cache = TurntableCache.instance;
+                TurntableHistoryStore cache = TurntableHistoryStore.instance;
                 Long dbId = deleted.getDbId();
                 // The id-keyed query runs only for a non-null, non-zero id.
                 if (dbId != null && dbId.longValue() != 0L) {
                     long id = dbId;
-                    TurntableDao dao = cache.dao;
+                    HistoryDao dao = cache.dao;
                     TurntableQueryCallable query = new TurntableQueryCallable(id, 2);
                     com.bytedance.sdk.openadsdk.o.K(dao.database, false, true, query);
                 }
@@ -86,7 +86,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                         for (int i = 0; i < wheelArr.size(); i += 1) {
                             DislikeGroup candidate = (DislikeGroup)listActivity.wheelAdapter.getItem(i);
                             if (listActivity.wheelAdapter.isSelected(candidate)){
-                                listActivity.wheelAdapter.a.d(i);
+                                listActivity.wheelAdapter.notifyItemChanged(i);
                                 break;
                             }
                         }
