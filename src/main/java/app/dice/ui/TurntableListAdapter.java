@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.BaseListAdapter;
-import app.ads.model.ColorTemplate;
+import app.ads.model.ColorTheme;
 import app.ads.model.DislikeGroup;
 import app.turntable.entity.TurntableHistoryEntity;
 import common.AppUtils;
@@ -93,7 +93,7 @@ public final class TurntableListAdapter extends BaseListAdapter {
                 if (viewType == 1) {
                     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.subitem_view_wheel, parent, false);
                     view.findViewById(R.id.btn_print).setOnClickListener(
-                            new AdapterClickListener(0, this));
+                            new ViewClickRouter(0, this));
                     holder = new SubItemViewHolder(view);
                     TextView tagText = view.findViewById(R.id.tag_text);
                 } else {
@@ -148,14 +148,14 @@ public final class TurntableListAdapter extends BaseListAdapter {
             }
             case 0: {
                 ColorHolder ch = (ColorHolder) holder;
-                ColorTemplate t = (ColorTemplate) getItem(position);
+                ColorTheme t = (ColorTheme) getItem(position);
 
                 ch.colorView.setColorTemplate(t);
 
                 int icon;
                 // extra must be the selected ColorTemplate with a non-null id; t.id may be null,
                 // which just shows the ring.
-                if (((ColorTemplate)extra).id.equals(t.id))
+                if (((ColorTheme)extra).id.equals(t.id))
                     icon = R.drawable.item_check;
                 else
                     icon = R.drawable.item_ring;

@@ -94,10 +94,10 @@ public final class SettingsDialog extends PopupDialog {
         this.ttsSwitch.setOnCheckedChangeListener(new SettingSwitchListener(0));
         duplicateSwitch.setOnCheckedChangeListener(new SettingSwitchListener(1));
         handleSwitch.setOnCheckedChangeListener(new SettingSwitchListener(2));
-        this.titleText.setOnClickListener(clickListener);
-        descriptionText.setOnClickListener(clickListener);
-        // The time and mode rows share clickListener with the title and description.
-        findViewById(R.id.action_time).setOnClickListener(clickListener);
+        findViewById(R.id.tv_duration_plus).setOnClickListener(clickListener);
+        findViewById(R.id.tv_duration_minus).setOnClickListener(clickListener);
+        // The duration, mode and colour rows share clickListener.
+        findViewById(R.id.ll_color_template).setOnClickListener(clickListener);
         findViewById(R.id.action_mode).setOnClickListener(clickListener);
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import base.BaseActivity;
 import com.valroren.dice.R;
 import entity.WheelSequence;
-import state.ChangeState;
+import app.state.ChangeState;
 import app.dice.ui.EditableTitle;
 import app.dice.ui.MakeTurntableAdapter;
 import app.dice.ui.RecyclerLayoutTask;
@@ -25,6 +25,7 @@ import java.util.ArrayList;
  * it, so adapter positions are one higher than indexes in getItems.
  */
 public class WheelSequenceEditActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
 
     public RecyclerView sequenceList;
     public WheelSequence sequence;
@@ -41,7 +42,7 @@ public class WheelSequenceEditActivity extends BaseActivity {
 
         TextView title = findViewById(R.id.title);
         title.setText("新建序列");
-        View backButton = findViewById(R.id.btn_back);
+        View backButton = findViewById(R.id.iv_back);
         backButton.setOnClickListener(clickListener);
         ImageView rightBtn = findViewById(R.id.iv_right);
         rightBtn.setVisibility(View.VISIBLE);

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import app.holder.DispatchHolder;
 
-import P3.ColorTheme;
+import app.ads.model.ColorTheme;
 
 import java.util.ArrayList;
 import java.util.HashMap;
