@@ -1,6 +1,6 @@
 package typecache;
 
-import resource.ResourceFactory;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 
 /**
  * Pairs a raw type with its wrapper type and the factory used for both.
@@ -8,9 +8,9 @@ import resource.ResourceFactory;
 public final class TypeEntry {
    public final Class rawType;
    public final Class wrapperType;
-   public final ResourceFactory factory;
+   public final ModelLoaderFactory factory;
 
-   public TypeEntry(Class clazz, Class wrapper, ResourceFactory factory) {
+   public TypeEntry(Class clazz, Class wrapper, ModelLoaderFactory factory) {
       this.rawType = clazz;
       this.wrapperType = wrapper;
       this.factory = factory;
