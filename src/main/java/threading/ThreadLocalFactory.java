@@ -1,7 +1,5 @@
 package threading;
 
-import httpdate.HttpDateUtil;
-
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Choreographer;
@@ -53,7 +51,7 @@ public final class ThreadLocalFactory extends ThreadLocal {
                 // the device.
                 DateFormat DEFAULT = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", US);
                 DEFAULT.setLenient(false);
-                DEFAULT.setTimeZone(HttpDateUtil.GMT);
+                DEFAULT.setTimeZone(okhttp3.internal.Util.UTC);
                 return DEFAULT;
             default:
                 return new ThreadState();
