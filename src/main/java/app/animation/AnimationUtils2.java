@@ -3,15 +3,18 @@ package app.animation;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
+
 import format.MessageFormatter;
-import interpolator.TableInterpolator;
 
 public abstract class AnimationUtils2 {
     public static final LinearInterpolator LINEAR_INTERPOLATOR = new LinearInterpolator();
 
-    public static final TableInterpolator STANDARD_EASING = new TableInterpolator(TableInterpolator.SECOND_VALUES);
-    public static final TableInterpolator DECELERATE_EASING = new TableInterpolator(TableInterpolator.THIRD_VALUES);
-    public static final TableInterpolator DEFAULT_EASING = new TableInterpolator();
+    public static final FastOutSlowInInterpolator STANDARD_EASING = new FastOutSlowInInterpolator();
+    public static final LinearOutSlowInInterpolator DECELERATE_EASING = new LinearOutSlowInInterpolator();
+    public static final FastOutLinearInInterpolator DEFAULT_EASING = new FastOutLinearInInterpolator();
 
     static {
         new DecelerateInterpolator();
