@@ -4,7 +4,7 @@ import ui.DrawScopeContext
 import core.ProcessLock
 import app.listener.CancelClickListener
 import turntable.ConfirmClickListener
-import turntable.FragmentHolderRef
+import app.dice.ui2.FragmentHolder
 import app.dice.ui2.TurntableFragment
 import analytics.Analytics
 import anim.AnimationSource
@@ -21,7 +21,7 @@ import menu.MenuBuilder
 import menu.MenuBuilderCallback
 import menu.MenuPresenterCallback
 import menu.SubMenuBuilder
-import model.OptionItem
+import app.ads.model.SwipePathState
 import androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.popup.PopupMenuHelper
@@ -600,7 +600,7 @@ class DispatchHolder(
     ): Boolean {
         var result = false
         // Without a fragment reference no item is handled, and false is returned.
-        val holderRef = (target as PopupMenuHelper).itemClickListener as FragmentHolderRef?
+        val holderRef = (target as PopupMenuHelper).itemClickListener as FragmentHolder?
         if (holderRef != null) {
             val fragment: TurntableFragment = holderRef.fragment
             when (item.itemId) {
@@ -622,14 +622,14 @@ class DispatchHolder(
                         fragment.resetTurntable()
                     } else {
                         // Ask for confirmation only when some option is weighted and selected.
-                        val options = fragment.turntable.options
+                        val options = fragment.turntableView.options
                         val size = options.size
                         var selectedCount = 0
                         var position = 0
                         while (position < size) {
-                            val option = options[position] as OptionItem
+                            val option = options[position] as SwipePathState
                             position++
-                            if (option.entity.getWeightWithDefault() > 0 && option.entity.isSelectedWithDefault()) {
+                            if (option.item.getWeightWithDefault() > 0 && option.item.isSelectedWithDefault()) {
                                 selectedCount++
                             }
                         }
@@ -732,6 +732,7 @@ class DispatchHolder(
                 if (!handled) {
                     if (replaceWords.containsKey(key)) {
                         b.append(replaceWords[key] as String?)
+                        sb2.delete(0, sb2.length)
                     } else if (sb2.length < i7 && i2 < charArray.size - 1) {
                         i2++
                         continue
@@ -782,6 +783,7 @@ class DispatchHolder(
                         // original casing.
                         stringBuilder.append(key2)
                         stringBuilder.append("</mgc>")
+                        sb.delete(0, sb.length)
                     } else if (sb.length < i7 && i2 < replacedChars.size - 1) {
                         i2++
                         continue

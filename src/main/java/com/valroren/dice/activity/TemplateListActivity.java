@@ -68,7 +68,7 @@ public class TemplateListActivity extends BaseActivity {
         adapter = new TurntableListAdapter(1, list);
         recyclerView.setAdapter(adapter);
         
-        adapter.onItemClickListener = itemCallback;
+        adapter.listener = itemCallback;
         adapter.extra = clickRouter;
         
         titleText.setText("选择模板");

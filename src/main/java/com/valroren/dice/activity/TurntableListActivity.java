@@ -3,12 +3,9 @@ package com.valroren.dice.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.VelocityTracker;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -16,16 +13,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.core.view.GestureDetectorCompat;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g0_2;
 
 import base.BaseActivity;
 import com.valroren.dice.R;
 import com.valroren.dice.util.PreferenceCache;
 import common.AppUtils;
-import config.ConfigDefaults;
+import app.sort.SortModes;
 import app.turntable.db.TagDataSource;
 import dao.TagDao;
 import app.turntable.db.TurntableQueryCallable;
@@ -53,6 +49,7 @@ import java.util.Locale;
  * Sequence id 0 is the "全部" entry and means no sequence filter.
  */
 public class TurntableListActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
 
     public ViewGroup container;
     public View titleBar;
@@ -98,8 +95,8 @@ public class TurntableListActivity extends BaseActivity {
         searchInput = findViewById(R.id.search_input);
         searchButton = findViewById(R.id.btn_search);
         searchIcon = findViewById(R.id.search_icon);
-        clearIcon = findViewById(R.id.clear_icon);
-        searchPanel = findViewById(R.id.search_panel);
+        clearIcon = findViewById(R.id.iv_sort);
+        searchPanel = findViewById(R.id.btn_new_turntable);
 
         sequenceList = findViewById(R.id.sequence_list);
         wheelList = findViewById(R.id.wheel_list);
@@ -114,15 +111,14 @@ public class TurntableListActivity extends BaseActivity {
         wheelList.setLayoutManager(wheelManager);
         wheelList.setHasFixedSize(true);
 
-        int appState = com.valroren.dice.util.AppState.value;
         // The stored mode falls back to the default when the key is missing.
-        int modeConfig = PreferenceCache.getInt2("SP_0026", ConfigDefaults.defaultMode(2, true));
+        int modeConfig = PreferenceCache.getInt2("SP_0026", SortModes.toFilterMode(2, true));
 
         // Only the low byte is checked. Any value outside 0–2 replaces the whole stored value with
         // the default; otherwise the upper bits are kept.
         int mode = modeConfig & 0xff;
         if (mode != 0 && mode != 1 && mode != 2) {
-            modeConfig = ConfigDefaults.defaultMode(2, true);
+            modeConfig = SortModes.toFilterMode(2, true);
         }
         // This keeps the full stored value, so readers must mask with 0xff, as applyFilter does.
         filterMode = modeConfig;
@@ -174,7 +170,7 @@ public class TurntableListActivity extends BaseActivity {
         searchButton.setOnClickListener(clickListener);
         searchPanel.setOnClickListener(clickListener);
 
-        findViewById(R.id.btn_back).setOnClickListener(clickListener);
+        findViewById(R.id.iv_back).setOnClickListener(clickListener);
 
         // 添加拖拽功能，将拖拽辅助绑定到转盘列表
         androidx.recyclerview.widget.ItemTouchHelper itemTouchHelper = new androidx.recyclerview.widget.ItemTouchHelper(
