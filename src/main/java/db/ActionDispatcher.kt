@@ -69,7 +69,7 @@ class ActionDispatcher : Function1<Any?, Any?> {
             }
             6 -> {
                 val text = value as String
-                (captured as n0_2).setValue(text)
+                (captured as n0_2<String>).setValue(text)
                 return unit
             }
             7 -> {

@@ -15,17 +15,17 @@ import androidx.compose.foundation.layout.A0_2
 import androidx.compose.foundation.layout.J0_2
 import androidx.compose.runtime.BoxView
 import androidx.compose.runtime.Disposable
+import androidx.compose.runtime.internal.c_2
 import androidx.compose.runtime.o
 import androidx.compose.runtime.s_2
+import androidx.compose.runtime.size
 import androidx.compose.ui.o.Companion.argb
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-@Suppress("UNCHECKED_CAST")
-private fun call(block: Any?, c: s_2) { (block as Function2<Any?, Any?, Any?>?)?.invoke(c, 0) }
+private fun call(block: Any?, c: s_2) { (block as c_2?)?.invoke(c, 0) }
 
-@Suppress("UNCHECKED_CAST")
-private fun call(block: Any?, scope: Any?, c: s_2) { (block as Function3<Any?, Any?, Any?, Any?>).invoke(scope, c, 0) }
+private fun call(block: Any?, scope: Any?, c: s_2) { (block as c_2).invoke(scope, c, 0) }
 
 /** LocalContentColor: the colour a Text with no colour of its own takes. */
 private object ContentColor
@@ -87,13 +87,12 @@ object z1_2 {
     ) {
         c as s_2
         val col = c.view(2000) { LinearLayout(it).apply { orientation = LinearLayout.VERTICAL; fitsSystemWindows = true } }
-        col.layoutParams = ViewGroup.LayoutParams(-1, -1)
+        col.size(-1, -1)
         col.setBackgroundColor(argb(if (mask and 64 != 0) (c.k(P_2.a) as L_2).tokens.getValue(v.q_2.a) shl 32 else containerColor))
         c.emit(col)
         c.push(col)
         call(topBar, c)
-        val body = c.view(2001) { FrameLayout(it) }
-        body.layoutParams = LinearLayout.LayoutParams(-1, 0, 1f)
+        val body = c.view(2001) { FrameLayout(it).apply { layoutParams = LinearLayout.LayoutParams(-1, 0, 1f) } }
         c.emit(body)
         c.push(body)
         call(content, A0_2(0f, 0f, 0f, 0f), c)
@@ -161,7 +160,7 @@ object p1_2 {
     @JvmStatic fun c(onClick: Function0<*>, modifier: androidx.compose.ui.o?, enabled: Boolean, colors: Any?, interactionSource: Any?, content: Any, c: o, changed: Int, mask: Int) {
         c as s_2
         val b = c.view(2200) { BoxView(it).apply { align = Gravity.CENTER } }
-        b.layoutParams = ViewGroup.LayoutParams(c.dp(48f), c.dp(48f))
+        b.size(c.dp(48f), c.dp(48f))
         b.isEnabled = mask and 4 != 0 || enabled
         b.setOnClickListener { onClick() }
         c.emit(b)

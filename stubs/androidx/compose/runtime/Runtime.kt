@@ -13,6 +13,12 @@ interface o
 
 fun interface Disposable { fun dispose() }
 
+/** Sets a view's size, keeping the layout params its parent gave it. */
+fun View.size(w: Int, h: Int) {
+    val lp = layoutParams
+    if (lp == null) layoutParams = ViewGroup.MarginLayoutParams(w, h) else if (lp.width != w || lp.height != h) { lp.width = w; lp.height = h; requestLayout() }
+}
+
 class Scope { @JvmField var d: Any? = null }
 
 class h0_2 { companion object { @JvmField val f = h0_2() } }
@@ -173,7 +179,7 @@ class s_2(@JvmField val ctx: Context, private val root: Root, rootGroup: Grp, fr
 
 object d_2 {
     @JvmStatic fun <T> G(value: T, policy: Any?): n0_2<T> = MutableState(value)
-    @JvmStatic fun <T> F(): z_2<T> = z_2()
+    @JvmStatic fun F(): z_2<Any?> = z_2()
     @JvmStatic fun R(i: Int) = i
     @JvmStatic fun N(block: Any?, c: o, v: Any?) {
         c as s_2

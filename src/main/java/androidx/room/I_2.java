@@ -28,7 +28,7 @@ public final class I_2 {
     }
 
     public static long i(Object composer, int colorId) {
-        int argb = a_6.getColor(colorId);
+        int argb = ((androidx.compose.runtime.s_2) composer).ctx.getColor(colorId);
         return ((long) argb & 0xFFFFFFFFL) << 32;
     }
 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ScrollView
 import androidx.compose.runtime.s_2
+import androidx.compose.runtime.size
 import androidx.compose.ui.o
 
 object L0_2 {
@@ -83,11 +84,11 @@ object S_2 {
         val dp = flow.resources.displayMetrics.density
         flow.hGap = (h.space * dp).toInt(); flow.vGap = (v.space * dp).toInt()
         m?.apply(flow)
-        flow.layoutParams = ViewGroup.LayoutParams(-1, -2)
-        if (outer !== flow) outer.layoutParams = ViewGroup.LayoutParams(-1, -1)
+        flow.size(-1, -2)
+        if (outer !== flow) outer.size(-1, -1)
         c.emit(outer)
         c.push(flow)
-        @Suppress("UNCHECKED_CAST") (content as Function3<Any?, Any?, Any?, Any?>)(J0_2.INSTANCE, c, 0)
+        (content as androidx.compose.runtime.internal.c_2).invoke(J0_2.INSTANCE, c, 0)
         c.pop()
         c.endView()
     }

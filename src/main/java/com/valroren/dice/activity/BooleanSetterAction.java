@@ -2,11 +2,11 @@ package com.valroren.dice.activity;
 
 import androidx.compose.runtime.n0_2;
 
-import L4.a_2;
+import kotlin.jvm.functions.Function0;
 
-import y4.v_2;
+import kotlin.Unit;
 
-public final class BooleanSetterAction implements a_2 {
+public final class BooleanSetterAction implements Function0 {
     public final int kind;
     public final n0_2 state;
 
@@ -22,15 +22,15 @@ public final class BooleanSetterAction implements a_2 {
         switch (kind) {
             case 0: {
                 state.setValue(Boolean.valueOf(true));
-                return v_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 state.setValue(Boolean.valueOf(false));
-                return v_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 state.setValue(null);
-                return v_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

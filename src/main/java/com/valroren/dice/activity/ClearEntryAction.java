@@ -3,21 +3,21 @@ package com.valroren.dice.activity;
 import androidx.compose.runtime.n0_2;
 import androidx.compose.runtime.snapshots.z_2;
 
-import core.Unit;
+import kotlin.Unit;
 import app.turntable.entity.TagEntity;
-import app.function.Action;
-import app.function.Func1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 从 entries 中移除指定 entry；若其 id 不为空且从 keyedIndex 中移除成功，则回调 onEmpty。
  */
-public final class ClearEntryAction implements Action {
+public final class ClearEntryAction implements Function0 {
 
     /** 要清除的标签实体数据 */
     public final TagEntity entry;
 
     /** 移除回调 */
-    public final Func1 onRemoved;
+    public final Function1 onRemoved;
 
     /** 标签实体集合 */
     public final z_2 entries;
@@ -26,11 +26,11 @@ public final class ClearEntryAction implements Action {
     public final z_2 keyedIndex;
 
     /** id 移除成功后的回调 */
-    public final Func1 onEmpty;
+    public final Function1 onEmpty;
 
     public final n0_2 pendingState;
 
-    public ClearEntryAction(TagEntity entry, Func1 onRemoved, z_2 entries, z_2 keyedIndex, Func1 onEmpty, n0_2 pendingState) {
+    public ClearEntryAction(TagEntity entry, Function1 onRemoved, z_2 entries, z_2 keyedIndex, Function1 onEmpty, n0_2 pendingState) {
         this.entry = entry;
         this.onRemoved = onRemoved;
         this.entries = entries;

@@ -3,28 +3,28 @@ package com.valroren.dice.activity;
 import androidx.compose.runtime.o;
 import androidx.compose.runtime.s_2;
 
-import app.function.Action;
-import app.function.Func2;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class ColorContentLambda implements Func2 {
+public final class ColorContentLambda implements Function2 {
     public final int mode;
     
-    public final Action content;
+    public final Function0 content;
     public final long primaryColor, secondaryColor;
     
     /**
      * Both constructors store the same fields. The four-argument form only sets mode 1 and ignores
      * its last argument.
      */
-    public ColorContentLambda(Action content, long primary,long secondary) {
+    public ColorContentLambda(Function0 content, long primary,long secondary) {
         this.mode = 0;
         this.content = content;
         this.primaryColor = primary;
         this.secondaryColor = secondary;
     }
     
-    public ColorContentLambda(Action content, long primary,long secondary, int dummy) {
+    public ColorContentLambda(Function0 content, long primary,long secondary, int dummy) {
         this.mode = 1;
         this.content = content;
         this.primaryColor = primary;

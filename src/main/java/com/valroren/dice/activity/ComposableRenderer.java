@@ -6,21 +6,21 @@ import androidx.compose.runtime.n_2;
 import androidx.compose.runtime.o;
 import androidx.compose.runtime.s_2;
 
-import L4.a_2;
-import L4.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import y4.v_2;
+import kotlin.Unit;
 
 /**
  * Two-argument composable body: composerArg and changedArg come in, kind picks the branch, and
- * every branch returns v_2.a.
+ * every branch returns Unit.INSTANCE.
  */
-public final class ComposableRenderer implements e_2 {
+public final class ComposableRenderer implements Function2 {
     public final int kind;
-    public final a_2 content;
+    public final Function0 content;
 
     // The kind argument is ignored; this constructor always builds kind 1.
-    public ComposableRenderer(int kind, a_2 content) {
+    public ComposableRenderer(int kind, Function0 content) {
         this.kind = 1;
         this.content = content;
     }
@@ -36,16 +36,16 @@ public final class ComposableRenderer implements e_2 {
                 if ((changed & 3) == 2 && ((s_2) composer).x()) {
                     ((s_2) composer).L();
                 } else {
-                    p1_2.c(content, null, false, null, null, ComposableSingletons.iconButtonContent, composer, 196608, 30);
+                    p1_2.c(content, null, false, null, null, ComposableSingletons.TabAddButtonLambda, composer, 196608, 30);
                 }
-                return v_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 o composer = (o) composerArg;
                 // changed flags for the forwarded composable call
                 int changed = d_2.R(7);
-                ComposableSingletons.TabAddButton(content, composer, changed);
-                return v_2.a;
+                ComposableSingletons.AddTabButton(content, composer, changed);
+                return Unit.INSTANCE;
             }
         default: {
             o composer = (o) composerArg;
@@ -62,9 +62,9 @@ public final class ComposableRenderer implements e_2 {
                     remembered = new NestedAction(0, content);
                     composerImpl.Y(remembered);
                 }
-                p1_2.e((a_2) remembered, null, false, null, null, null, null, null, ComposableSingletons.buttonContent, composerImpl, 805306368, 510);
+                p1_2.e((Function0) remembered, null, false, null, null, null, null, null, ComposableSingletons.TabChipLambda, composerImpl, 805306368, 510);
             }
-            return v_2.a;
+            return Unit.INSTANCE;
         }
         }
     }
@@ -73,7 +73,7 @@ public final class ComposableRenderer implements e_2 {
      * The byte marker only selects this overload; kind is kept as given, so kinds 0 and 2 are
      * reachable only through here.
      */
-    public ComposableRenderer(a_2 content, int kind, byte marker) {
+    public ComposableRenderer(Function0 content, int kind, byte marker) {
         this.kind = kind;
         this.content = content;
     }

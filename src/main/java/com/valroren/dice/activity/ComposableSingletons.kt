@@ -36,8 +36,8 @@ object ComposableSingletons {
     fun LabelDialog(
         defaultString: String?,
         tagColor: String?,
-        onPositiveClick: L4.a_2,
-        onCancelClick: L4.c_2,
+        onPositiveClick: () -> Unit,
+        onCancelClick: (String) -> Unit,
         composableParam: androidx.compose.runtime.o?,
         i: Int
     ) {
@@ -68,7 +68,7 @@ object ComposableSingletons {
                 next = androidx.compose.runtime.d_2.G("", h0_2.f)
                 composable.Y(next)
             }
-            val name = next as n0_2
+            val name = next as n0_2<String>
             val colorBackground = androidx.room.I_2.i(composable, 2131099752)
             val colorMain = androidx.room.I_2.i(composable, 2131100405)
             val colorSurface = androidx.room.I_2.i(composable, 2131100184)
@@ -107,7 +107,7 @@ object ComposableSingletons {
     }
 
     @JvmStatic
-    fun AddTabButton(onTabClicked: L4.a_2, onClick: androidx.compose.runtime.o?, i: Int) {
+    fun AddTabButton(onTabClicked: () -> Unit, onClick: androidx.compose.runtime.o?, i: Int) {
         val composableParam = onClick
         val composable: androidx.compose.runtime.s_2
 
@@ -196,8 +196,8 @@ object ComposableSingletons {
 
     @JvmStatic
     fun BottomBarItem(
-        onTabClick: L4.a_2?,
-        onLongClick: L4.a_2?,
+        onTabClick: () -> Unit,
+        onLongClick: () -> Unit,
         composableParam: androidx.compose.runtime.o?,
         i: Int
     ) {
@@ -241,7 +241,7 @@ object ComposableSingletons {
     }
 
     @JvmStatic
-    fun TabChip(itemId: String, selected: Boolean, click: L4.a_2, onValueChange: L4.a_2, composable: androidx.compose.runtime.o?, i: Int) {
+    fun TabChip(itemId: String, selected: Boolean, click: () -> Unit, onValueChange: () -> Unit, composable: androidx.compose.runtime.o?, i: Int) {
         val composableState: androidx.compose.runtime.s_2
         val changed: Int
 
@@ -357,14 +357,14 @@ object ComposableSingletons {
 
     @JvmStatic
     fun TabListScreen(
-        tagList: List<*>,
-        onTagEditClick: L4.c_2,
-        onTagDeleteClick: L4.c_2,
-        onTagSaveArg2: L4.c_2,
-        onLoadedArg: L4.a_2,
-        onSelectionClear: L4.a_2,
-        onNewLabelAdded: L4.a_2,
-        onReset: L4.a_2,
+        tagList: List<Long>,
+        onTagEditClick: (List<Long>) -> Unit,
+        onTagDeleteClick: (String) -> TagEntity?,
+        onTagSaveArg2: (TagEntity) -> Unit,
+        onLoadedArg: () -> List<TagEntity>,
+        onSelectionClear: () -> Unit,
+        onNewLabelAdded: () -> Unit,
+        onReset: () -> Unit,
         composable: androidx.compose.runtime.o?,
         i: Int
     ) {
@@ -408,33 +408,33 @@ object ComposableSingletons {
                 curVal_1Object = androidx.compose.runtime.d_2.F()
                 composable.Y(curVal_1Object)
             }
-            val arrayList = curVal_1Object as androidx.compose.runtime.snapshots.z_2
+            val arrayList = curVal_1Object as androidx.compose.runtime.snapshots.z_2<Long>
             var curVal_2Object: Any? = composable.G()
             if (curVal_2Object == mutableStateListOf) {
                 curVal_2Object = androidx.compose.runtime.d_2.F()
                 composable.Y(curVal_2Object)
             }
-            val hashSet = curVal_2Object as androidx.compose.runtime.snapshots.z_2
+            val hashSet = curVal_2Object as androidx.compose.runtime.snapshots.z_2<TagEntity>
             var curVal_3Object: Any? = composable.G()
             val immutableFalse = h0_2.f
             if (curVal_3Object == mutableStateListOf) {
                 curVal_3Object = androidx.compose.runtime.d_2.G(false, immutableFalse)
                 composable.Y(curVal_3Object)
             }
-            val mutableStateFalse = curVal_3Object as n0_2
+            val mutableStateFalse = curVal_3Object as n0_2<Boolean>
             var curVal_4Object: Any? = composable.G()
             if (curVal_4Object == mutableStateListOf) {
                 curVal_4Object = androidx.compose.runtime.d_2.G(null, immutableFalse)
                 composable.Y(curVal_4Object)
             }
-            val mutableStateWithEdit = curVal_4Object as n0_2
+            val mutableStateWithEdit = curVal_4Object as n0_2<TagEntity?>
 
             val brush = androidx.compose.foundation.o.g(composable)
             val divider = androidx.room.I_2.i(composable, 2131100187)
             val shallowOrange = androidx.room.I_2.i(composable, 2131100405)
 
             // 使用 LaunchedEffect 进行副效应启动
-            val loadTags = y4.v_2.a
+            val loadTags = Unit
             val effectValue = composable.h(tagList)
             var chk: Any? = composable.G()
             // The loading block is rebuilt and stored whenever tagList compares different, or on
@@ -444,7 +444,7 @@ object ComposableSingletons {
                 chk = LoadTagsCoroutine(arrayList, tagList, hashSet, loadList, null)
                 composable.Y(chk)
             }
-            androidx.compose.runtime.d_2.d(chk as L4.e_2, composable, loadTags)
+            androidx.compose.runtime.d_2.d(chk as Function2<*, *, *>, composable, loadTags)
 
             z1_2.a(
                 null,
@@ -489,7 +489,7 @@ object ComposableSingletons {
                     chk_2 = BooleanSetterAction(changeEditTagFlag, 1)
                     composable.Y(chk_2)
                 }
-                val onConfirmTagEdit = chk_2 as L4.a_2
+                val onConfirmTagEdit = chk_2 as () -> Unit
 
                 // The submit handler is rebuilt only when one of the four callbacks it captures
                 // has its slot set to exactly the changed pattern; any other slot state reuses the
@@ -512,7 +512,7 @@ object ComposableSingletons {
                     )
                     composable.Y(chk_2)
                 }
-                val tagSaveFunc3 = chk_2 as L4.c_2
+                val tagSaveFunc3 = chk_2 as (String) -> Unit
 
                 // 384 sets both bits of onPositiveClick's slot, because LabelDialog never compares
                 // that parameter itself.
@@ -538,7 +538,7 @@ object ComposableSingletons {
                     curVal_5 = BooleanSetterAction(mutableStateWithEdit, 2)
                     composable.Y(curVal_5)
                 }
-                val callback = curVal_5 as L4.a_2
+                val callback = curVal_5 as () -> Unit
 
                 // The action is rebuilt when the edited tag, onTagSaveArg2 or onTagEditClick
                 // changes, so it never runs with a stale tag or callback.
@@ -552,7 +552,7 @@ object ComposableSingletons {
                     changeTaus_2 = ClearEntryAction(tagEditObj, onTagSaveArg2, hashSet, arrayList, onTagEditClick, mutableStateWithEdit)
                     composable.Y(changeTaus_2)
                 }
-                val updateTagSelected = changeTaus_2 as L4.a_2
+                val updateTagSelected = changeTaus_2 as () -> Unit
 
                 // 6 fills onTabClick's slot from here, since BottomBarItem compares only
                 // onLongClick.
@@ -567,7 +567,7 @@ object ComposableSingletons {
     }
 
     @JvmStatic
-    fun TabBarContainer(onTabSelected: L4.a_2?, selectedTabColor: Long, tabTextColor: Long, composable: androidx.compose.runtime.o?, i: Int) {
+    fun TabBarContainer(onTabSelected: (() -> Unit)?, selectedTabColor: Long, tabTextColor: Long, composable: androidx.compose.runtime.o?, i: Int) {
         val changed: Int
         val composable2 = composable as androidx.compose.runtime.s_2
         composable2.R(21320769)

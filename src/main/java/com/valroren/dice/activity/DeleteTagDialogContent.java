@@ -2,14 +2,14 @@ package com.valroren.dice.activity;
 
 import androidx.compose.material3.X1_2;
 
-import core.Unit;
-import app.function.Func2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import theme.ThemeColors;
 
 /**
  * 删除标签确认对话框文本内容的组合 lambda 类。
  */
-public final class DeleteTagDialogContent implements Func2 {
+public final class DeleteTagDialogContent implements Function2 {
 
     /** 文本颜色 */
     public final long tagColor;

@@ -36,11 +36,11 @@ class LoadTagsCoroutine(
         val list = tags
         val result = loadTags()
         // 初始选中标签 id -> 其在初始选择中的位置
-        val container = initialSelectedIds.withIndex().associate { it.value to it.index }
+        val container = initialSelectedIds.withIndex().associateTo(LinkedHashMap()) { it.value to it.index }
         val getListIndex = Y_2(3, container)
         // withIndex passes each tag's load position to TagOrderComparator together with its place
         // in the initial selection.
-        val order = result.withIndex().sortedWith(TagOrderComparator(getListIndex, container))
+        val order = result.withIndex().sortedWith(OrderComparator(getListIndex, container))
         list.addAll(order.map { it.value })
         return Unit
     }

@@ -2,15 +2,15 @@ package com.valroren.dice.activity;
 
 import androidx.compose.ui.platform.Y_2;
 
-import collection.IndexedPair;
-import comparison.DbUtil;
+import kotlin.collections.IndexedValue;
+import kotlin.comparisons.ComparisonsKt;
 import app.turntable.entity.TagEntity;
 
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 
 /**
- * Sorts IndexedPair items that each wrap a TagEntity; any other element type fails the casts. The
+ * Sorts IndexedValue items that each wrap a TagEntity; any other element type fails the casts. The
  * delegate decides first, and only its ties fall through to the order map.
  */
 public final class OrderComparator implements Comparator {
@@ -28,21 +28,21 @@ public final class OrderComparator implements Comparator {
         if (compare != 0) {
             return compare;
         }
-        IndexedPair indexedPair = (IndexedPair) first;
-        IndexedPair indexedPair2 = (IndexedPair) second;
+        IndexedValue indexedPair = (IndexedValue) first;
+        IndexedValue indexedPair2 = (IndexedValue) second;
         // Fall back to the original index when no stored order exists
         LinkedHashMap linkedHashMap = this.orderMap;
         // Stored orders and list indexes are compared on one scale. For example, a stored order of
         // 5 against an unmapped item at index 2 compares 5 with 2.
-        Integer num = (Integer) linkedHashMap.get(((TagEntity) indexedPair.value).dbId);
+        Integer num = (Integer) linkedHashMap.get(((TagEntity) indexedPair.getValue()).dbId);
         if (num == null) {
-            num = Integer.valueOf(indexedPair.index);
+            num = Integer.valueOf(indexedPair.getIndex());
         }
-        Integer num2 = (Integer) linkedHashMap.get(((TagEntity) indexedPair2.value).dbId);
+        Integer num2 = (Integer) linkedHashMap.get(((TagEntity) indexedPair2.getValue()).dbId);
         if (num2 == null) {
-            num2 = Integer.valueOf(indexedPair2.index);
+            num2 = Integer.valueOf(indexedPair2.getIndex());
         }
-        int result = DbUtil.compareValues(num, num2);
+        int result = ComparisonsKt.compareValues(num, num2);
         return result;
     }
 }

@@ -2,14 +2,14 @@ package com.valroren.dice.activity;
 
 import androidx.compose.runtime.n0_2;
 
-import L4.a_2;
-import L4.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.turntable.entity.TagEntity;
 
-import y4.v_2;
+import kotlin.Unit;
 
-public final class StateSetterAction implements a_2 {
+public final class StateSetterAction implements Function0 {
     public final int kind;
     public final Object value;
     public final n0_2 state;
@@ -22,16 +22,16 @@ public final class StateSetterAction implements a_2 {
 
     @Override
     public final Object invoke() {
-        // Kind 0 stores value, cast to TagEntity, in state; any other kind calls value as c_2 with
+        // Kind 0 stores value, cast to TagEntity, in state; any other kind calls value as Function1 with
         // state's current String.
         switch (kind) {
             case 0: {
                 state.setValue((TagEntity)value);
-                return v_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                ((c_2)value).invoke((String)state.getValue());
-                return v_2.a;
+                ((Function1)value).invoke((String)state.getValue());
+                return Unit.INSTANCE;
             }
         }
     }

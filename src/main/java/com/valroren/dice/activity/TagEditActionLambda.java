@@ -2,14 +2,14 @@ package com.valroren.dice.activity;
 
 import android.widget.Toast;
 
-import app.function.Action;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Mode 0 toasts that a tag is needed, mode 1 toasts that adding failed, and any other mode
  * finishes the activity. All toasts are short, and invoke always returns Unit.
  */
-public final class TagEditActionLambda implements Action {
+public final class TagEditActionLambda implements Function0 {
     public final int mode;// 0: 提示输入标签, 1: 提示添加失败, 其他: 关闭页面
     public final TagEditActivity activity;
 

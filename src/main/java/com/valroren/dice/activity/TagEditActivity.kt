@@ -35,4 +35,8 @@ class TagEditActivity : BaseActivity() {
             TagEditScreen(initialSelectedIds, this@TagEditActivity)
         }
     }
+
+    companion object {
+        const val DEFAULT_MODE = 0
+    }
 }

@@ -8,19 +8,19 @@ import androidx.compose.runtime.s_2;
 import java.util.List;
 
 import actions.IndexedAction;
-import app.function.Action;
-import app.function.Func1;
-import app.function.Func2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import db.ActionDispatcher;
 import db.TagTurntableDao;
-import lang.Unit;
+import kotlin.Unit;
 import theme.Theme;
 
 /**
  * Mode 0 wraps mode 1 in AppTheme. Mode 1 builds TabListScreen with callbacks bound to the
  * activity. Both modes return Unit.
  */
-public final class TagEditContentLambda implements Func2 {
+public final class TagEditContentLambda implements Function2 {
     public final int mode;// 0: theme wrapper, 1: TabListScreen content
     public final TagEditActivity activity;
     public final List tags;
@@ -55,7 +55,7 @@ public final class TagEditContentLambda implements Func2 {
                 o composer = (o)scope;
                 s_2 composerImpl;
                 int changed = ((Integer)args).intValue();
-                Action defaultAction;
+                Function0 defaultAction;
                 {
                     int defaultMode = TagEditActivity.DEFAULT_MODE;
                     composerImpl = (s_2) composer;
@@ -76,21 +76,21 @@ public final class TagEditContentLambda implements Func2 {
                     it = new ActionDispatcher(5, activity);
                     composerImpl.Y(it);
                 }
-                Func1 onTagClick = (Func1)it;
+                Function1 onTagClick = (Function1)it;
                 boolean inv_obs_tag2 = composerImpl.h(activity);
                 it = composerImpl.G();
                 if (inv_obs_tag2 || it == emptyObj) {
                     it = new TagTurntableDao(activity, 14);
                     composerImpl.Y(it);
                 }
-                Func1 onTagPreview = (Func1)it;
+                Function1 onTagPreview = (Function1)it;
                 boolean inv_obs_tag3 = composerImpl.h(activity);
                 it = composerImpl.G();
                 if (inv_obs_tag3 || it == emptyObj) {
                     it = new TagTurntableDao(activity, 15);
                     composerImpl.Y(it);
                 }
-                Func1 onTagDelete = (Func1)it;
+                Function1 onTagDelete = (Function1)it;
                 Object cached = composerImpl.G();
                 // Does not depend on activity, so it is built only when the marker is returned and
                 // is reused from then on.
@@ -98,7 +98,7 @@ public final class TagEditContentLambda implements Func2 {
                     cached = new IndexedAction(3);
                     composerImpl.Y(cached);
                 }
-                defaultAction = (Action)cached;
+                defaultAction = (Function0)cached;
                 boolean inv_obs_tag4 = composerImpl.h(activity);
                 it = composerImpl.G();
                 if (inv_obs_tag4 || it == emptyObj) {
@@ -107,21 +107,21 @@ public final class TagEditContentLambda implements Func2 {
                 }
                 // TagEditActionLambda modes 0, 1 and 2 show the "enter a tag" toast, show the "add
                 // failed" toast, and close the page.
-                Action onInputEmpty = (Action)it;
+                Function0 onInputEmpty = (Function0)it;
                 boolean inv_obs_tag5 = composerImpl.h(activity);
                 it = composerImpl.G();
                 if (inv_obs_tag5 || it == emptyObj) {
                     it = new TagEditActionLambda(activity, 1);
                     composerImpl.Y(it);
                 }
-                Action onAddFailed = (Action)it;
+                Function0 onAddFailed = (Function0)it;
                 boolean inv_obs_tag6 = composerImpl.h(activity);
                 it = composerImpl.G();
                 if (inv_obs_tag6 || it == emptyObj) {
                     it = new TagEditActionLambda(activity, 2);
                     composerImpl.Y(it);
                 }
-                Action onBackPress = (Action)it;
+                Function0 onBackPress = (Function0)it;
                 ComposableSingletons.TabListScreen(tags, onTagClick, onTagPreview,
                         onTagDelete, defaultAction, onInputEmpty, onAddFailed, onBackPress, composerImpl, 24576);
             }

@@ -11,10 +11,10 @@ import app.turntable.entity.TagEntity
 /** 标签编辑界面的主体内容。 */
 class TagEditScreenContent(
     val brush: Y0_2,
-    val selectedIds: z_2<Long>,
     val tags: z_2<TagEntity>,
-    val onTagToggled: (Long) -> Unit,
-    val nameState: n0_2<String>,
+    val selectedIds: z_2<Long>,
+    val onTagToggled: (List<Long>) -> Unit,
+    val nameState: n0_2<TagEntity?>,
     val dialogState: n0_2<Boolean>,
 ) : (A0_2, androidx.compose.runtime.o, Int) -> Unit {
     /**

@@ -119,7 +119,7 @@ class TagEditSlot : (androidx.compose.runtime.o, Int) -> Unit {
                     val changed = slotTable.f(state)
                     var onValueChange = slotTable.G()
                     if (changed || onValueChange == androidx.compose.runtime.n_2.a) {
-                        onValueChange = S4.o(6, state)
+                        onValueChange = db.ActionDispatcher(6, state)
                         slotTable.Y(onValueChange)
                     }
                     androidx.compose.foundation.text.k_2.a(
@@ -158,7 +158,7 @@ class TagEditSlot : (androidx.compose.runtime.o, Int) -> Unit {
                     val changed = slotTable.f(callback)
                     var nextValue = slotTable.G()
                     if (changed || nextValue == androidx.compose.runtime.n_2.a) {
-                        nextValue = ClickAction(1, callback)
+                        nextValue = NestedAction(1, callback)
                         slotTable.Y(nextValue)
                     }
                     // textColor is passed into the button colours, so the label uses the colour
@@ -172,7 +172,7 @@ class TagEditSlot : (androidx.compose.runtime.o, Int) -> Unit {
                         null,
                         null,
                         null,
-                        TagEditSingletons.textButtonContent,
+                        ComposableSingletons.TabChipSelectedLambda,
                         slotTable,
                         805306368,
                         494,

@@ -2,32 +2,32 @@ package com.valroren.dice.activity;
 
 import java.util.List;
 
-import core.Unit;
-import app.function.Action;
-import app.function.Func1;
-import app.function.Func2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * 调用 ComposableSingletons.TabListScreen 的组合 lambda 类。
  */
-public final class TagListContent implements Func2 {
+public final class TagListContent implements Function2 {
 
     /** 标签列表 */
     public final List items;
 
-    public final Func1 headerContent;
+    public final Function1 headerContent;
 
-    public final Func1 listContent;
+    public final Function1 listContent;
 
-    public final Func1 footerContent;
+    public final Function1 footerContent;
 
-    public final Action onAdd;
+    public final Function0 onAdd;
 
-    public final Action onSelect;
+    public final Function0 onSelect;
 
-    public final Action onDelete;
+    public final Function0 onDelete;
 
-    public final Action onEdit;
+    public final Function0 onEdit;
 
     /** 组合变更标记 */
     public final int changedFlags;
@@ -35,8 +35,8 @@ public final class TagListContent implements Func2 {
     /**
      * All eight values are forwarded unchanged to TabListScreen on every invoke.
      */
-    public TagListContent(List items, Func1 headerContent, Func1 listContent, Func1 footerContent, Action onAdd,
-                          Action onSelect, Action onDelete, Action onEdit,
+    public TagListContent(List items, Function1 headerContent, Function1 listContent, Function1 footerContent, Function0 onAdd,
+                          Function0 onSelect, Function0 onDelete, Function0 onEdit,
                           int changedFlags) {
         this.items = items;
         this.headerContent = headerContent;
@@ -59,8 +59,8 @@ public final class TagListContent implements Func2 {
         ((Integer) obj2).getClass();
         // Bit 1 is always set on the stored flags before they are passed on.
         int changed = androidx.compose.runtime.d_2.R(this.changedFlags | 1);
-        Action deleteAction = this.onDelete;
-        Action editAction = this.onEdit;
+        Function0 deleteAction = this.onDelete;
+        Function0 editAction = this.onEdit;
         ComposableSingletons.TabListScreen(this.items, this.headerContent, this.listContent, this.footerContent, this.onAdd, this.onSelect, deleteAction, editAction, composer, changed);
         return Unit.INSTANCE;
     }

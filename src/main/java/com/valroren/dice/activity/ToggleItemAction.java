@@ -2,21 +2,21 @@ package com.valroren.dice.activity;
 
 import androidx.compose.runtime.snapshots.z_2;
 
-import L4.a_2;
-import L4.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import y4.v_2;
+import kotlin.Unit;
 
 /**
  * Flips whether key is in items, then passes the same items object to onChanged, so the callback
  * sees it after the change.
  */
-public final class ToggleItemAction implements a_2 {
+public final class ToggleItemAction implements Function0 {
     public final z_2 items;
     public final Long key;
-    public final c_2 onChanged;
+    public final Function1 onChanged;
 
-    public ToggleItemAction(z_2 items, Long key, c_2 onChanged) {
+    public ToggleItemAction(z_2 items, Long key, Function1 onChanged) {
         this.items = items;
         this.key = key;
         this.onChanged = onChanged;
@@ -32,6 +32,6 @@ public final class ToggleItemAction implements a_2 {
             currentItems.add(currentKey);
         }
         onChanged.invoke(currentItems);
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package com.valroren.dice.activity;
 
-import core.Unit;
-import app.function.Action;
-import app.function.Func2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * 调用 ComposableSingletons.TabChip 的组合 lambda 类。
  */
-public final class ToggleRowContent implements Func2 {
+public final class ToggleRowContent implements Function2 {
 
     /** 文本 */
     public final String text;
@@ -15,11 +15,11 @@ public final class ToggleRowContent implements Func2 {
     /** 是否选中 */
     public final boolean checked;
 
-    public final Action firstContent;
+    public final Function0 firstContent;
 
-    public final Action secondContent;
+    public final Function0 secondContent;
 
-    public ToggleRowContent(String text, boolean checked, Action firstContent, Action secondContent, int flags) {
+    public ToggleRowContent(String text, boolean checked, Function0 firstContent, Function0 secondContent, int flags) {
         this.text = text;
         this.checked = checked;
         this.firstContent = firstContent;

@@ -1,0 +1,19 @@
+// Kotlin SuspendLambda under its minified name. The stdlib's own is internal and its invokeSuspend takes a Result,
+// which the compiled lambdas here override as Any?, so this stand-in declares just what they override.
+package D4
+
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+abstract class i(@JvmField val arity: Int, private val completion: C4.f_2?) : C4.f_2 {
+    abstract fun create(value: Any?, completion: C4.f_2): C4.f_2
+
+    abstract fun invokeSuspend(result: Any?): Any?
+
+    override val context: CoroutineContext get() = completion?.context ?: EmptyCoroutineContext
+
+    override fun resumeWith(result: Result<Any?>) {
+        val outcome = invokeSuspend(result)
+        if (outcome !== kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) completion?.resumeWith(Result.success(outcome))
+    }
+}
