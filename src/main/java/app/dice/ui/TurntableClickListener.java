@@ -31,7 +31,7 @@ import app.ui.dialog.DiceAnimatorUpdateListener;
 import common.AppUtils;
 import dialog.Dialogs;
 import reward.ArmorRewardRequest;
-import widget.BombView;
+import widget.BombCellView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ public final class TurntableClickListener implements View.OnClickListener {
                 anim.setInterpolator(new LinearInterpolator());
                 anim.setStartDelay(100L);
                 anim.start();
-                ((BombView) itemHolder).setClickable(false);
+                ((BombCellView) itemHolder).setClickable(false);
                 // Boxing the index matters here. If bombPositions is a List, remove(Integer) drops
                 // that value, while remove(int) would drop whatever sits at that index.
                 if (activity.bombPositions.contains(Integer.valueOf(index))) {
@@ -134,7 +134,7 @@ public final class TurntableClickListener implements View.OnClickListener {
                             loader.loadAd(request, new BombAdListener(activity));
                         } else {
                             HashMap<String, String> parms = new HashMap<>();
-                            parms.put(String.valueOf(activity.selectionState.adSource), "0-success");
+                            parms.put(String.valueOf(activity.selectionState.result), "0-success");
                             Analytics.logEventWithParams("bomb_feed_ad_request179", parms);
                         }
                     } else {
