@@ -20,14 +20,14 @@ class LoadTagsCoroutine(
     override fun invoke(p1: Any?, p2: Any?): Any? =
         invoke(p1 as kotlinx.coroutines.CoroutineScope, p2 as C4.f_2)
 
-    override fun invokeSuspend(obj: Result<Any?>): Any? {
+    override fun invokeSuspend(obj: Any?): Any? {
         val coroutineSuspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         // There is no suspension point, so label stays 0; any other value means the coroutine was
         // resumed before invoke.
         if (label != 0) {
             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
-        obj.getOrThrow()
+        y4.o.b(obj)
         // Selection and tags are reset before loading, so a rerun never keeps stale entries.
         selectedIds.clear()
         selectedIds.addAll(initialSelectedIds)
@@ -46,5 +46,5 @@ class LoadTagsCoroutine(
     }
 
     fun invoke(scope: kotlinx.coroutines.CoroutineScope, completion: C4.f_2): Any? =
-        (create(scope, completion) as LoadTagsCoroutine).invokeSuspend(Result.success(Unit))
+        (create(scope, completion) as LoadTagsCoroutine).invokeSuspend(Unit)
 }
