@@ -178,6 +178,9 @@ class s_2(@JvmField val ctx: Context, private val root: Root, rootGroup: Grp, fr
 }
 
 object d_2 {
+    @JvmStatic fun t(message: String): Unit = throw IllegalStateException(message)
+    @JvmStatic fun x(writer: W0_2, rememberManager: w_2): Unit = throw UnsupportedOperationException()
+    @JvmStatic fun l(groups: IntArray, address: Int): Boolean = throw UnsupportedOperationException()
     @JvmStatic fun <T> G(value: T, policy: Any?): n0_2<T> = MutableState(value)
     @JvmStatic fun F(): z_2<Any?> = z_2()
     @JvmStatic fun R(i: Int) = i

@@ -28,7 +28,6 @@ public final class I_2 {
     }
 
     public static long i(Object composer, int colorId) {
-        int argb = ((androidx.compose.runtime.s_2) composer).ctx.getColor(colorId);
-        return ((long) argb & 0xFFFFFFFFL) << 32;
+        return app.compose.util.ThemeColorResolver.INSTANCE.resolveColor(((androidx.compose.runtime.s_2) composer).ctx, colorId);
     }
 }

@@ -2,6 +2,9 @@
 package com.bytedance.sdk.openadsdk;
 
 public class G_2 {
+    public G_2(int kind) {
+    }
+
     /**
      * The splash ad placement (poi).
      */
