@@ -20,14 +20,14 @@ class LoadTagsCoroutine(
     override fun invoke(p1: Any?, p2: Any?): Any? =
         invoke(p1 as kotlinx.coroutines.CoroutineScope, p2 as C4.f_2)
 
-    override fun invokeSuspend(obj: Result<Any?>): Any? {
+    override fun invokeSuspend(obj: Any?): Any? {
         val coroutineSuspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         // There is no suspension point, so label stays 0; any other value means the coroutine was
         // resumed before invoke.
         if (label != 0) {
             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
-        obj.getOrThrow()
+        y4.o.b(obj)
         // Selection and tags are reset before loading, so a rerun never keeps stale entries.
         selectedIds.clear()
         selectedIds.addAll(initialSelectedIds)
@@ -36,15 +36,15 @@ class LoadTagsCoroutine(
         val list = tags
         val result = loadTags()
         // 初始选中标签 id -> 其在初始选择中的位置
-        val container = initialSelectedIds.withIndex().associate { it.value to it.index }
+        val container = initialSelectedIds.withIndex().associateTo(LinkedHashMap()) { it.value to it.index }
         val getListIndex = Y_2(3, container)
         // withIndex passes each tag's load position to TagOrderComparator together with its place
         // in the initial selection.
-        val order = result.withIndex().sortedWith(TagOrderComparator(getListIndex, container))
+        val order = result.withIndex().sortedWith(OrderComparator(getListIndex, container))
         list.addAll(order.map { it.value })
         return Unit
     }
 
     fun invoke(scope: kotlinx.coroutines.CoroutineScope, completion: C4.f_2): Any? =
-        (create(scope, completion) as LoadTagsCoroutine).invokeSuspend(Result.success(Unit))
+        (create(scope, completion) as LoadTagsCoroutine).invokeSuspend(Unit)
 }
