@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.Subscribe;
  * itself on theme change events from the event bus.
  */
 public class MainActivity extends BaseActivity {
-    private static final int DEFAULT_TAB = 0;
+    public static final int DEFAULT_TAB = 0;
     public androidx.fragment.app.Fragment currentFragment;
     public long lastBackTime;
     public int selectedTab = -1;

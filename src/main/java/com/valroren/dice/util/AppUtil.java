@@ -13,13 +13,13 @@ import com.valroren.dice.app.App;
 
 import ads.waterfall.AdPoiManager;
 
-import I3.LogUtil;
+import common.AppUtils;
 
 import app.holder.DispatchHolder;
 
 import com.google.gson.reflect.TypeToken;
 
-import P3.AdPopupConfig;
+import app.ads.model.AdPopupConfig;
 
 import androidx.core.view.ViewCompat;
 import app.view.ViewTagStore;
@@ -93,12 +93,12 @@ public abstract class AppUtil {
     public static void initAdIds(App app) {
         try {
             String string = app.getString(2131886107);
-            LogUtil.d("AdConfigUtil", "adIds: " + string);
+            AppUtils.logDebug("AdConfigUtil", "adIds: " + string);
             Type type = new AdIdListType().getType();
             Gson gson = new Gson();
             List localIds = (List) gson.fromJson(string, TypeToken.get(type));
             AdPoiManager.registerPois(localIds);
-            LogUtil.d("AdConfigUtil", "init local AdIds complete: " + (localIds == null ? 0 : localIds.size()));
+            AppUtils.logDebug("AdConfigUtil", "init local AdIds complete: " + (localIds == null ? 0 : localIds.size()));
             DispatchHolder prefsHolder = DispatchHolder.createPrefsHolder();
             Gson gson2 = new Gson();
             List serverIds = null;
@@ -109,7 +109,7 @@ public abstract class AppUtil {
                 } catch (Exception e) {
                     e.printStackTrace();
                     String str = "getObj Error: " + e;
-                    if (LogUtil.debug) {
+                    if (AppUtils.debug) {
                         Log.e("SpUtil", str);
                     }
                 }
@@ -117,9 +117,9 @@ public abstract class AppUtil {
             // serverIds is null when the saved value is missing, empty or fails to parse, and
             // registerPois is still called with it.
             AdPoiManager.registerPois(serverIds);
-            LogUtil.d("AdConfigUtil", "init server AdIds complete: " + (serverIds != null ? serverIds.size() : 0));
+            AppUtils.logDebug("AdConfigUtil", "init server AdIds complete: " + (serverIds != null ? serverIds.size() : 0));
         } catch (Exception e) {
-            LogUtil.d("AdConfigUtil", "initAdIds error: " + e);
+            AppUtils.logDebug("AdConfigUtil", "initAdIds error: " + e);
         }
     }
 
