@@ -48,10 +48,10 @@ import app.ui.dialog.SettingsDialog;
 import app.ui.dialog.SortDialog;
 import app.ui.dialog.SortOptionClickListener;
 import common.AppUtils;
-import app.view.ActionModeHandle;
 import app.view.ResMenuInflater;
 import app.widget.BottomDialog;
 
+import com.valroren.dice.R;
 import com.valroren.dice.activity.AddMultiItemActivity;
 import com.valroren.dice.activity.BombActivity;
 import com.valroren.dice.activity.ColorTemplateListActivity;
@@ -81,6 +81,8 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Random;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Shared click listener; the action code selects which screen or dialog the target belongs to.
  */
@@ -108,7 +110,7 @@ public final class ViewClickRouter implements View.OnClickListener {
       case 0: {
          // This forwards the click to another router held by the ClickHolder. If no router is
          // held, the click is ignored.
-         ViewClickRouter listener = (ViewClickRouter)((ClickHolder)this.target).clickListener;
+         ViewClickRouter listener = (ViewClickRouter)((TurntableListAdapter)this.target).extra;
          if (listener != null) {
             listener.onClick(view);
             return;
@@ -116,7 +118,7 @@ public final class ViewClickRouter implements View.OnClickListener {
          break;
       }
       case 1: {
-         WheelSequenceResultCallback callback = ((WheelSequenceHolder)this.target).callback;
+         WheelSequenceResultCallback callback = ((MakeTurntableAdapter)this.target).callback;
          // Without a callback there is no activity to launch from, so the click does nothing.
          if (callback == null) {
             return;
@@ -124,13 +126,13 @@ public final class ViewClickRouter implements View.OnClickListener {
          int defaultValue = WheelSequenceEditActivity.DEFAULT_VALUE;
          WheelSequenceEditActivity editActivity = callback.activity;
          Intent pickIntent = new Intent(editActivity, WheelPickActivity.class);
-         editActivity.pickLauncher.a(pickIntent);
+         editActivity.resultLauncher.launch(pickIntent);
          return;
       }
       case 2:
          // The dialog closes only once its ad is loaded. Before that, clicks are ignored.
          if (((BombSelectedDialog)this.target).adLoaded) {
-            ((BombSelectedDialog)this.target).close();
+            ((BombSelectedDialog)this.target).hide();
             return;
          }
          break;
@@ -144,7 +146,7 @@ public final class ViewClickRouter implements View.OnClickListener {
             if (dialog.dialogRef != null) {
                FragmentActivity host = dialog.host;
                Intent colorIntent = new Intent(host, ColorTemplateListActivity.class);
-               dialog.dialogRef.a(colorIntent);
+               dialog.dialogRef.launch(colorIntent);
             }
 
             dialog.dismiss();
@@ -231,7 +233,7 @@ public final class ViewClickRouter implements View.OnClickListener {
             boolean repeatable;
             ArrayList numbers;
             try {
-               String countText = fragment.countInput.getText().toString();
+               String countText = fragment.bonusInput.getText().toString();
                try {
                   // Unparsable input counts as 0. A count of 0 is then rejected below, while min
                   // and max of 0 are accepted.
@@ -240,7 +242,7 @@ public final class ViewClickRouter implements View.OnClickListener {
                   count = 0;
                }
 
-               String minText = fragment.minInput.getText().toString();
+               String minText = fragment.diceCountInput.getText().toString();
                int min;
                try {
                   min = Integer.parseInt(minText);
@@ -248,7 +250,7 @@ public final class ViewClickRouter implements View.OnClickListener {
                   min = 0;
                }
 
-               String maxText = fragment.maxInput.getText().toString();
+               String maxText = fragment.sidesInput.getText().toString();
                int max;
                try {
                   max = Integer.parseInt(maxText);
@@ -279,7 +281,7 @@ public final class ViewClickRouter implements View.OnClickListener {
                   return;
                }
 
-               repeatable = fragment.repeatCheckBox.isChecked();
+               repeatable = fragment.enableSwitch.isChecked();
                // Without repeats, the range must hold at least count values. For example, min 1
                // and max 5 give 5 values, so a count of 6 is rejected.
                if (!repeatable && max - min + 1 < count) {
@@ -315,7 +317,7 @@ public final class ViewClickRouter implements View.OnClickListener {
                return;
             }
 
-            ArrayList results = fragment.results;
+            ArrayList results = fragment.items;
 
             try {
                // Old results are discarded before each new draw.
@@ -332,8 +334,8 @@ public final class ViewClickRouter implements View.OnClickListener {
                   }
                }
 
-               fragment.resultAdapter.notifyDataSetChanged();
-               View rootView = fragment.rootView;
+               fragment.adapter.notifyDataSetChanged();
+               View rootView = fragment.getView();
                rootView.setFocusable(true);
                rootView.setFocusableInTouchMode(true);
                // Focus moves from the input fields to the root view.
@@ -343,7 +345,7 @@ public final class ViewClickRouter implements View.OnClickListener {
             }
          } else if (view.getId() == 2131296496) {
             Analytics.event("copy_random_num196");
-            ArrayList results = fragment.results;
+            ArrayList results = fragment.items;
             // Copying needs results from an earlier draw.
             if (results.isEmpty()) {
                AppUtils.showToast(fragment.getActivity(), 0, "请先点击生成随机数按钮");
@@ -626,7 +628,7 @@ public final class ViewClickRouter implements View.OnClickListener {
          }
 
          if (view.getId() == 2131296860) {
-            String content = addActivity.contentInput.getText().toString();
+            String content = addActivity.inputEdit.getText().toString();
             Intent resultIntent = new Intent();
             resultIntent.putExtra("content", content);
             addActivity.setResult(-1, resultIntent);
@@ -669,7 +671,7 @@ public final class ViewClickRouter implements View.OnClickListener {
          }
 
          if (view.getId() == 2131296507) {
-            int defaultFlag = MakeTurntableActivity.DEFAULT_FLAG;
+            int defaultFlag = MakeTurntableActivity.DEFAULT_VALUE;
             makeActivity.generateTurntable();
             return;
          }
@@ -681,7 +683,7 @@ public final class ViewClickRouter implements View.OnClickListener {
                int defaultMode = TagEditActivity.DEFAULT_MODE;
                Intent tagIntent = new Intent(makeActivity, TagEditActivity.class);
                tagIntent.putExtra("selected_tag_ids",
-                  CollectionUtils.toLongArray(tagIds == null ? EmptyItemList.INSTANCE : tagIds));
+                  CollectionsKt.toLongArray(tagIds == null ? CollectionsKt.emptyList() : tagIds));
                makeActivity.startActivityForResult(tagIntent, 10002);
                Analytics.event("select_tag223");
                return;
@@ -710,7 +712,7 @@ public final class ViewClickRouter implements View.OnClickListener {
 
                multiIntent.putExtra("content_init", content);
                makeActivity.startActivityForResult(multiIntent, 10001);
-               makeActivity.overridePendingTransition(2130772048, 2130772029);
+               makeActivity.overridePendingTransition(R.anim.activity_slide_in_up, R.anim.activity_hold);
                Analytics.event("add_multi_turntable_item205");
                return;
             }
@@ -755,7 +757,7 @@ public final class ViewClickRouter implements View.OnClickListener {
             // Search mode hides the title, actions and clear icon (8 is GONE) and shows the search
             // bar (0 is VISIBLE). Input type 1 is plain text.
             listActivity.titleBar.setVisibility(8);
-            listActivity.toolbarActions.setVisibility(8);
+            listActivity.searchIcon.setVisibility(8);
             listActivity.clearIcon.setVisibility(8);
             listActivity.searchBar.setVisibility(0);
             listActivity.searchInput.setInputType(1);
@@ -821,7 +823,7 @@ public final class ViewClickRouter implements View.OnClickListener {
 
          if (view.getId() == 2131296889) {
             Intent resultIntent = new Intent();
-            LinkedList selected = (LinkedList)pickActivity.pickAdapter.selectedItems;
+            LinkedList selected = (LinkedList)pickActivity.wheelAdapter.extra;
             // The "idList" extra is added only when something is selected. Otherwise RESULT_OK is
             // returned without it.
             if (selected != null && !selected.isEmpty()) {
