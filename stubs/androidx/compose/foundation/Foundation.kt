@@ -27,7 +27,7 @@ object o {
 
 object s0_2 {
     @JvmStatic fun r(hash: Int, c: s_2, h: Int, block: Any?) { c.Y(hash) }
-    @JvmStatic fun f(a: String?, b: String?, c: String?): StringBuilder = StringBuilder().append(a).append(b).append(c)
+    @JvmStatic fun f(a: String?, b: String?, c: String?): String = StringBuilder().append(a).append(b).append(c).toString()
     @JvmStatic fun l(i: Int, a: String?, b: String?): StringBuilder = StringBuilder().append(a).append(i).append(b)
     @JvmStatic fun s(v1: Int, map: java.util.HashMap<Any?, Any?>, k1: Int, v2: Int, k2: Int) { map[k1] = v1; map[k2] = v2 }
 }
