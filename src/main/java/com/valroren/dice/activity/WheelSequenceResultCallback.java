@@ -2,7 +2,7 @@ package com.valroren.dice.activity;
 
 import androidx.activity.result.ActivityResult;
 
-import adapters.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 import com.valroren.dice.util.TurntableManager;
 import app.ads.model.DislikeGroup;
 import androidx.activity.result.ActivityResultCallback;
