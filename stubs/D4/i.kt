@@ -1,5 +1,4 @@
-// Kotlin SuspendLambda under its minified name. The stdlib's own is internal and its invokeSuspend takes a Result,
-// which the compiled lambdas here override as Any?, so this stand-in declares just what they override.
+// Kotlin SuspendLambda under its minified name (the stdlib's is internal, its invokeSuspend takes a Result; here Any? as the code overrides it).
 package D4
 
 import kotlin.coroutines.CoroutineContext

@@ -9,7 +9,6 @@ import androidx.compose.foundation.Y0_2
 open class o(@JvmField val e: List<Array<Any?>> = emptyList()) {
     fun d(other: o) = o(e + other.e)
     fun with(vararg x: Any?) = o(e + listOf(arrayOf(*x)))
-    fun has(tag: String) = e.any { it[0] == tag }
 
     /** Applies size, padding, shape, background, border and clicks to the view. */
     @Suppress("UNCHECKED_CAST")
