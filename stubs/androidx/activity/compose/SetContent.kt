@@ -10,7 +10,6 @@ import androidx.lifecycle.LifecycleEventObserver
 fun ComponentActivity.setContent(parent: Any? = null, content: () -> Unit) {
     val root = Root(FrameLayout(this), content)
     setContentView(root.host)
-    Root.roots.add(root)
     lifecycle.addObserver(LifecycleEventObserver { _, e -> if (e == Lifecycle.Event.ON_DESTROY) root.dispose() })
     root.compose()
 }

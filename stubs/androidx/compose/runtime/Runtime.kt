@@ -1,4 +1,4 @@
-// Compose runtime stand-in: composer with groups and remembered slots, states, effects and the recomposing root.
+// Compose runtime stand-in: composer with groups and remembered slots, restart scopes re-run when a state they read changes, effects.
 package androidx.compose.runtime
 
 import android.content.Context
@@ -19,7 +19,18 @@ fun View.size(w: Int, h: Int) {
     if (lp == null) layoutParams = ViewGroup.MarginLayoutParams(w, h) else if (lp.width != w || lp.height != h) { lp.width = w; lp.height = h; requestLayout() }
 }
 
-class Scope { @JvmField var d: Any? = null }
+/** A restart group's scope: d re-runs the group; states read inside it invalidate it. */
+class Scope(@JvmField val group: Grp, private val root: Root) {
+    @JvmField var d: Any? = null
+    fun invalidate() = root.invalidate(this)
+}
+
+/** The states a scope read while composing; a change invalidates those scopes. */
+class Readers {
+    private val scopes = LinkedHashSet<Scope>()
+    fun read() { Root.current?.scope()?.let { scopes.add(it) } }
+    fun changed() { val s = scopes.toList(); scopes.clear(); s.forEach { it.invalidate() } }
+}
 
 class h0_2 { companion object { @JvmField val f = h0_2() } }
 
@@ -31,61 +42,96 @@ interface n0_2<T> {
 }
 
 class MutableState<T>(private var v: T) : n0_2<T> {
-    override fun getValue() = v
-    override fun setValue(value: T) { if (v != value) { v = value; Root.invalidateAll() } }
+    private val readers = Readers()
+    override fun getValue(): T { readers.read(); return v }
+    override fun setValue(value: T) { if (v != value) { v = value; readers.changed() } }
 }
 
-class Grp(@JvmField val key: Int) {
+class Grp(@JvmField val key: Int, @JvmField val parent: Grp?) {
     val slots = ArrayList<Any?>()
     val kids = ArrayList<Grp>()
     var node: ViewGroup? = null
     var scope: Scope? = null
-    fun dispose() { slots.forEach { (it as? Disposable)?.dispose() }; kids.forEach { it.dispose() } }
+    /** Where the group started: its container, the views it put there, the key hash and the locals. */
+    var host: ViewGroup? = null
+    val views = ArrayList<View>()
+    var hash = 0
+    var locals: Map<Any?, Any?> = emptyMap()
+    var disposed = false
+    fun dispose() { disposed = true; slots.forEach { (it as? Disposable)?.dispose() }; kids.forEach { it.dispose() } }
+    fun under(g: Grp): Boolean = parent === g || parent?.under(g) == true
 }
 
 /** A Box node: children are placed with its alignment. */
 class BoxView(ctx: Context) : FrameLayout(ctx) { @JvmField var align = 0x800033 }
 
 class Root(val host: ViewGroup, val content: () -> Unit) {
-    val group = Grp(0)
-    private var pending = false
+    val group = Grp(0, null).also { it.host = host }
     private var fresh = true
+    private var pending = false
+    private val invalid = LinkedHashSet<Scope>()
     val after = ArrayList<() -> Unit>()
 
+    /** Composes the whole content. */
     fun compose() {
-        pending = false
-        val c = s_2(host.context, this, group, fresh)
+        invalid.clear()
+        run(s_2(host.context, this, group, fresh, null), { content() })
         fresh = false
+    }
+
+    /** Re-runs each invalidated scope in place, or everything when a scope can't be re-run alone. */
+    @Suppress("UNCHECKED_CAST")
+    private fun recompose() {
+        pending = false
+        val scopes = invalid.filter { sc -> !sc.group.disposed && invalid.none { it !== sc && sc.group.under(it.group) } }
+        invalid.clear()
+        for (sc in scopes) {
+            val g = sc.group
+            if (g.disposed) continue
+            val old = ArrayList(g.views)
+            val at = old.firstOrNull()?.let { g.host?.indexOfChild(it) } ?: -1
+            if (sc.d == null || g.parent == null || at < 0) { compose(); return }
+            val c = s_2(host.context, this, g.parent, false, g)
+            run(c, { (sc.d as Function2<Any?, Any?, Any?>)(c, 1) }) { c.splice(g.host!!, old, at) }
+        }
+    }
+
+    private fun run(c: s_2, block: () -> Unit, done: () -> Unit = {}) {
         val prev = current
         current = c
-        try { content() } finally { current = prev }
+        try { block() } finally { current = prev }
         c.finish()
+        done()
         val run = ArrayList(after); after.clear()
         run.forEach { it() }
     }
 
-    fun invalidate() {
-        if (!pending) { pending = true; handler.post { if (pending) compose() } }
+    fun invalidate(scope: Scope) {
+        invalid.add(scope)
+        if (!pending) { pending = true; handler.post { if (pending) recompose() } }
     }
 
-    fun dispose() { roots.remove(this); group.dispose() }
+    fun dispose() { pending = false; group.dispose() }
 
     companion object {
-        val roots = ArrayList<Root>()
         val handler by lazy { Handler(Looper.getMainLooper()) }
         @JvmStatic var current: s_2? = null
-        fun invalidateAll() = roots.forEach { it.invalidate() }
     }
 }
 
-class s_2(@JvmField val ctx: Context, private val root: Root, rootGroup: Grp, fresh: Boolean) : o {
+class s_2(@JvmField val ctx: Context, private val root: Root, base: Grp, fresh: Boolean, restart: Grp?) : o {
     @JvmField var O = fresh
-    @JvmField var P = 0
+    @JvmField var P = restart?.hash ?: 0
     private class F(val g: Grp, val ins: Boolean, val p: Int) { var slot = 0; var kid = 0 }
     private class Ctr(val vg: ViewGroup) { val kids = ArrayList<View>() }
-    private val fs = arrayListOf(F(rootGroup, fresh, 0))
-    private val cs = arrayListOf(Ctr(root.host))
-    val locals = HashMap<Any?, Any?>()
+    private val fs = arrayListOf(F(base, fresh, 0).also { if (restart != null) it.kid = base.kids.indexOf(restart) })
+    private val cs = arrayListOf(Ctr(restart?.host ?: root.host))
+    private val scopes = ArrayList<Scope>()
+    val locals = HashMap<Any?, Any?>(restart?.locals ?: emptyMap())
+    private val partial = restart != null
+
+    /** The scope of the innermost restart group, which records the states read. */
+    fun scope(): Scope? = scopes.lastOrNull()
 
     private fun start(key: Int): Grp {
         val f = fs.last()
@@ -94,10 +140,14 @@ class s_2(@JvmField val ctx: Context, private val root: Root, rootGroup: Grp, fr
         val ins = g == null || g.key != key
         if (ins) {
             if (g != null) { kids.removeAt(f.kid).dispose() }
-            g = Grp(key); kids.add(f.kid, g)
+            g = Grp(key, f.g); kids.add(f.kid, g)
         }
         f.kid++
-        fs.add(F(g!!, ins, P))
+        g!!.host = cs.last().vg
+        g.views.clear()
+        g.hash = P
+        g.locals = HashMap(locals)
+        fs.add(F(g, ins, P))
         P = Integer.rotateLeft(P, 3) xor key
         O = ins
         return g
@@ -114,10 +164,18 @@ class s_2(@JvmField val ctx: Context, private val root: Root, rootGroup: Grp, fr
         return f.g
     }
 
-    fun finish() { while (cs.isNotEmpty()) pop() }
+    fun finish() { while (cs.size > (if (partial) 1 else 0)) pop() }
 
-    fun R(key: Int): s_2 { start(key); return this }
-    fun r(): Scope { val g = end(); return g.scope ?: Scope().also { g.scope = it } }
+    /** After a scope re-ran alone: its new views take the place of its old ones in the container. */
+    fun splice(host: ViewGroup, old: List<View>, at: Int) {
+        val kids = (0 until host.childCount).map { host.getChildAt(it) }.filter { it !in old }.toMutableList()
+        kids.addAll(at.coerceAtMost(kids.size), cs[0].kids)
+        cs[0].kids.clear(); cs[0].kids.addAll(kids)
+        pop()
+    }
+
+    fun R(key: Int): s_2 { val g = start(key); scopes.add(g.scope ?: Scope(g, root).also { g.scope = it }); return this }
+    fun r(): Scope { end(); return scopes.removeAt(scopes.size - 1) }
     fun Q(key: Int) { start(key) }
     fun p(isNode: Boolean) { if (isNode) pop(); end() }
     fun S() { start(125) }
@@ -150,7 +208,11 @@ class s_2(@JvmField val ctx: Context, private val root: Root, rootGroup: Grp, fr
 
     /** Container the next views go into. */
     val node: ViewGroup get() = cs.last().vg
-    fun emit(v: View) { cs.last().kids.add(v) }
+    fun emit(v: View) {
+        val vg = cs.last().vg
+        cs.last().kids.add(v)
+        for (f in fs.asReversed()) { if (f.g.host !== vg) break; f.g.views.add(v) }
+    }
     fun push(vg: ViewGroup) { cs.add(Ctr(vg)) }
     fun pop() {
         val c = cs.removeAt(cs.size - 1)
