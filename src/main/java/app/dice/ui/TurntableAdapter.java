@@ -228,7 +228,7 @@ public final class TurntableAdapter extends BaseListAdapter {
                 }
 
                 if (!enable) {
-                    // i stays 1 only when adMode is not 100, lastKey does not match today's
+                    // i stays 1 only when compatLevel is not 100, lastKey does not match today's
                     // yyyyMMdd, and the device reports a 64-bit ABI. Each failed check logs its
                     // own value under the same event.
                     int i = 1;
