@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.model.DislikeOption;
 
-import adapter.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 
 import com.valroren.dice.R;
 
