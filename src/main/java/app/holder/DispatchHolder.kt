@@ -111,6 +111,7 @@ class DispatchHolder(
         }
     }
 
+    @JvmField
     var target:Any? = null
     constructor(
         kind:Int,
