@@ -41,7 +41,7 @@ private fun s_2.dp(v: Float) = (v * ctx.resources.displayMetrics.density).toInt(
 class L_2 {
     @JvmField var M: Y1? = null
     val tokens = mapOf(v.q_2.a to 0xFFFEF7FFL, v.q_2.f to 0xFFF3EDF7L, v.q_2.e to 0xFF1D1B20L, v.q_2.c to 0xFF1D1B20L, v.q_2.g to 0xFF49454FL)
-    val primary = 0xFF6750A4L shl 32
+    @JvmField var primary = 0xFF6750A4L shl 32
     val onSurface = 0xFF1D1B20L shl 32
 }
 

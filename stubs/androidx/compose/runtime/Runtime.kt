@@ -217,7 +217,10 @@ class s_2(@JvmField val ctx: Context, private val root: Root, base: Grp, fresh: 
     fun pop() {
         val c = cs.removeAt(cs.size - 1)
         c.kids.forEachIndexed { i, v ->
-            if (c.vg.getChildAt(i) !== v) { (v.parent as? ViewGroup)?.removeView(v); c.vg.addView(v, i) }
+            if (c.vg.getChildAt(i) !== v) {
+                (v.parent as? ViewGroup)?.removeView(v)
+                c.vg.addView(v, i, v.layoutParams ?: ViewGroup.MarginLayoutParams(-2, -2))
+            }
             val lp = v.layoutParams
             if (c.vg is BoxView && lp is FrameLayout.LayoutParams) lp.gravity = c.vg.align
         }
