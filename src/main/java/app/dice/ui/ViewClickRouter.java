@@ -29,8 +29,6 @@ import com.google.android.material.datepicker.p_2;
 import app.ads.model.DislikeGroup;
 import app.ads.model.DislikeOption;
 import analytics.Analytics;
-import app.collections.CollectionUtils;
-import app.collections.EmptyItemList;
 import app.common.ListScrollRunnable;
 import core.ProcessLock;
 import dialog.AlertDialogBuilder;
