@@ -266,7 +266,7 @@ public class MakeTurntableActivity extends BaseActivity {
             baseInputs.add(new DislikeOption());
         }
 
-        ColorTheme theme = PalettePresets.instance.getSelectedPalette();
+        ColorTheme theme = PalettePresets.INSTANCE.getSelectedPalette();
         ColorTemplateView wheel = colorWheelView;
         wheel.sectors.clear();
 
