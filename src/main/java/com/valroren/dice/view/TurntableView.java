@@ -212,7 +212,7 @@ public class TurntableView extends FrameLayout {
 
     /**
      * The wheel has stopped: the angle is kept and the sector under the pointer is handed to the
-     * listener.
+     * listener, null when the wheel has no sector.
      */
     public final void settle() {
         currentAngle = normalize(rotationAngle);
@@ -223,8 +223,8 @@ public class TurntableView extends FrameLayout {
         }
         settled = true;
         int index = indexAt(options, currentAngle);
-        if (listener != null && index >= 0) {
-            listener.onResult(options.get(index).item);
+        if (listener != null) {
+            listener.onResult(index >= 0 ? options.get(index).item : null);
         }
     }
 
