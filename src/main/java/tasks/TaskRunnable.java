@@ -556,7 +556,7 @@ public final class TaskRunnable implements Runnable {
                 bombHolder.min = 1;
                 bombBar.setMax(bombHolder.max - 1);
                 bombHolder.max = maxBomb;
-                // The seek bar counts from 0, so its max is maxValue minus minValue. Progress 0
+                // The seek bar counts from 0, so its max is max minus min. Progress 0
                 // then means a value of 1.
                 bombBar.setMax(maxBomb - bombHolder.min);
                 ringHolder.min = 1;
