@@ -35,9 +35,9 @@ public class AboutActivity extends BaseActivity {
         this.hiddenText.setVisibility(View.GONE);
         findViewById(R.id.iv_back).setOnClickListener(new AboutClickListener(this, 0));
         findViewById(R.id.btn_terms).setOnClickListener(new AboutClickListener(this, 1));
-        findViewById(R.id.container_3).setOnClickListener(backClickListener);
-        findViewById(R.id.btn_2).setOnClickListener(backClickListener);
-        findViewById(R.id.iv_icon).setOnClickListener(backClickListener);
+        findViewById(R.id.text_user_agreement).setOnClickListener(backClickListener);
+        findViewById(R.id.text_privacy_policy).setOnClickListener(backClickListener);
+        findViewById(R.id.text_personal_info).setOnClickListener(backClickListener);
         AppUtil.applyEdgeToEdgeInsets(findViewById(R.id.container));
     }
 

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import app.base.BaseActivity;
 import app.holder.DispatchHolder;
-import app.ui.dialog.SwitchCheckedListener;
+import app.ui.dialog.SettingSwitchListener;
 import com.valroren.dice.R;
 import com.valroren.dice.util.AppUtil;
 import com.valroren.dice.util.PreferenceCache;
@@ -30,7 +30,7 @@ import java.util.Locale;
  * Settings screen: night mode, sound, debug switch, and channel and first-use details.
  */
 public class SettingActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
+    public static final int DEFAULT_FLAG = 0;
     public ImageView backButton;
     public TextView titleText;
     public TextView versionText;
@@ -41,11 +41,12 @@ public class SettingActivity extends BaseActivity {
     public ViewGroup debugContainer;
     public SwitchCompat debugSwitch;
     public TextView channelText;
-    public int counter;
+    public View feedbackBadge;
+    public int tapCount;
     public File exportFile;
 
     public final Handler handler = new Handler();
-    public final NightModeListener nightModeListener = new NightModeListener(this, 1);
+    public final ExportFileRunnable tapResetRunnable = new ExportFileRunnable(this, 1);
     public final SettingClickListener clickListener = new SettingClickListener(this, 0);
 
     @Override
@@ -78,6 +79,7 @@ public class SettingActivity extends BaseActivity {
         debugContainer = findViewById(R.id.ll_set_debug_container);
         debugSwitch = findViewById(R.id.switch_debug);
         channelText = findViewById(R.id.tv_channel_text);
+        feedbackBadge = findViewById(R.id.iv_feedback_badge);
         
         // 设置标题
         titleText.setText("设置");
@@ -127,14 +129,14 @@ public class SettingActivity extends BaseActivity {
 
         // 设置点击监听
         backButton.setOnClickListener(new SettingClickListener(this, 1));
-        findViewById(R.id.ll_set_sound).setOnClickListener(new SettingClickListener(this, 2));
-        findViewById(R.id.ll_night_mode).setOnClickListener(new SettingClickListener(this, 3));
-        findViewById(R.id.ll_dice_history).setOnClickListener(new SettingClickListener(this, 4));
-        soundSwitch.setOnCheckedChangeListener(new SwitchCheckedListener(5));
+        findViewById(R.id.ll_feedback).setOnClickListener(new SettingClickListener(this, 2));
+        findViewById(R.id.ll_about_app).setOnClickListener(new SettingClickListener(this, 3));
+        findViewById(R.id.ll_night_mode).setOnClickListener(new SettingClickListener(this, 4));
+        soundSwitch.setOnCheckedChangeListener(new SettingSwitchListener(5));
         debugSwitch.setOnCheckedChangeListener(new app.dice.ui2.SettingSwitchListener(1, this));
-        findViewById(R.id.ll_about_app).setOnClickListener(new SettingClickListener(this, 5));
-        findViewById(R.id.ll_about_author).setOnClickListener(new SettingClickListener(this, 6));
-        findViewById(R.id.ll_debug).setOnClickListener(clickListener);
+        findViewById(R.id.ll_version).setOnClickListener(new SettingClickListener(this, 5));
+        findViewById(R.id.ll_rate).setOnClickListener(new SettingClickListener(this, 6));
+        findViewById(R.id.data_migration_text).setOnClickListener(clickListener);
         
         // 设置ActionBar
         ActionBar actionBar = getSupportActionBar();

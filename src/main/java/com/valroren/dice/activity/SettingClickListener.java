@@ -76,13 +76,13 @@ public final class SettingClickListener implements View.OnClickListener {
             case 5:
                 // Each tap cancels the pending reset. A tap short of ten reschedules the reset for
                 // 500 ms later, so a pause of 500 ms starts the count over. The tenth tap stores
-                // SP_0013 and shows debugEntry.
+                // SP_0013 and shows the debug row.
                 act.tapCount += 1;
                 act.handler.removeCallbacks(act.tapResetRunnable);
                 if (act.tapCount == 10) {
                     int defaultFlag = PreferenceCache.DEFAULT_FLAG;
                 	PreferenceCache.setBoolean("SP_0013", true);
-                    act.debugEntry.setVisibility(View.VISIBLE);
+                    act.debugContainer.setVisibility(View.VISIBLE);
                 } else {
                 	act.handler.postDelayed(act.tapResetRunnable, 500);
                 }

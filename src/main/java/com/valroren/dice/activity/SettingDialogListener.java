@@ -7,6 +7,8 @@ import com.valroren.dice.app.App;
 import analytics.Analytics;
 import app.holder.DispatchHolder;
 import support.BackgroundTask;
+import event.ThemeChangeEvent;
+import org.greenrobot.eventbus.EventBus;
 
 public final class SettingDialogListener implements DialogInterface.OnClickListener {
     public final int mode;// 0: DATA_MIGRATION 1: COLOR_MODE
@@ -36,6 +38,7 @@ public final class SettingDialogListener implements DialogInterface.OnClickListe
                 // back from prefs, defaulting to 0, so which must be within the array's bounds.
                 DispatchHolder.createPrefsHolder().putIntPref(which, "SP_0021");
                 App.applyNightMode();
+                EventBus.getDefault().post(new ThemeChangeEvent());
                 Analytics.onEvent("night_mode_setting_167", act.getResources().getStringArray(2130903049)[which]);
                 act.nightModeText.setText(act.getResources().getTextArray(2130903049)[((SharedPreferences)
                         DispatchHolder.createPrefsHolder().target).getInt("SP_0021", 0)]);
