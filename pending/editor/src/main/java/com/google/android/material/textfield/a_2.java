@@ -1,0 +1,33 @@
+package com.google.android.material.textfield;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.valroren.dice.R;
+import com.valroren.dice.activity.WheelPickActivity;
+import com.valroren.dice.activity.WheelSequenceEditActivity;
+
+/**
+ * Kind 3: the sequence editor's title bar; back closes it, the right button picks wheels to add.
+ */
+public final class a_2 implements View.OnClickListener {
+    public final int kind;
+    public final Object owner;
+
+    public a_2(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (kind == 3) {
+            WheelSequenceEditActivity activity = (WheelSequenceEditActivity) owner;
+            if (view.getId() == R.id.iv_back) {
+                activity.finish();
+            } else if (view.getId() == R.id.iv_right) {
+                activity.resultLauncher.launch(new Intent(activity, WheelPickActivity.class));
+            }
+        }
+    }
+}
