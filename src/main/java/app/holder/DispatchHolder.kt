@@ -133,7 +133,7 @@ class DispatchHolder(
     }
 
     constructor(view: TextView):this(1){
-        target = TextViewHelper(view)
+        target = ProcessLock(view)
     }
 
     constructor(text: EditText):this(0){

@@ -11,3 +11,7 @@ object G_2 {
 class x_2(@JvmField val a: Long) {
     companion object { @JvmField val g = 16L }
 }
+
+interface z_2 {
+    fun d(): Long
+}

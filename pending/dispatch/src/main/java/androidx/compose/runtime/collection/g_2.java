@@ -1,0 +1,71 @@
+package androidx.compose.runtime.collection;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import app.ads.model.ColorTheme;
+import app.ads.model.DislikeGroup;
+import app.holder.DispatchHolder;
+import app.turntable.entity.TurntableHistoryEntity;
+
+import com.valroren.dice.activity.ColorTemplateListActivity;
+import com.valroren.dice.activity.MakeTurntableActivity;
+import com.valroren.dice.activity.TemplateListActivity;
+import com.valroren.dice.activity.TurntableHistoryActivity;
+import com.valroren.dice.util.PreferenceCache;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+import recycler.ItemActionListener;
+
+/**
+ * Callbacks that act on an owner, picked by kind: 21 a palette picked, 25 a template picked, 26 the
+ * wheel history loaded.
+ */
+public final class g_2 implements ItemActionListener, Function1<Object, Object> {
+    public final int kind;
+    public final Object owner;
+
+    public g_2(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onItemAction(View view, Object item) {
+        if (kind == 21) {
+            // A palette row was chosen: it is kept in SP_0023, and the wheel redraws with it.
+            ColorTemplateListActivity activity = (ColorTemplateListActivity) owner;
+            ColorTheme palette = (ColorTheme) item;
+            SharedPreferences.Editor editor = ((SharedPreferences) DispatchHolder.createPrefsHolder().target).edit();
+            editor.putString("SP_0023", palette.id);
+            editor.apply();
+            PreferenceCache.valueCache.put("SP_0023", palette.id);
+            activity.colorTemplate = palette;
+            activity.adapter.extra = palette;
+            activity.adapter.refresh();
+            activity.setResult(Activity.RESULT_OK);
+            activity.finish();
+        } else if (kind == 25 && item instanceof DislikeGroup) {
+            TemplateListActivity activity = (TemplateListActivity) owner;
+            activity.startActivityForResult(MakeTurntableActivity.createIntent(activity, (DislikeGroup) item, 0), 100);
+        }
+    }
+
+    @Override
+    public Object invoke(Object result) {
+        if (kind == 26) {
+            // The history rows, newest first; with none the empty view shows.
+            TurntableHistoryActivity activity = (TurntableHistoryActivity) owner;
+            ArrayList<TurntableHistoryEntity> rows = new ArrayList<>((List<TurntableHistoryEntity>) result);
+            Collections.sort(rows, (a, b) -> Long.compare(b.getTimestamp(), a.getTimestamp()));
+            activity.adapter.setData(rows);
+            activity.emptyView.setVisibility(rows.isEmpty() ? View.VISIBLE : View.GONE);
+        }
+        return null;
+    }
+}
