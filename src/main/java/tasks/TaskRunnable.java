@@ -68,7 +68,7 @@ import com.valroren.dice.util.SettingsAccessor;
 import com.valroren.dice.view.FingertipView;
 
 import common.AppUtils;
-import common.TagDeleteTask;
+import task.TagDeleteTask;
 
 import app.popup.PopupMenuHelper;
 
