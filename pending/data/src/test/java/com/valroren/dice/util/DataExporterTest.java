@@ -1,0 +1,56 @@
+package com.valroren.dice.util;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.ads.model.DislikeGroup;
+import app.ads.model.DislikeOption;
+
+import com.valroren.dice.activity.MainActivity;
+import com.valroren.dice.app.App;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import repository.TurntableRepository;
+
+@RunWith(RobolectricTestRunner.class)
+public class DataExporterTest {
+    @Test
+    public void exportedWheelsAreOfferedAndImportedFromTheFile() throws Exception {
+        App.instance.database.clearAllTables();
+        TurntableRepository repository = TurntableRepository.instance;
+        for (String title : new String[]{"午饭", "出游"}) {
+            DislikeGroup wheel = new DislikeGroup();
+            wheel.setTitle(title);
+            wheel.setItems(Arrays.asList(new DislikeOption("一"), new DislikeOption("二")));
+            repository.saveTurntable(wheel, null);
+        }
+
+        File file = DataExporter.exportData(App.instance);
+        byte[] bytes = Files.readAllBytes(file.toPath());
+        assertArrayEquals("pwh".getBytes("UTF-8"), Arrays.copyOf(bytes, 3));
+        assertTrue(GzipCodec.decompress(Arrays.copyOfRange(bytes, 3, bytes.length)).contains("\"title\":\"出游\""));
+
+        Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.fromFile(file))).setup();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("是否导入2个转盘？", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(4, repository.getAllTurntables().size());
+    }
+}
