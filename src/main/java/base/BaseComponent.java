@@ -1,0 +1,7 @@
+package base;
+
+/**
+ * Common root of the accessibility bases; they add nothing to it.
+ */
+public abstract class BaseComponent {
+}
