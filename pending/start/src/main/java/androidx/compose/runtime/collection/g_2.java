@@ -1,0 +1,133 @@
+package androidx.compose.runtime.collection;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import androidx.appcompat.widget.B_2;
+import androidx.compose.foundation.layout.V_2;
+
+import ads.adapter.AdLoadResult;
+import app.ads.model.ColorTheme;
+import app.ads.model.DislikeGroup;
+import app.holder.DispatchHolder;
+import app.turntable.entity.TurntableHistoryEntity;
+import app.ui.dialog.DismissListener;
+
+import com.valroren.dice.activity.ColorTemplateListActivity;
+import com.valroren.dice.activity.MakeTurntableActivity;
+import com.valroren.dice.activity.SplashActivity;
+import com.valroren.dice.activity.TemplateListActivity;
+import com.valroren.dice.activity.TurntableHistoryActivity;
+import com.valroren.dice.activity.WakeSplashActivity;
+import com.valroren.dice.util.PreferenceCache;
+
+import common.AppUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+import recycler.ItemActionListener;
+import rewardvideo.RewardAdResult;
+import splash.SplashAdResult;
+
+/**
+ * Callbacks that act on an owner, picked by kind: 20 the bomb dialog's ad dismissal, 21 a palette
+ * picked, 23 the rewarded video of RewardVideoTransitActivity, 24 the launch splash ad, 25 a template
+ * picked, 26 the wheel history loaded, 27 the wake splash ad.
+ */
+public final class g_2 extends V_2 implements DismissListener, ItemActionListener, Function1<Object, Object> {
+    public final int kind;
+    public final Object owner;
+
+    public g_2(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClosed() {
+        if (kind == 20) {
+            ((DismissListener) owner).onClosed();
+        }
+    }
+
+    @Override
+    public void j(B_2 error) {
+        if (kind == 23) {
+            // Nothing is granted; the activity's own timeout closes it.
+            AppUtils.log("激励视频", "onAdFailed: " + error);
+        }
+    }
+
+    @Override
+    public void h(RewardAdResult result) {
+        if (kind == 23) {
+            AppUtils.log("激励视频", "onAdLoaded: " + result.result);
+        }
+    }
+
+    @Override
+    public void l(AdLoadResult platform, B_2 error) {
+        switch (kind) {
+            case 24:
+                AppUtils.log("开屏页", "onAdFailed: " + platform + ", " + error);
+                ((SplashActivity) owner).scheduleJump();
+                return;
+            case 27:
+                AppUtils.log("唤醒开屏", "onAdFailed: " + platform + ", " + error);
+                ((WakeSplashActivity) owner).finishSplash();
+                return;
+        }
+    }
+
+    @Override
+    public void m(SplashAdResult result) {
+        switch (kind) {
+            case 24:
+                AppUtils.log("开屏页", "onAdLoaded: " + result.result);
+                ((SplashActivity) owner).skipText.setVisibility(View.VISIBLE);
+                return;
+            case 27:
+                AppUtils.log("唤醒开屏", "onAdLoaded: " + result.result);
+                ((WakeSplashActivity) owner).skipText.setVisibility(View.VISIBLE);
+                return;
+        }
+    }
+
+    @Override
+    public void onItemAction(View view, Object item) {
+        if (kind == 21) {
+            // A palette row was chosen: it is kept in SP_0023, and the wheel redraws with it.
+            ColorTemplateListActivity activity = (ColorTemplateListActivity) owner;
+            ColorTheme palette = (ColorTheme) item;
+            SharedPreferences.Editor editor = ((SharedPreferences) DispatchHolder.createPrefsHolder().target).edit();
+            editor.putString("SP_0023", palette.id);
+            editor.apply();
+            PreferenceCache.valueCache.put("SP_0023", palette.id);
+            activity.colorTemplate = palette;
+            activity.adapter.extra = palette;
+            activity.adapter.refresh();
+            activity.setResult(Activity.RESULT_OK);
+            activity.finish();
+        } else if (kind == 25 && item instanceof DislikeGroup) {
+            TemplateListActivity activity = (TemplateListActivity) owner;
+            activity.startActivityForResult(MakeTurntableActivity.createIntent(activity, (DislikeGroup) item, 0), 100);
+        }
+    }
+
+    @Override
+    public Object invoke(Object result) {
+        if (kind == 26) {
+            // The history rows, newest first; with none the empty view shows.
+            TurntableHistoryActivity activity = (TurntableHistoryActivity) owner;
+            ArrayList<TurntableHistoryEntity> rows = new ArrayList<>((List<TurntableHistoryEntity>) result);
+            Collections.sort(rows, (a, b) -> Long.compare(b.getTimestamp(), a.getTimestamp()));
+            activity.adapter.setData(rows);
+            activity.emptyView.setVisibility(rows.isEmpty() ? View.VISIBLE : View.GONE);
+        }
+        return null;
+    }
+}
