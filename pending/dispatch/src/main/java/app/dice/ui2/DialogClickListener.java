@@ -5,9 +5,12 @@ import android.content.Intent;
 import android.view.View;
 
 import app.ads.model.DislikeGroup;
+import app.dice.ui.ViewClickRouter;
 import app.data.TurntableHistoryStore;
+import app.holder.DispatchHolder;
 
 import com.bytedance.sdk.openadsdk.o;
+import com.valroren.dice.activity.DiceSettingActivity;
 import com.valroren.dice.activity.MakeTurntableActivity;
 import com.valroren.dice.activity.RewardVideoTransitActivity;
 import com.valroren.dice.activity.TurntableHistoryActivity;
@@ -22,7 +25,8 @@ import java.util.ArrayList;
 
 /**
  * The positive button of several dialogs; kind picks which, target is what it acts on.
- * Kind 2 imports the wheels of a backup as new turntables. Kind 3 answers the editor's leave
+ * Kind 1 takes the dice count chosen in DiceSettingActivity's list (target is its ViewClickRouter;
+ * entry i is i + 1 dice). Kind 2 imports the wheels of a backup as new turntables. Kind 3 answers the editor's leave
  * prompt (保存 saves, 不保存 leaves, 取消 stays); kind 4 opens the rewarded video that unlocks weights
  * (request 10000); kind 5 clears the wheel history.
  */
@@ -38,6 +42,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     @Override
     public void onClick(DialogInterface dialog, int which) {
         switch (kind) {
+            case 1: {
+                DiceSettingActivity activity = (DiceSettingActivity) ((ViewClickRouter) target).target;
+                int count = which + 1;
+                DispatchHolder.createPrefsHolder().putIntPref(count, "diceCount");
+                activity.valueText.setText(String.valueOf(count));
+                dialog.dismiss();
+                break;
+            }
             case 2:
                 for (DislikeGroup wheel : ((BackupData) target).wheels) {
                     wheel.setDbId(null);

@@ -23,7 +23,8 @@ import kotlin.jvm.functions.Function1;
 import recycler.ItemActionListener;
 
 /**
- * Callbacks that act on an owner, picked by kind: 21 a palette picked, 25 a template picked, 26 the
+ * Callbacks that act on an owner, picked by kind: 21 a palette picked, 22 only holds FingertipActivity
+ * (FingertipView hides and restores its system bars through owner), 25 a template picked, 26 the
  * wheel history loaded.
  */
 public final class g_2 implements ItemActionListener, Function1<Object, Object> {
