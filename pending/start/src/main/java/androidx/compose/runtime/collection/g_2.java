@@ -35,7 +35,8 @@ import splash.SplashAdResult;
 
 /**
  * Callbacks that act on an owner, picked by kind: 20 the bomb dialog's ad dismissal, 21 a palette
- * picked, 23 the rewarded video of RewardVideoTransitActivity, 24 the launch splash ad, 25 a template
+ * picked, 22 only holds FingertipActivity (FingertipView hides and restores its system bars through
+ * owner), 23 the rewarded video of RewardVideoTransitActivity, 24 the launch splash ad, 25 a template
  * picked, 26 the wheel history loaded, 27 the wake splash ad.
  */
 public final class g_2 extends V_2 implements DismissListener, ItemActionListener, Function1<Object, Object> {
