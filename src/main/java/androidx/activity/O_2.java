@@ -2,11 +2,15 @@ package androidx.activity;
 
 import android.app.Activity;
 import android.webkit.WebView;
+import android.widget.Toast;
 
+import com.valroren.dice.activity.MainActivity;
+import com.valroren.dice.activity.MakeTurntableActivity;
 import com.valroren.dice.activity.WebActivity;
 
 /**
- * Back handlers, picked by kind: 6 the web page (goes back in its history first); other kinds leave.
+ * Back handlers, picked by kind: 2 the main screen (a second press within 2 s leaves), 3 the editor (asks before leaving), 4 the rewarded
+ * video screen (leaves without a result), 6 the web page (goes back in its history first).
  */
 public final class O_2 extends OnBackPressedCallback {
     public final Activity activity;
@@ -21,6 +25,20 @@ public final class O_2 extends OnBackPressedCallback {
     @Override
     public void handleOnBackPressed() {
         switch (kind) {
+            case 2: {
+                MainActivity main = (MainActivity) activity;
+                long now = System.currentTimeMillis();
+                if (now - main.lastBackTime > 2000) {
+                    main.lastBackTime = now;
+                    Toast.makeText(main, "再按一次退出", Toast.LENGTH_SHORT).show();
+                } else {
+                    main.finish();
+                }
+                return;
+            }
+            case 3:
+                MakeTurntableActivity.confirmExit((MakeTurntableActivity) activity);
+                return;
             case 6: {
                 WebView webView = ((WebActivity) activity).webView;
                 if (webView.canGoBack()) {

@@ -9,6 +9,8 @@ import androidx.room.Room;
 
 import com.valroren.dice.db.AppDatabase;
 
+import app.holder.DispatchHolder;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -28,6 +30,8 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        DispatchHolder.application = this;
+        DispatchHolder.prefsName = PREFS_NAME;
         androidx.room.I_2.a_6 = this;
         common.AppUtils.debug = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getBoolean("SP_0014", false);
         if (AppDatabase.instance == null) {

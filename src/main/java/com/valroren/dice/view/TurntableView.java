@@ -25,6 +25,7 @@ import app.ads.model.ColorTheme;
 import app.ads.model.DislikeOption;
 import app.ads.model.SwipePathState;
 import app.dice.ui2.LongBitSet;
+import app.ui.dialog.DiceAnimatorUpdateListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,10 +86,7 @@ public class TurntableView extends FrameLayout {
         scroller = new Scroller(context, new DecelerateInterpolator());
         rotateAnimator = new ValueAnimator();
         rotateAnimator.setInterpolator(new DecelerateInterpolator(2f));
-        rotateAnimator.addUpdateListener(animation -> {
-            rotationAngle = (Float) animation.getAnimatedValue();
-            updateRotation();
-        });
+        rotateAnimator.addUpdateListener(new DiceAnimatorUpdateListener(5, this));
         rotateAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
