@@ -2,6 +2,7 @@ package com.valroren.dice.util;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,5 +56,15 @@ public class DataExporterTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, repository.getAllTurntables().size());
+    }
+
+    @Test
+    public void fileWithoutTheHeaderIsIgnored() throws Exception {
+        File file = new File(App.instance.getCacheDir(), "plain.pwh");
+        byte[] packed = GzipCodec.compress("{\"wheels\":[{\"title\":\"午饭\"}]}");
+        Files.write(file.toPath(), Arrays.copyOfRange(packed, 3, packed.length));
+
+        Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.fromFile(file))).setup();
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
