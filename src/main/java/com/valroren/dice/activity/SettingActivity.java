@@ -18,6 +18,7 @@ import app.base.BaseActivity;
 import app.holder.DispatchHolder;
 import app.ui.dialog.SettingSwitchListener;
 import com.valroren.dice.R;
+import com.valroren.dice.app.App;
 import com.valroren.dice.util.AppUtil;
 import com.valroren.dice.util.PreferenceCache;
 import com.valroren.dice.util.SettingsAccessor;
@@ -55,17 +56,8 @@ public class SettingActivity extends BaseActivity {
 
         // 检查是否需要重置夜间模式
         if (getIntent() != null && getIntent().getBooleanExtra("ResetSetNightMode", false)) {
-            // "SP_0021" holds 1 for forced light and 2 for forced dark. Anything else, including
-            // the default 0, follows battery saver. This is set before setContentView so the
-            // layout inflates in the chosen mode.
-            int nightMode = ((SharedPreferences) DispatchHolder.createPrefsHolder().target).getInt("SP_0021", 0);
-            if (nightMode == 1) {
-                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
-            } else if (nightMode == 2) {
-                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
-            } else {
-                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_AUTO_BATTERY);
-            }
+            // Set before setContentView so the layout inflates in the chosen mode.
+            App.applyNightMode();
         }
 
         setContentView(R.layout.setting_activity);
