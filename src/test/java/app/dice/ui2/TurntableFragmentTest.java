@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.model.ColorTheme;
@@ -26,10 +27,15 @@ import app.data.TurntableHistoryStore;
 
 import com.valroren.dice.R;
 import com.valroren.dice.activity.ColorTemplateListActivity;
+import com.valroren.dice.activity.MainActivity;
 import com.valroren.dice.activity.MakeTurntableActivity;
+import com.valroren.dice.activity.SettingActivity;
+import com.valroren.dice.activity.TemplateListActivity;
 import com.valroren.dice.activity.TurntableActivity;
 import com.valroren.dice.activity.TurntableHistoryActivity;
+import com.valroren.dice.activity.TurntableListActivity;
 import com.valroren.dice.app.App;
+import com.valroren.dice.util.AgreementState;
 import com.valroren.dice.util.PalettePresets;
 import com.valroren.dice.util.PreferenceCache;
 import com.valroren.dice.util.SettingsAccessor;
@@ -41,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -51,23 +58,30 @@ import java.util.concurrent.TimeUnit;
 
 import repository.TurntableRepository;
 
-/** The wheel tab as TurntableActivity hosts it, on wheels made here. */
+/** The wheel tab as the main screen shows it (TurntableActivity for the editor), on wheels made here. */
 @RunWith(RobolectricTestRunner.class)
 public class TurntableFragmentTest {
+    private Class<? extends FragmentActivity> host = MainActivity.class;
 
-    private TurntableFragment open(boolean allowRepeat, String... texts) {
+    private static long save(String title, String... texts) {
         DislikeGroup group = new DislikeGroup();
-        group.setTitle("午饭");
+        group.setTitle(title);
         List<DislikeOption> items = new ArrayList<>();
         for (String text : texts) {
             items.add(new DislikeOption(text));
         }
         group.setItems(items);
-        long id = TurntableRepository.instance.saveTurntable(group, new ArrayList<>());
+        return TurntableRepository.instance.saveTurntable(group, new ArrayList<>());
+    }
+
+    private TurntableFragment open(boolean allowRepeat, String... texts) {
+        long id = save("午饭", texts);
         PreferenceCache.setBoolean("SP_0011", allowRepeat);
         App.instance.getSharedPreferences(App.PREFS_NAME, 0).edit().putLong("currentTurntable", id).commit();
-        TurntableActivity activity = Robolectric.buildActivity(TurntableActivity.class).setup().get();
-        return (TurntableFragment) activity.getSupportFragmentManager().findFragmentByTag("TurntableFragment");
+        AgreementState.INSTANCE.userAgreed = true;
+        FragmentActivity activity = Robolectric.buildActivity(host).setup().get();
+        return (TurntableFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(host == MainActivity.class ? "FRAGMENT_0" : "TurntableFragment");
     }
 
     private static void click(View root, int id) {
@@ -236,11 +250,35 @@ public class TurntableFragmentTest {
 
     @Test
     public void editButtonOpensTheCurrentWheelInTheEditor() {
+        host = TurntableActivity.class;
         TurntableFragment fragment = open(true, "甲", "乙");
         click(fragment.getView(), R.id.iv_edit);
         Intent edit = shadowOf(fragment.getActivity()).getNextStartedActivityForResult().intent;
         assertEquals(MakeTurntableActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(fragment.wheel.getDbId(), ((DislikeGroup) edit.getSerializableExtra("TurntableData")).getDbId());
+    }
+
+    @Test
+    public void menuOpensTemplatesAndTheWheelListWhosePickIsShownAndTheSettingsButtonTheAppSettings() {
+        TurntableFragment fragment = open(true, "甲", "乙");
+        long other = save("晚饭", "粥", "饼");
+        ShadowActivity main = shadowOf(fragment.getActivity());
+        Intent[] opened = new Intent[2];
+        for (int row : new int[]{0, 2}) {
+            click(fragment.getView(), R.id.iv_more);
+            ListView menu = findList(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+            menu.performItemClick(menu.getChildAt(row), row, row);
+            opened[row / 2] = main.getNextStartedActivityForResult().intent;
+        }
+        click(fragment.getView(), R.id.iv_setting);
+        Intent settings = main.getNextStartedActivityForResult().intent;
+        assertEquals(TemplateListActivity.class.getName(), opened[0].getComponent().getClassName());
+        assertEquals(TurntableListActivity.class.getName(), opened[1].getComponent().getClassName());
+        assertEquals(SettingActivity.class.getName(), settings.getComponent().getClassName());
+
+        App.instance.getSharedPreferences(App.PREFS_NAME, 0).edit().putLong("currentTurntable", other).commit();
+        main.receiveResult(opened[1], 1000, null);
+        assertEquals("晚饭", fragment.titleText.getText().toString());
     }
 
     private static ListView findList(View view) {

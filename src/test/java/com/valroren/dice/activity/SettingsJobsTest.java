@@ -2,6 +2,7 @@ package com.valroren.dice.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,32 +18,26 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import com.valroren.dice.R;
 import com.valroren.dice.app.App;
+import com.valroren.dice.util.AgreementState;
 import com.valroren.dice.util.PreferenceCache;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.List;
-
-import event.ThemeChangeEvent;
+import java.util.Collection;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
-    private final List<Object> events = new ArrayList<>();
-
-    @Subscribe
-    public void onThemeChange(ThemeChangeEvent event) {
-        events.add(event);
-    }
-
     @Before
     public void freshPrefs() {
         PreferenceCache.booleanCache.clear();
@@ -61,17 +56,39 @@ public class SettingsJobsTest {
         return RuntimeEnvironment.getApplication().getSharedPreferences(App.PREFS_NAME, Context.MODE_PRIVATE);
     }
 
+    /** Activities that earlier tests left open stay with AppCompat and EventBus, which would recreate them too. */
+    private static void forgetEarlierActivities() throws Exception {
+        Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        delegates.setAccessible(true);
+        ((Collection<?>) delegates.get(null)).clear();
+        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+            EventBus.getDefault().unregister(subscriber);
+        }
+    }
+
     @Test
-    public void darkModeAppliesAtOnceAndHoldsOnNextStart() {
-        EventBus.getDefault().register(this);
-        SettingActivity settings = openSettings();
+    public void darkModeAppliesAtOnceRecreatesTheMainScreenOnItsTabAndHoldsOnNextStart() throws Exception {
+        forgetEarlierActivities();
+        AgreementState.INSTANCE.userAgreed = true;
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity before = main.get();
+        before.getSupportFragmentManager().findFragmentByTag("FRAGMENT_0").requireView().findViewById(R.id.iv_setting).performClick();
+        Intent toSettings = shadowOf(before).getNextStartedActivityForResult().intent;
+        // The main screen is left on its third tab, which the recreation is to keep.
+        before.tabViews[2].performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, toSettings).setup().get();
         settings.findViewById(R.id.ll_night_mode).performClick();
         pickRow(2);
-        EventBus.getDefault().unregister(this);
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertEquals("深色模式", settings.nightModeText.getText().toString());
-        assertEquals(1, events.size());
+        assertNotSame(before, main.get());
+        assertEquals(2, main.get().selectedTab);
+        assertFalse(main.get().getSupportFragmentManager().findFragmentByTag("FRAGMENT_2").isHidden());
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         App.applyNightMode();
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
