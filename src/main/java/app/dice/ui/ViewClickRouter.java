@@ -734,7 +734,8 @@ public final class ViewClickRouter implements View.OnClickListener {
       case 18: {
          int id = view.getId();
          TemplateListActivity templateActivity = (TemplateListActivity)this.target;
-         if (id == 2131296491) {
+         // The back arrow and the close icon both leave the list.
+         if (id == 2131296491 || id == R.id.iv_right) {
             templateActivity.finish();
             return;
          }

@@ -274,6 +274,9 @@ public class TurntableFragmentTest {
         Intent settings = main.getNextStartedActivityForResult().intent;
         assertEquals(TemplateListActivity.class.getName(), opened[0].getComponent().getClassName());
         assertEquals(TurntableListActivity.class.getName(), opened[1].getComponent().getClassName());
+        TemplateListActivity templates = Robolectric.buildActivity(TemplateListActivity.class, opened[0]).setup().get();
+        templates.findViewById(R.id.iv_right).performClick();
+        assertTrue(templates.isFinishing());
         assertEquals(SettingActivity.class.getName(), settings.getComponent().getClassName());
 
         App.instance.getSharedPreferences(App.PREFS_NAME, 0).edit().putLong("currentTurntable", other).commit();
