@@ -8,16 +8,12 @@ public final class ProcessLock {
     public final int kind;
     public final Object owner;
     public Object value;
-    public final Object fragment;
-    public final Object sizeLabels;
     public final boolean flag;
 
     public ProcessLock(int kind, Object owner, Object value, boolean flag) {
         this.kind = kind;
         this.owner = owner;
         this.value = value;
-        this.fragment = owner;
-        this.sizeLabels = value;
         this.flag = flag;
     }
 

@@ -245,10 +245,10 @@ public class ResultTextSizeSeekBar extends View {
                         if(listener != null) {
                             int mode = SettingsAccessor.DEFAULT_INT;
                             PreferenceCache.setInt(newLevel, "SP_0025");
-                            ((TurntableFragment) listener.fragment).refresh();
-                            // listener.sizeLabels is indexed by newLevel, so it needs at least as
+                            ((TurntableFragment) listener.owner).refresh();
+                            // listener.value is indexed by newLevel, so it needs at least as
                             // many entries as labels.
-                            Analytics.logValue("result_text_size223", ((String[]) listener.sizeLabels)[newLevel]);
+                            Analytics.logValue("result_text_size223", ((String[]) listener.value)[newLevel]);
                         }
                     }
 
