@@ -4,7 +4,7 @@ package D4
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
-abstract class i(@JvmField val arity: Int, private val completion: C4.f_2?) : C4.f_2 {
+abstract class i(arity: Int, private val completion: C4.f_2?) : C4.f_2 {
     abstract fun create(value: Any?, completion: C4.f_2): C4.f_2
 
     abstract fun invokeSuspend(result: Any?): Any?

@@ -44,7 +44,7 @@ public final class TurntableRepository {
     }
 
     /**
-     * The low byte of filterMode is the sort field (0 name, 1 item count, 2 the list's own order),
+     * The low byte of filterMode is the sort field (0 name, 1 the count of items of positive weight, 2 the list's own order),
      * bit 8 marks descending. With a tag and field 2, the tag's own order of its turntables is used.
      */
     public ArrayList<DislikeGroup> loadWheels(int filterMode, long tagId) {
@@ -62,7 +62,7 @@ public final class TurntableRepository {
             Collator collator = Collator.getInstance();
             comparator = (a, b) -> collator.compare(String.valueOf(a.getTitle()), String.valueOf(b.getTitle()));
         } else {
-            comparator = (a, b) -> Integer.compare(a.getItems() == null ? 0 : a.getItems().size(), b.getItems() == null ? 0 : b.getItems().size());
+            comparator = (a, b) -> Integer.compare(a.getTotalCount(), b.getTotalCount());
         }
         Collections.sort(groups, ascending ? comparator : Collections.reverseOrder(comparator));
         return groups;

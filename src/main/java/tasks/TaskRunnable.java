@@ -139,7 +139,7 @@ public final class TaskRunnable implements Runnable {
                     view.messageView.setScaleX(1.18F);
                     view.messageView.setScaleY(1.18F);
                     view.messageView.animate().scaleX(1.0F).scaleY(1.0F).setDuration(260L).start();
-                    Dialogs.getInstance().play(view.getContext(), 2131820547, false);
+                    Dialogs.getInstance().showToast(view.getContext(), 2131820547, false);
                 }
                 if (tick.a < 0) {
                     AppUtils.log("FingertipView", "onFinish");
@@ -200,7 +200,7 @@ public final class TaskRunnable implements Runnable {
                                 view.selectedFinger = (Finger) fingers.get(next > fingers.size() - 1 ? 0 : next);
                             }
                         }
-                        Dialogs.getInstance().play(view.getContext(), 2131820552, false);
+                        Dialogs.getInstance().showToast(view.getContext(), 2131820552, false);
                         view.postInvalidate();
                     }
                 }
@@ -493,7 +493,7 @@ public final class TaskRunnable implements Runnable {
                 // State 3 marks the game as finished. It is tracked with the number of fingers
                 // that took part.
                 view.gameState = 3;
-                Dialogs.getInstance().play(view.getContext(), 2131820550, false);
+                Dialogs.getInstance().showToast(view.getContext(), 2131820550, false);
                 Analytics.track("fingertip_complete_101", String.valueOf(view.fingers.size()));
                 view.postInvalidate();
                 return;
@@ -578,6 +578,10 @@ public final class TaskRunnable implements Runnable {
                     bombHolder.setValue(1);
                     ringHolder.setValue(maxRows);
                 }
+                // A value at a bar's minimum leaves its progress at 0, which fires no change, so
+                // both labels are filled here as well.
+                new BombSeekBarListener(0, dialog).onProgressChanged(bombBar, bombBar.getProgress(), false);
+                new BombSeekBarListener(1, dialog).onProgressChanged(ringBar, ringBar.getProgress(), false);
                 dialog.show();
                 dialog.sessionHolder = new com.valroren.dice.activity.BombAdListener(activity);
                 return;

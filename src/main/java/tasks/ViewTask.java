@@ -7,8 +7,8 @@ import androidx.customview.widget.ViewDragHelper;
 import com.valroren.dice.view.ShakeDiceView;
 
 /**
- * Drag rules of ShakeDiceView (kind 1): only the cup can be picked up, and it moves freely inside
- * the view, so lifting it shows the dice underneath.
+ * Drag rules of ShakeDiceView (kind 1): only the cup can be picked up, and it moves up and down in
+ * its own column inside the view, so lifting it shows the dice underneath.
  */
 public final class ViewTask extends ViewDragHelper.Callback {
     public final int kind;
@@ -26,7 +26,7 @@ public final class ViewTask extends ViewDragHelper.Callback {
 
     @Override
     public int clampViewPositionHorizontal(View child, int left, int dx) {
-        return Math.max(0, Math.min(left, view.getWidth() - child.getWidth()));
+        return view.diceLeft;
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class ViewTask extends ViewDragHelper.Callback {
 
     @Override
     public int getViewHorizontalDragRange(View child) {
-        return view.getWidth() - child.getWidth();
+        return 0;
     }
 
     @Override

@@ -18,7 +18,14 @@ public class AdapterBase extends App {
     @Override
     public void onCreate() {
         super.onCreate();
-        AppUtil.lastIndex = ((SharedPreferences) DispatchHolder.createPrefsHolder().target).getInt("SP_0009", 0);
+        SharedPreferences prefs = (SharedPreferences) DispatchHolder.createPrefsHolder().target;
+        AppUtil.lastIndex = prefs.getInt("SP_0009", 0);
+        // The first start records its time and the app's version once; the settings' debug row shows them.
+        if (!prefs.contains("firstUseTime")) {
+            prefs.edit().putLong("firstUseTime", System.currentTimeMillis()).putString("firstUseVersion", "2.2.7").apply();
+        }
+        AppUtil.timeValue = prefs.getLong("firstUseTime", 0L);
+        AppUtil.textValue = prefs.getString("firstUseVersion", null);
         registerActivityLifecycleCallbacks(new ActivityLifecycleTracker(this));
         AppUtil.initAdIds(this);
         HttpResponseConverter.converter = new ApiConverter();

@@ -41,7 +41,7 @@ public final class ShakeDiceClickListener implements View.OnClickListener {
                 boolean isSoundEnabled = SettingsAccessor.isSoundEnabled();
                 int soundResId = 2131820548;
                 if (isSoundEnabled) {
-                    Dialogs.getInstance().play(fragment.getActivity(), soundResId, true);
+                    Dialogs.getInstance().playSound(fragment.getActivity(), soundResId, true);
                 }
                 ShakeDiceView diceView = fragment.diceView;
                 int top = diceView.diceImage.getTop();

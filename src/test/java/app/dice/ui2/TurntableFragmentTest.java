@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ads.model.ColorTheme;
 import app.ads.model.DislikeGroup;
 import app.ads.model.DislikeOption;
+import app.ads.model.SwipePathState;
 import app.data.TurntableHistoryStore;
 
 import com.valroren.dice.R;
@@ -119,6 +120,17 @@ public class TurntableFragmentTest {
         return fragment.resultText.getText().toString();
     }
 
+    /** The item whose sector lies under the pointer at the top, from the wheel's angle and sectors. */
+    private static String underPointer(TurntableView view) {
+        float at = ((-view.currentAngle % 360f) + 360f) % 360f;
+        for (SwipePathState sector : view.options) {
+            if (sector.startX <= at && at < sector.startY) {
+                return sector.item.getText();
+            }
+        }
+        return null;
+    }
+
     /** Texts of the history, oldest first, once the pending writes are done. */
     private static List<String> history() throws Exception {
         App.instance.executor.submit(() -> { }).get();
@@ -137,8 +149,7 @@ public class TurntableFragmentTest {
     public void spinStopsOnTheItemUnderThePointerAndIsRecorded() throws Exception {
         TurntableFragment fragment = open(true, "面条", "米饭", "饺子");
         String result = spin(fragment);
-        TurntableView view = fragment.turntableView;
-        assertEquals(view.options.get(TurntableView.indexAt(view.options, view.currentAngle)).item.getText(), result);
+        assertEquals(underPointer(fragment.turntableView), result);
         List<String> rows = history();
         assertEquals(result, rows.get(rows.size() - 1));
     }
@@ -148,8 +159,7 @@ public class TurntableFragmentTest {
         TurntableFragment fragment = open(true, "上", "下");
         PreferenceCache.setBoolean("SP_0012", true);
         String result = spinByHand(fragment);
-        TurntableView view = fragment.turntableView;
-        assertEquals(view.options.get(TurntableView.indexAt(view.options, view.currentAngle)).item.getText(), result);
+        assertEquals(underPointer(fragment.turntableView), result);
     }
 
     @Test

@@ -34,24 +34,24 @@ import rewardvideo.RewardAdResult;
 import splash.SplashAdResult;
 
 /**
- * Callbacks that act on an owner, picked by kind: 20 the bomb dialog's ad dismissal, 21 a palette
+ * Callbacks that act on their owner b, picked by kind: 20 the bomb dialog's ad dismissal, 21 a palette
  * picked, 22 only holds FingertipActivity (FingertipView hides and restores its system bars through
- * owner), 23 the rewarded video of RewardVideoTransitActivity, 24 the launch splash ad, 25 a template
+ * b), 23 the rewarded video of RewardVideoTransitActivity, 24 the launch splash ad, 25 a template
  * picked, 26 the wheel history loaded, 27 the wake splash ad.
  */
 public final class g_2 extends V_2 implements DismissListener, ItemActionListener, Function1<Object, Object> {
     public final int kind;
-    public final Object owner;
+    public final Object b;
 
-    public g_2(int kind, Object owner) {
+    public g_2(int kind, Object b) {
         this.kind = kind;
-        this.owner = owner;
+        this.b = b;
     }
 
     @Override
     public void onClosed() {
         if (kind == 20) {
-            ((DismissListener) owner).onClosed();
+            ((DismissListener) b).onClosed();
         }
     }
 
@@ -75,11 +75,11 @@ public final class g_2 extends V_2 implements DismissListener, ItemActionListene
         switch (kind) {
             case 24:
                 AppUtils.log("开屏页", "onAdFailed: " + platform + ", " + error);
-                ((SplashActivity) owner).scheduleJump();
+                ((SplashActivity) b).scheduleJump();
                 return;
             case 27:
                 AppUtils.log("唤醒开屏", "onAdFailed: " + platform + ", " + error);
-                ((WakeSplashActivity) owner).finishSplash();
+                ((WakeSplashActivity) b).finishSplash();
                 return;
         }
     }
@@ -89,11 +89,11 @@ public final class g_2 extends V_2 implements DismissListener, ItemActionListene
         switch (kind) {
             case 24:
                 AppUtils.log("开屏页", "onAdLoaded: " + result.result);
-                ((SplashActivity) owner).skipText.setVisibility(View.VISIBLE);
+                ((SplashActivity) b).skipText.setVisibility(View.VISIBLE);
                 return;
             case 27:
                 AppUtils.log("唤醒开屏", "onAdLoaded: " + result.result);
-                ((WakeSplashActivity) owner).skipText.setVisibility(View.VISIBLE);
+                ((WakeSplashActivity) b).skipText.setVisibility(View.VISIBLE);
                 return;
         }
     }
@@ -102,7 +102,7 @@ public final class g_2 extends V_2 implements DismissListener, ItemActionListene
     public void onItemAction(View view, Object item) {
         if (kind == 21) {
             // A palette row was chosen: it is kept in SP_0023, and the wheel redraws with it.
-            ColorTemplateListActivity activity = (ColorTemplateListActivity) owner;
+            ColorTemplateListActivity activity = (ColorTemplateListActivity) b;
             ColorTheme palette = (ColorTheme) item;
             SharedPreferences.Editor editor = ((SharedPreferences) DispatchHolder.createPrefsHolder().target).edit();
             editor.putString("SP_0023", palette.id);
@@ -114,7 +114,7 @@ public final class g_2 extends V_2 implements DismissListener, ItemActionListene
             activity.setResult(Activity.RESULT_OK);
             activity.finish();
         } else if (kind == 25 && item instanceof DislikeGroup) {
-            TemplateListActivity activity = (TemplateListActivity) owner;
+            TemplateListActivity activity = (TemplateListActivity) b;
             activity.startActivityForResult(MakeTurntableActivity.createIntent(activity, (DislikeGroup) item, 0), 100);
         }
     }
@@ -123,7 +123,7 @@ public final class g_2 extends V_2 implements DismissListener, ItemActionListene
     public Object invoke(Object result) {
         if (kind == 26) {
             // The history rows, newest first; with none the empty view shows.
-            TurntableHistoryActivity activity = (TurntableHistoryActivity) owner;
+            TurntableHistoryActivity activity = (TurntableHistoryActivity) b;
             ArrayList<TurntableHistoryEntity> rows = new ArrayList<>((List<TurntableHistoryEntity>) result);
             Collections.sort(rows, (a, b) -> Long.compare(b.getTimestamp(), a.getTimestamp()));
             activity.adapter.setData(rows);

@@ -95,8 +95,8 @@ public class TurntableListActivity extends BaseActivity {
         searchInput = findViewById(R.id.search_input);
         searchButton = findViewById(R.id.btn_search);
         searchIcon = findViewById(R.id.search_icon);
-        clearIcon = findViewById(R.id.iv_sort);
-        searchPanel = findViewById(R.id.btn_new_turntable);
+        clearIcon = findViewById(R.id.clear_icon);
+        searchPanel = findViewById(R.id.search_panel);
 
         sequenceList = findViewById(R.id.sequence_list);
         wheelList = findViewById(R.id.wheel_list);

@@ -368,7 +368,7 @@ public class FingertipView extends FrameLayout {
         fingers.add(f);
         invalidate();
 
-        Dialogs.getInstance().play(getContext(), 2131820549, false);
+        Dialogs.getInstance().showToast(getContext(), 2131820549, false);
         // Start pulse animation
         anim.start();
 
@@ -380,7 +380,7 @@ public class FingertipView extends FrameLayout {
         // Update the system bars of the activity window
         g_2 holder = activityHolder;
         if (holder != null) {
-          FingertipActivity ar = (FingertipActivity) holder.owner;
+          FingertipActivity ar = (FingertipActivity) holder.b;
           int value = FingertipActivity.DEFAULT_VALUE;
 
           Window window = ar.getWindow();
@@ -417,7 +417,7 @@ public class FingertipView extends FrameLayout {
         f.color = pickFingerColor();
         fingers.add(f);
         invalidate();
-        Dialogs.getInstance().play(getContext(), 2131820549, false);
+        Dialogs.getInstance().showToast(getContext(), 2131820549, false);
 
         // If we have >=2 fingers and not yet selected, start 3-tick countdown
         if (gameState == 1) {
@@ -529,7 +529,7 @@ public class FingertipView extends FrameLayout {
         // Restore the system bars of the activity window
         g_2 holder = activityHolder;
         if (holder != null) {
-          FingertipActivity ar = (FingertipActivity) holder.owner;
+          FingertipActivity ar = (FingertipActivity) holder.b;
           int value = FingertipActivity.DEFAULT_VALUE;
 
           Window window = ar.getWindow();

@@ -117,10 +117,14 @@ public class EditorJobsTest {
     }
 
     private static void sortByName(TurntableListActivity activity, int taps) {
-        activity.findViewById(R.id.iv_sort).performClick();
+        sort(activity, R.id.sort_option_by_name, taps);
+    }
+
+    private static void sort(TurntableListActivity activity, int option, int taps) {
+        activity.findViewById(R.id.clear_icon).performClick();
         SortDialog dialog = (SortDialog) ShadowDialog.getLatestDialog();
         for (int i = 0; i < taps; i++) {
-            dialog.findViewById(R.id.sort_option_by_name).performClick();
+            dialog.findViewById(option).performClick();
         }
         dialog.findViewById(R.id.sort_confirm).performClick();
     }
@@ -136,12 +140,23 @@ public class EditorJobsTest {
     }
 
     @Test
-    public void listSortsByNameBothWaysFiltersByTagAndSearches() {
+    public void listSortsByNameBothWaysAndByShownCountFiltersByTagAndSearches() {
         TagEntity tag = (TagEntity) new TagTurntableDao(14).invoke("周末");
-        save("Banana", Collections.emptyList(), "1", "2");
-        save("Cherry", Collections.emptyList(), "1", "2");
-        save("Apple", Collections.singletonList(tag.dbId), "1", "2");
+        save("Banana", Collections.emptyList(), "1", "2", "3");
+        save("Cherry", Collections.emptyList(), "1", "2", "3", "4");
+        DislikeGroup apple = new DislikeGroup();
+        apple.setTitle("Apple");
+        List<DislikeOption> options = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            options.add(new DislikeOption(String.valueOf(i), i < 2 ? 1 : 0, false));
+        }
+        apple.setItems(options);
+        TurntableRepository.instance.saveTurntable(apple, Collections.singletonList(tag.dbId));
         TurntableListActivity list = Robolectric.setupActivity(TurntableListActivity.class);
+
+        // Apple shows 2个选项: its items of weight 0 don't count
+        sort(list, R.id.sort_option_by_count, 1);
+        assertEquals(Arrays.asList("Apple", "Banana", "Cherry"), titles(list));
 
         sortByName(list, 1);
         assertEquals(Arrays.asList("Apple", "Banana", "Cherry"), titles(list));
@@ -187,6 +202,31 @@ public class EditorJobsTest {
         assertEquals(kept, prefs().getLong("currentTurntable", -1));
         assertEquals(1000, shadowOf(list).getResultCode());
         assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void aRowDraggedByTouchKeepsItsNewPlace() throws InterruptedException {
+        save("一", null, "1", "2");
+        save("二", null, "1", "2");
+        save("三", null, "1", "2");
+        TurntableListActivity list = Robolectric.setupActivity(TurntableListActivity.class);
+        View first = row(list.wheelList, 0, 0);
+        float x = first.getWidth() / 2f;
+        float y = first.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        list.wheelList.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        for (int step = 1; step <= 10; step++) {
+            list.wheelList.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + step * first.getHeight() * 0.15f, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
+        }
+        list.wheelList.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + first.getHeight() * 1.5f, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        assertEquals(Arrays.asList("二", "一", "三"), titles(list));
+        for (int i = 0; i < 100 && titlesOf(TurntableRepository.instance.getAllTurntables()).get(0).equals("一"); i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(Arrays.asList("二", "一", "三"), titlesOf(TurntableRepository.instance.getAllTurntables()));
     }
 
     /** A spin result, kept in the history as the wheel tab keeps it. */

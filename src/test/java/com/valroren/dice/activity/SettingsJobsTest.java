@@ -2,6 +2,7 @@ package com.valroren.dice.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.content.FileProvider;
 
 import com.valroren.dice.R;
 import com.valroren.dice.app.App;
@@ -30,10 +32,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Date;
+import java.util.Locale;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -120,6 +126,10 @@ public class SettingsJobsTest {
         version.performClick();
         assertEquals(View.VISIBLE, settings.debugContainer.getVisibility());
         assertTrue(prefs().getBoolean("SP_0013", false));
+        // the first start's time and version, recorded when the app started
+        String today = new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(new Date());
+        String shown = settings.channelText.getText().toString();
+        assertTrue(shown, shown.contains("首次使用时间：" + today) && shown.endsWith("首次使用版本：2.2.7"));
 
         settings.debugSwitch.performClick();
         assertTrue(prefs().getBoolean("SP_0014", false));
@@ -127,6 +137,8 @@ public class SettingsJobsTest {
 
     @Test
     public void dataMigrationOpensHelpAndSharesTheExport() throws Exception {
+        // FileProvider keeps its roots in a static cache across tests, each of which has its own storage
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         SettingActivity settings = openSettings();
         settings.findViewById(R.id.data_migration_text).performClick();
         pickRow(0);
@@ -170,6 +182,8 @@ public class SettingsJobsTest {
         String info = ((TextView) personal.findViewById(R.id.info_text)).getText().toString();
         assertTrue(info, info.startsWith("Android ID: "));
         assertTrue(info, info.contains("手机型号：") && info.endsWith("app版本：v2.2.7"));
+        // its up button stands only in the action bar
+        assertNotNull(personal.getSupportActionBar());
     }
 
     @Test

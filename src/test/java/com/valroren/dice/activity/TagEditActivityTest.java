@@ -3,6 +3,7 @@ package com.valroren.dice.activity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,11 +29,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import actions.IndexedAction;
+import app.ads.model.DislikeGroup;
+import app.ads.model.DislikeOption;
+import app.turntable.db.TurntableQueryCallable;
 import app.turntable.entity.TagEntity;
+import com.bytedance.sdk.openadsdk.o;
 import db.TagTurntableDao;
+import repository.TurntableRepository;
 
 @RunWith(RobolectricTestRunner.class)
 public class TagEditActivityTest {
@@ -128,7 +136,12 @@ public class TagEditActivityTest {
     }
 
     @Test
-    public void aLongPressAsksAndDeleteRemovesTheTag() {
+    public void aLongPressAsksAndDeleteRemovesTheTagAndItsLinks() {
+        DislikeGroup wheel = new DislikeGroup();
+        wheel.setTitle("面");
+        wheel.setItems(Arrays.asList(new DislikeOption("拉面"), new DislikeOption("米线")));
+        TurntableRepository repository = TurntableRepository.instance;
+        repository.saveTurntable(wheel, Collections.singletonList(lunch.dbId));
         Activity activity = open(lunch.dbId, weekend.dbId);
         tap(activity.getWindow().getDecorView(), "午饭", true);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -140,5 +153,7 @@ public class TagEditActivityTest {
         List tags = (List) new IndexedAction(3).invoke();
         assertEquals(1, tags.size());
         assertEquals("周末", ((TagEntity) tags.get(0)).name);
+        assertTrue(((List) o.K(repository.tagDao.database, true, false, new TurntableQueryCallable(lunch.dbId, 3))).isEmpty());
+        assertNotNull(o.K(repository.dao.db, true, false, new TurntableQueryCallable(wheel.getDbId(), 0)));
     }
 }

@@ -12,6 +12,8 @@ import androidx.appcompat.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -31,6 +33,7 @@ import com.valroren.dice.R;
 import com.valroren.dice.util.PreferenceCache;
 import com.valroren.dice.util.SettingsAccessor;
 import com.valroren.dice.view.FingertipView;
+import com.valroren.dice.start.Launcher;
 import com.valroren.dice.view.ShakeDiceView;
 
 import org.junit.Before;
@@ -72,15 +75,19 @@ public class ToolsJobsTest {
     private static <T extends Activity> T openTool(int tileId, Class<T> type) {
         MainActivity main = main(R.id.tab_tools);
         main.findViewById(tileId).performClick();
-        // Skips what the main screen itself started (the agreement screen on a first run).
-        Intent next;
-        do {
-            next = shadowOf(main).getNextStartedActivity();
-        } while (next != null && !type.getName().equals(next.getComponent().getClassName()));
-        assertNotNull(next);
-        T screen = Robolectric.buildActivity(type, next).setup().get();
+        T screen = Robolectric.buildActivity(type, started(main, type)).setup().get();
         idle(100);
         return screen;
+    }
+
+    /** The screen of type that from asked for, skipping what the main screen itself started (the agreement screen on a first run). */
+    private static Intent started(Activity from, Class<? extends Activity> type) {
+        Intent next;
+        do {
+            next = shadowOf(from).getNextStartedActivity();
+        } while (next != null && !type.getName().equals(next.getComponent().getClassName()));
+        assertNotNull(next);
+        return next;
     }
 
     private static void type(View root, int id, String text) {
@@ -183,15 +190,14 @@ public class ToolsJobsTest {
     }
 
     @Test
-    public void diceCupRollsTheSetCountAndDraggingLiftsIt() {
+    public void diceCupRollsTheSetCountAndDraggingLiftsItInItsColumn() {
         ShakeDiceActivity screen = openTool(R.id.tv_shake, ShakeDiceActivity.class);
         ShakeDiceFragment f = (ShakeDiceFragment) screen.getSupportFragmentManager().findFragmentByTag("ShakeDiceFragment");
         assertEquals(5, visibleDice(f));
 
         // Dice settings: 3 dice, sound and vibration off.
-        screen.findViewById(R.id.settings).performClick();
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        DiceSettingActivity settings = Robolectric.buildActivity(DiceSettingActivity.class, next).setup().get();
+        Launcher.tap(screen.findViewById(R.id.settings));
+        DiceSettingActivity settings = Robolectric.buildActivity(DiceSettingActivity.class, started(screen, DiceSettingActivity.class)).setup().get();
         settings.findViewById(R.id.container_main).performClick();
         idle(100);
         AlertDialog list = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -210,15 +216,29 @@ public class ToolsJobsTest {
         ShakeDiceView cup = f.diceView;
         View lid = cup.diceImage;
         int left = lid.getLeft();
+        int top = lid.getTop();
         float x = lid.getLeft() + lid.getWidth() / 2f;
         float y = lid.getTop() + lid.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
         cup.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 5; i++) {
-            cup.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x - i * 30, y, 0));
+            cup.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x - i * 30, y - i * 30, 0));
         }
-        cup.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x - 150, y, 0));
-        assertTrue(lid.getLeft() < left);
+        cup.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x - 150, y - 150, 0));
+        assertTrue(lid.getTop() < top);
+        assertEquals(left, lid.getLeft());
+
+        // a shake puts the cup back over the dice
+        screen.findViewById(R.id.tv_shake_cup).performClick();
+        View window = screen.getWindow().getDecorView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 75; i++) {
+            // the frames the screen draws run the cup's way back
+            idle(16);
+            window.draw(frame);
+        }
+        assertEquals(top, lid.getTop());
+        assertEquals(left, lid.getLeft());
     }
 
     private static MotionEvent fingers(long t, int action, float[][] points) {
@@ -278,6 +298,9 @@ public class ToolsJobsTest {
         BombActivity screen = openTool(R.id.tv_bomb, BombActivity.class);
         BombSettingDialog setting = (BombSettingDialog) ShadowDialog.getLatestDialog();
         assertTrue(setting.isShowing());
+        assertEquals("炸弹个数：1个", setting.bombCountLabel.getText().toString());
+        assertEquals("圈圈个数:5个 x " + (setting.ringSeekBar.seekBar.getProgress() + setting.ringSeekBar.min) + "排",
+                setting.ringCountLabel.getText().toString());
         ((SeekBar) setting.bombSeekBar.seekBar).setProgress(bombs - setting.bombSeekBar.min);
         setting.findViewById(R.id.tv_button_1).performClick();
         idle(500);

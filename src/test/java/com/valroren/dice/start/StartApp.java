@@ -37,7 +37,7 @@ public class StartApp {
         if (dialog != null) {
             show(screen.getClass().getSimpleName() + " + agreement dialog", dialog.getWindow().getDecorView(), "start-agreement.png");
             System.out.println("tap: " + ((android.widget.TextView) dialog.findViewById(R.id.btn_confirm)).getText());
-            dialog.findViewById(R.id.btn_confirm).performClick();
+            Launcher.tap(dialog.findViewById(R.id.btn_confirm));
         }
         screen = launcher.run(Duration.ofSeconds(5));
         show(screen.getClass().getSimpleName(), screen.getWindow().getDecorView(), "start-main.png");

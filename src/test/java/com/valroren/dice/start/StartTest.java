@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -57,7 +58,10 @@ public class StartTest {
         assertTrue(splash instanceof SplashActivity);
         Dialog dialog = Launcher.dialog();
         assertNotNull(dialog);
-        dialog.findViewById(R.id.btn_confirm).performClick();
+        View confirm = dialog.findViewById(R.id.btn_confirm);
+        // the white label stands on the app's orange
+        assertEquals(launcher.app.getColor(R.color.orange_main), confirm.getBackgroundTintList().getDefaultColor());
+        Launcher.tap(confirm);
         Activity main = launcher.run(Duration.ofSeconds(3));
         assertTrue(main instanceof MainActivity);
         assertTrue(prefs().getBoolean("agreeUserAgreement", false));

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 
 import app.ads.model.DislikeGroup;
 import app.ads.model.DislikeOption;
@@ -23,12 +24,14 @@ import com.valroren.dice.app.App;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import repository.TurntableRepository;
 
@@ -50,7 +53,11 @@ public class DataExporterTest {
         assertArrayEquals("pwh".getBytes("UTF-8"), Arrays.copyOf(bytes, 3));
         assertTrue(GzipCodec.decompress(Arrays.copyOfRange(bytes, 3, bytes.length)).contains("\"title\":\"出游\""));
 
-        Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.fromFile(file))).setup();
+        // FileProvider keeps its roots in a static cache across tests, each of which has its own storage
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        // handed on as the app shares it
+        Uri shared = FileProvider.getUriForFile(App.instance, "com.valroren.dice.provider", file);
+        Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, shared)).setup();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("是否导入2个转盘？", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
