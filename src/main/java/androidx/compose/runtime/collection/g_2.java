@@ -125,7 +125,7 @@ public final class g_2 extends V_2 implements DismissListener, ItemActionListene
             // The history rows, newest first; with none the empty view shows.
             TurntableHistoryActivity activity = (TurntableHistoryActivity) b;
             ArrayList<TurntableHistoryEntity> rows = new ArrayList<>((List<TurntableHistoryEntity>) result);
-            Collections.sort(rows, (a, b) -> Long.compare(b.getTimestamp(), a.getTimestamp()));
+            Collections.sort(rows, (first, second) -> Long.compare(second.getTimestamp(), first.getTimestamp()));
             activity.adapter.setData(rows);
             activity.emptyView.setVisibility(rows.isEmpty() ? View.VISIBLE : View.GONE);
         }
