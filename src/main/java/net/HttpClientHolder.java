@@ -21,9 +21,8 @@ public abstract class HttpClientHolder {
    public static final Handler mainHandler;
 
    static {
-      // Binds to the looper of whichever thread first loads this class. Looper.myLooper() returns
-      // null on a thread without one.
-      mainHandler = new Handler(Looper.myLooper());
+      // Bound to the main looper, whichever thread first loads this class.
+      mainHandler = new Handler(Looper.getMainLooper());
       HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(HttpResponseConverter::logMessage);
       HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BODY;
       if (level != null) {

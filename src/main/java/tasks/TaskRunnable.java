@@ -650,7 +650,7 @@ public final class TaskRunnable implements Runnable {
                 PopupMenuHelper helper = (PopupMenuHelper) target;
                 helper.getClass();
                 // Blocks on the reference queue and hands each cleared reference to onRefCleared.
-                // The loop only leaves through an uncaught exception.
+                // The loop leaves on an interrupt or through an uncaught exception.
                 while (true) {
                     try {
                         while (true) {
@@ -658,6 +658,7 @@ public final class TaskRunnable implements Runnable {
                         }
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             }
@@ -665,7 +666,7 @@ public final class TaskRunnable implements Runnable {
                 int oaidTotal = IdStore.oaidCountA + IdStore.oaidCountB + IdStore.oaidCountC;
                 int vaidD = IdStore.vaidCountD;
                 // The statistics row is written only when at least one counter is above zero.
-                if (oaidTotal + vaidD + (IdStore.vaidCountA + IdStore.vaidCountB + IdStore.vaidCountC + vaidD)
+                if (oaidTotal + IdStore.oaidCountD + (IdStore.vaidCountA + IdStore.vaidCountB + IdStore.vaidCountC + vaidD)
                         + (IdStore.aaidCountA + IdStore.aaidCountB + IdStore.aaidCountC + IdStore.aaidCountD) > 0) {
                     ContentValues[] batch = new ContentValues[1];
                     ContentValues values = new ContentValues();

@@ -34,10 +34,9 @@ public final class TurntableListAdapter extends BaseListAdapter {
     public int getItemViewType(int position) {
         switch (mode) {
             case 3: {
-                if (position > 0) {
-                    DislikeGroup g = (DislikeGroup) getItem(position - 1);
-                }
-                return 0;
+                // Template groups get type 1 and the layout with the tag label.
+                DislikeGroup g = (DislikeGroup) getItem(position);
+                return g.isTemplateWithDefault() ? 1 : 0;
             }
             case 1: {
                 Object o = getItem(position);

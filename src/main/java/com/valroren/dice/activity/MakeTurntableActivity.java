@@ -281,7 +281,7 @@ public class MakeTurntableActivity extends BaseActivity {
         for (int idx = 0; idx < baseInputs.size(); idx++) {
             SwipePathState sector = new SwipePathState();
             wheel.sectors.add(sector);
-            sector.item = new DislikeOption();
+            sector.item = baseInputs.get(idx);
 
             // Colors repeat in a cycle: with 5 palette colors, the sixth option reuses the first
             // color. The palette must hold at least one color, or the modulo throws.

@@ -70,7 +70,7 @@ public class WebActivity extends BaseActivity {
         settings.setGeolocationDatabasePath(geolocationPath);
         settings.setPluginState(WebSettings.PluginState.ON_DEMAND);
         settings.setCacheMode(-1);
-        settings.setMixedContentMode(0);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         webView.setWebChromeClient(new WebTitleChromeClient(this));
         webView.setWebViewClient(new PassThroughWebViewClient());
         webView.loadUrl(this.url);

@@ -64,7 +64,13 @@ public abstract class AppUtil {
         // is compared.
         int length = header.length;
         byte[] buffer = new byte[length];
-        inputStream.read(buffer);
+        // A read may return fewer bytes than asked, so reading goes on until the header is filled
+        // or the content ends.
+        int filled = 0;
+        int read;
+        while (filled < length && (read = inputStream.read(buffer, filled, length - filled)) > 0) {
+            filled += read;
+        }
         boolean matches = true;
         for (int i = 0; i < length; i++) {
             if (buffer[i] != header[i]) {

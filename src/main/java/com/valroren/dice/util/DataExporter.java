@@ -77,10 +77,10 @@ public abstract class DataExporter {
                 parentFile.mkdirs();
             }
 
-            FileOutputStream os = new FileOutputStream(file);
-            os.write(encrypted);
-            os.flush();
-            os.close();
+            try (FileOutputStream os = new FileOutputStream(file)) {
+                os.write(encrypted);
+                os.flush();
+            }
         } catch (IOException e) {
             String msg = "saveByte error: " + e.getLocalizedMessage();
             if (AppUtils.debug) {

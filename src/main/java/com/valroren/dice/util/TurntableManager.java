@@ -37,13 +37,13 @@ public abstract class TurntableManager {
     }
 
     /**
-     * Fallback order: the stored id, then the TagTurntableDao(4) row, then a default with the stored
-     * id, then the first default. A result with no items is skipped.
+     * Fallback order: the stored id, then a default with the stored id, then the TagTurntableDao(4)
+     * row, then the first default. A result with no items is skipped.
      */
     public static DislikeGroup getCurrentTurntable() {
         long id = ((SharedPreferences) DispatchHolder.createPrefsHolder().target).getLong("currentTurntable", -1L);
         // Defaults have negative ids, so they skip the database lookup and are matched in the loop
-        // below.
+        // that follows it.
         if (id >= 0) {
             TurntableRepository repository = TurntableRepository.instance;
             TurntableDao dao = repository.dao;
@@ -57,6 +57,13 @@ public abstract class TurntableManager {
                 return converted;
             }
         }
+        for (DislikeGroup group : defaultTurntables) {
+            // Matches only when the stored id is a default's id. The absent-key value -1 matches
+            // none.
+            if (group.getDbId() == id) {
+                return group;
+            }
+        }
         {
             TurntableRepository repository = TurntableRepository.instance;
             TurntableDao dao = repository.dao;
@@ -68,13 +75,6 @@ public abstract class TurntableManager {
             }
             if (converted != null && AppUtils.isNotEmpty(converted.getItems())) {
                 return converted;
-            }
-            for (DislikeGroup group : defaultTurntables) {
-                // Matches only when the stored id is a default's id. The absent-key value -1
-                // matches none.
-                if (group.getDbId() == id) {
-                    return group;
-                }
             }
             return defaultTurntables.get(0);
         }

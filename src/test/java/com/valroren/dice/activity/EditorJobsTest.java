@@ -287,6 +287,7 @@ public class EditorJobsTest {
         clickDialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals("2个选项", ((TextView) make.findViewById(R.id.items_count)).getText().toString());
         assertEquals(2, make.colorWheelView.sectors.size());
+        assertEquals("饺子", make.colorWheelView.sectors.get(1).item.getText());
 
         View guide = make.getWindow().getDecorView().findViewById(R.id.tv_guide_ok);
         assertNotNull(guide);

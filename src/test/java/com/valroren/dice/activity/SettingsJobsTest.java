@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -193,6 +194,7 @@ public class SettingsJobsTest {
                 WebActivity.createIntent(RuntimeEnvironment.getApplication(), privacy)).setup().get();
         WebView page = web.webView;
         assertEquals(privacy, shadowOf(page).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.getSettings().getMixedContentMode());
         shadowOf(page).getWebChromeClient().onReceivedTitle(page, "隐私政策");
         assertEquals("隐私政策", web.getTitle().toString());
 

@@ -3,14 +3,18 @@ package com.valroren.dice.util;
 import static org.junit.Assert.assertEquals;
 
 import app.ads.model.DislikeGroup;
+import app.ads.model.DislikeOption;
 
 import com.valroren.dice.app.App;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import repository.TurntableRepository;
 
 @RunWith(RobolectricTestRunner.class)
 public class TurntableManagerTest {
@@ -23,5 +27,15 @@ public class TurntableManagerTest {
         assertEquals("火锅", wheels.get(0).getItems().get(0).getText());
         assertEquals(5, wheels.get(2).getItems().get(0).getWeightWithDefault());
         assertEquals("晚上吃什么", TurntableManager.getCurrentTurntable().getTitle());
+    }
+
+    @Test
+    public void aStoredBuiltInWheelStaysCurrentBesideOwnWheels() {
+        DislikeGroup own = new DislikeGroup();
+        own.setTitle("午饭");
+        own.setItems(new ArrayList<>(Collections.singletonList(new DislikeOption("米饭"))));
+        TurntableRepository.instance.saveTurntable(own, null);
+        App.instance.getSharedPreferences(App.PREFS_NAME, 0).edit().putLong("currentTurntable", -102L).commit();
+        assertEquals("如何原谅男朋友", TurntableManager.getCurrentTurntable().getTitle());
     }
 }
