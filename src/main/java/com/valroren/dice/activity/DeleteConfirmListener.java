@@ -41,6 +41,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                 MakeTurntableActivity makeActivity = (MakeTurntableActivity)this.host;
                 makeActivity.itemList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
                 makeActivity.adapter.removeItem((DislikeOption)this.item);
+                makeActivity.dirty = true;
                 break;
             default:
                 TurntableListActivity listActivity = (TurntableListActivity)this.host;

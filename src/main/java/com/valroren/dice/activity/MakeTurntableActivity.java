@@ -415,6 +415,8 @@ public class MakeTurntableActivity extends BaseActivity {
                 // Rebuilt options go after the remaining rows, which keeps the title first.
                 list.addAll(list.size(), newList);
                 adapter.setData(list);
+                // Marks the edit as unsaved so that leaving asks for confirmation.
+                dirty = true;
             }
         } else if (requestCode == 10002) {
             // Request 10002 returns the chosen tag ids. Non-positive ids are dropped, and a null

@@ -288,6 +288,8 @@ public class EditorJobsTest {
         assertEquals("2个选项", ((TextView) make.findViewById(R.id.items_count)).getText().toString());
         assertEquals(2, make.colorWheelView.sectors.size());
         assertEquals("饺子", make.colorWheelView.sectors.get(1).item.getText());
+        make.findViewById(R.id.iv_back).performClick();
+        assertFalse(make.isFinishing());
 
         View guide = make.getWindow().getDecorView().findViewById(R.id.tv_guide_ok);
         assertNotNull(guide);
@@ -311,6 +313,8 @@ public class EditorJobsTest {
             texts.add(option.getText());
         }
         assertEquals(Arrays.asList("甲", "乙", "丙"), texts);
+        make.findViewById(R.id.iv_back).performClick();
+        assertFalse(make.isFinishing());
     }
 
     private static void touchWeight(MakeTurntableActivity make) {
