@@ -361,14 +361,14 @@ public class EditorJobsTest {
     @Test
     public void flaggedWordIsRefusedWithItsToast() {
         MakeTurntableActivity make = editor(MakeTurntableActivity.createIntent(App.instance, null, 0));
-        ((EditText) row(make.itemList, 0, R.id.title_setting_edit)).setText("周末去賭博吗");
+        ((EditText) row(make.itemList, 0, R.id.title_setting_edit)).setText("周末去詐騙吗");
         ((EditText) row(make.itemList, 1, R.id.disTitle)).setText("去");
         make.findViewById(R.id.ll_add_option).performClick();
         ((EditText) row(make.itemList, 2, R.id.disTitle)).setText("不去");
         make.findViewById(R.id.iv_save).performClick();
         idle();
         assertEquals("您的内容包含敏感内容，请重新修改", ShadowToast.getTextOfLatestToast());
-        assertEquals("赌博", make.adapter.filterText);
+        assertEquals("诈骗", make.adapter.filterText);
         assertFalse(make.isFinishing());
     }
 
