@@ -1,5 +1,6 @@
 package app.dice.ui2;
 
+import static com.valroren.dice.start.Launcher.saveWheel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.model.ColorTheme;
 import app.ads.model.DislikeGroup;
-import app.ads.model.DislikeOption;
 import app.ads.model.SwipePathState;
 import app.data.TurntableHistoryStore;
 
@@ -57,26 +57,13 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import repository.TurntableRepository;
-
 /** The wheel tab as the main screen shows it (TurntableActivity for the editor), on wheels made here. */
 @RunWith(RobolectricTestRunner.class)
 public class TurntableFragmentTest {
     private Class<? extends FragmentActivity> host = MainActivity.class;
 
-    private static long save(String title, String... texts) {
-        DislikeGroup group = new DislikeGroup();
-        group.setTitle(title);
-        List<DislikeOption> items = new ArrayList<>();
-        for (String text : texts) {
-            items.add(new DislikeOption(text));
-        }
-        group.setItems(items);
-        return TurntableRepository.instance.saveTurntable(group, new ArrayList<>());
-    }
-
     private TurntableFragment open(boolean allowRepeat, String... texts) {
-        long id = save("午饭", texts);
+        long id = saveWheel("午饭", null, texts);
         PreferenceCache.setBoolean("SP_0011", allowRepeat);
         App.instance.getSharedPreferences(App.PREFS_NAME, 0).edit().putLong("currentTurntable", id).commit();
         AgreementState.INSTANCE.userAgreed = true;
@@ -271,7 +258,7 @@ public class TurntableFragmentTest {
     @Test
     public void menuOpensTemplatesAndTheWheelListWhosePickIsShownAndTheSettingsButtonTheAppSettings() {
         TurntableFragment fragment = open(true, "甲", "乙");
-        long other = save("晚饭", "粥", "饼");
+        long other = saveWheel("晚饭", null, "粥", "饼");
         ShadowActivity main = shadowOf(fragment.getActivity());
         Intent[] opened = new Intent[2];
         for (int row : new int[]{0, 2}) {

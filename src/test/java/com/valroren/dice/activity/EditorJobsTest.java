@@ -1,5 +1,6 @@
 package com.valroren.dice.activity;
 
+import static com.valroren.dice.start.Launcher.saveWheel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -79,17 +80,6 @@ public class EditorJobsTest {
         return (SharedPreferences) DispatchHolder.createPrefsHolder().target;
     }
 
-    private static long save(String title, List<Long> tagIds, String... items) {
-        DislikeGroup group = new DislikeGroup();
-        group.setTitle(title);
-        ArrayList<DislikeOption> options = new ArrayList<>();
-        for (String item : items) {
-            options.add(new DislikeOption(item));
-        }
-        group.setItems(options);
-        return TurntableRepository.instance.saveTurntable(group, tagIds);
-    }
-
     private static void idle() {
         try {
             ExecutorHolder.ioExecutor.submit(() -> { }).get(5, TimeUnit.SECONDS);
@@ -142,8 +132,8 @@ public class EditorJobsTest {
     @Test
     public void listSortsByNameBothWaysAndByShownCountFiltersByTagAndSearches() {
         TagEntity tag = (TagEntity) new TagTurntableDao(14).invoke("周末");
-        save("Banana", Collections.emptyList(), "1", "2", "3");
-        save("Cherry", Collections.emptyList(), "1", "2", "3", "4");
+        saveWheel("Banana", Collections.emptyList(), "1", "2", "3");
+        saveWheel("Cherry", Collections.emptyList(), "1", "2", "3", "4");
         DislikeGroup apple = new DislikeGroup();
         apple.setTitle("Apple");
         List<DislikeOption> options = new ArrayList<>();
@@ -178,8 +168,8 @@ public class EditorJobsTest {
 
     @Test
     public void rowUsesCopiesEditsAndDeletesWithItsHistory() {
-        long kept = save("Keep", null, "1", "2");
-        long gone = save("Gone", null, "1", "2");
+        long kept = saveWheel("Keep", null, "1", "2");
+        long gone = saveWheel("Gone", null, "1", "2");
         recordSpin(kept, "Keep");
         recordSpin(gone, "Gone");
         TurntableListActivity list = Robolectric.setupActivity(TurntableListActivity.class);
@@ -206,9 +196,9 @@ public class EditorJobsTest {
 
     @Test
     public void aRowDraggedByTouchKeepsItsNewPlace() throws InterruptedException {
-        save("一", null, "1", "2");
-        save("二", null, "1", "2");
-        save("三", null, "1", "2");
+        saveWheel("一", null, "1", "2");
+        saveWheel("二", null, "1", "2");
+        saveWheel("三", null, "1", "2");
         TurntableListActivity list = Robolectric.setupActivity(TurntableListActivity.class);
         View first = row(list.wheelList, 0, 0);
         float x = first.getWidth() / 2f;
@@ -280,7 +270,7 @@ public class EditorJobsTest {
 
     @Test
     public void editorDeletesAnItemWithTextRedrawsThePreviewAndShowsTheGuideOnce() {
-        long id = save("午饭", null, "米饭", "面条", "饺子");
+        long id = saveWheel("午饭", null, "米饭", "面条", "饺子");
         MakeTurntableActivity make = editor(MakeTurntableActivity.createIntent(App.instance, TurntableManager.getCurrentTurntable(), 0));
         assertEquals("3个选项", ((TextView) make.findViewById(R.id.items_count)).getText().toString());
         row(make.itemList, 1, R.id.ivDeleteDis).performClick();
@@ -326,7 +316,7 @@ public class EditorJobsTest {
 
     @Test
     public void weightsStayLockedWithoutTheRewardAndOpenOnceTheUnlockIsStored() {
-        save("权重", null, "a", "b");
+        saveWheel("权重", null, "a", "b");
         MakeTurntableActivity make = editor(MakeTurntableActivity.createIntent(App.instance, TurntableManager.getCurrentTurntable(), 0));
         touchWeight(make);
         clickDialog(DialogInterface.BUTTON_POSITIVE);
@@ -386,7 +376,7 @@ public class EditorJobsTest {
 
     @Test
     public void leavingWithChangesAsksSaveDiscardOrCancel() {
-        save("出门", null, "是", "否");
+        saveWheel("出门", null, "是", "否");
         MakeTurntableActivity make = editor(MakeTurntableActivity.createIntent(App.instance, TurntableManager.getCurrentTurntable(), 0));
         ((EditText) row(make.itemList, 0, R.id.title_setting_edit)).setText("出门吗");
         make.findViewById(R.id.iv_back).performClick();
@@ -410,9 +400,9 @@ public class EditorJobsTest {
 
     @Test
     public void sequenceTakesPickedWheels() {
-        save("一", null, "1", "2");
-        save("二", null, "1", "2");
-        save("三", null, "1", "2");
+        saveWheel("一", null, "1", "2");
+        saveWheel("二", null, "1", "2");
+        saveWheel("三", null, "1", "2");
         WheelSequenceEditActivity sequence = Robolectric.setupActivity(WheelSequenceEditActivity.class);
         sequence.findViewById(R.id.iv_right).performClick();
         Intent pick = shadowOf(sequence).getNextStartedActivityForResult().intent;

@@ -1,5 +1,6 @@
 package com.valroren.dice.activity;
 
+import static com.valroren.dice.start.Launcher.saveWheel;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,13 +30,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
 import actions.IndexedAction;
-import app.ads.model.DislikeGroup;
-import app.ads.model.DislikeOption;
 import app.turntable.db.TurntableQueryCallable;
 import app.turntable.entity.TagEntity;
 import com.bytedance.sdk.openadsdk.o;
@@ -137,11 +135,8 @@ public class TagEditActivityTest {
 
     @Test
     public void aLongPressAsksAndDeleteRemovesTheTagAndItsLinks() {
-        DislikeGroup wheel = new DislikeGroup();
-        wheel.setTitle("面");
-        wheel.setItems(Arrays.asList(new DislikeOption("拉面"), new DislikeOption("米线")));
+        long wheelId = saveWheel("面", Collections.singletonList(lunch.dbId), "拉面", "米线");
         TurntableRepository repository = TurntableRepository.instance;
-        repository.saveTurntable(wheel, Collections.singletonList(lunch.dbId));
         Activity activity = open(lunch.dbId, weekend.dbId);
         tap(activity.getWindow().getDecorView(), "午饭", true);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -154,6 +149,6 @@ public class TagEditActivityTest {
         assertEquals(1, tags.size());
         assertEquals("周末", ((TagEntity) tags.get(0)).name);
         assertTrue(((List) o.K(repository.tagDao.database, true, false, new TurntableQueryCallable(lunch.dbId, 3))).isEmpty());
-        assertNotNull(o.K(repository.dao.db, true, false, new TurntableQueryCallable(wheel.getDbId(), 0)));
+        assertNotNull(o.K(repository.dao.db, true, false, new TurntableQueryCallable(wheelId, 0)));
     }
 }

@@ -14,6 +14,10 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import app.ads.model.DislikeGroup;
+import app.ads.model.DislikeOption;
+import repository.TurntableRepository;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -79,6 +83,18 @@ public final class Launcher {
             }
         }
         return null;
+    }
+
+    /** Saves a wheel of these items, linked to tagIds (none when null), and returns its id. */
+    public static long saveWheel(String title, List<Long> tagIds, String... items) {
+        DislikeGroup group = new DislikeGroup();
+        group.setTitle(title);
+        ArrayList<DislikeOption> options = new ArrayList<>();
+        for (String item : items) {
+            options.add(new DislikeOption(item));
+        }
+        group.setItems(options);
+        return TurntableRepository.instance.saveTurntable(group, tagIds);
     }
 
     /** Touches the middle of view as a finger does: down and up at that place of its window. */

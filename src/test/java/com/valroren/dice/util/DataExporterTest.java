@@ -1,5 +1,6 @@
 package com.valroren.dice.util;
 
+import static com.valroren.dice.start.Launcher.saveWheel;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -15,8 +16,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
-import app.ads.model.DislikeGroup;
-import app.ads.model.DislikeOption;
 
 import com.valroren.dice.activity.MainActivity;
 import com.valroren.dice.app.App;
@@ -42,10 +41,7 @@ public class DataExporterTest {
         App.instance.database.clearAllTables();
         TurntableRepository repository = TurntableRepository.instance;
         for (String title : new String[]{"午饭", "出游"}) {
-            DislikeGroup wheel = new DislikeGroup();
-            wheel.setTitle(title);
-            wheel.setItems(Arrays.asList(new DislikeOption("一"), new DislikeOption("二")));
-            repository.saveTurntable(wheel, null);
+            saveWheel(title, null, "一", "二");
         }
 
         File file = DataExporter.exportData(App.instance);

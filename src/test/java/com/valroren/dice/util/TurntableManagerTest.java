@@ -1,20 +1,17 @@
 package com.valroren.dice.util;
 
+import static com.valroren.dice.start.Launcher.saveWheel;
 import static org.junit.Assert.assertEquals;
 
 import app.ads.model.DislikeGroup;
-import app.ads.model.DislikeOption;
 
 import com.valroren.dice.app.App;
 
 import java.util.ArrayList;
-import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import repository.TurntableRepository;
 
 @RunWith(RobolectricTestRunner.class)
 public class TurntableManagerTest {
@@ -31,10 +28,7 @@ public class TurntableManagerTest {
 
     @Test
     public void aStoredBuiltInWheelStaysCurrentBesideOwnWheels() {
-        DislikeGroup own = new DislikeGroup();
-        own.setTitle("午饭");
-        own.setItems(new ArrayList<>(Collections.singletonList(new DislikeOption("米饭"))));
-        TurntableRepository.instance.saveTurntable(own, null);
+        saveWheel("午饭", null, "米饭");
         App.instance.getSharedPreferences(App.PREFS_NAME, 0).edit().putLong("currentTurntable", -102L).commit();
         assertEquals("如何原谅男朋友", TurntableManager.getCurrentTurntable().getTitle());
     }
