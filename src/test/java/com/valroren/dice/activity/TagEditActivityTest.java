@@ -36,7 +36,7 @@ import java.util.List;
 import actions.IndexedAction;
 import app.turntable.db.TurntableQueryCallable;
 import app.turntable.entity.TagEntity;
-import com.bytedance.sdk.openadsdk.o;
+import androidx.room.util.DBUtil;
 import db.TagTurntableDao;
 import repository.TurntableRepository;
 
@@ -148,7 +148,7 @@ public class TagEditActivityTest {
         List tags = (List) new IndexedAction(3).invoke();
         assertEquals(1, tags.size());
         assertEquals("周末", ((TagEntity) tags.get(0)).name);
-        assertTrue(((List) o.K(repository.tagDao.database, true, false, new TurntableQueryCallable(lunch.dbId, 3))).isEmpty());
-        assertNotNull(o.K(repository.dao.db, true, false, new TurntableQueryCallable(wheelId, 0)));
+        assertTrue(((List) DBUtil.performBlocking(repository.tagDao.database, true, false, new TurntableQueryCallable(lunch.dbId, 3))).isEmpty());
+        assertNotNull(DBUtil.performBlocking(repository.dao.db, true, false, new TurntableQueryCallable(wheelId, 0)));
     }
 }
