@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.HashMap;
 
@@ -42,10 +43,10 @@ public final class MainTabClickListener implements View.OnClickListener {
 
         // Fragment 切换
         FragmentManager fm = activity.getSupportFragmentManager();
-        androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fm);
+        FragmentTransaction ft = fm.beginTransaction();
 
         if (activity.currentFragment != null) {
-            ft.h(activity.currentFragment);
+            ft.hide(activity.currentFragment);
         }
 
         // The extras map is checked first, then the FragmentManager by tag. A fragment the manager
@@ -75,17 +76,17 @@ public final class MainTabClickListener implements View.OnClickListener {
                     break;
                 }
             }
-            ft.c(R.id.id_content, f, tag, 1);
+            ft.add(R.id.id_content, f, tag);
             extras.put(tag, f);
         } else {
-            ft.i(f);
+            ft.show(f);
         }
 
         // currentFragment is the one hidden on the next click.
         activity.currentFragment = f;
         activity.selectedTab = tabIndex;
 
-        ft.f(true);
+        ft.commitAllowingStateLoss();
 
         // Analytics
         if (tabIndex == 0) {

@@ -3,6 +3,7 @@ package com.valroren.dice.activity;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import base.BaseActivity;
 import com.valroren.dice.R;
@@ -21,9 +22,9 @@ public class RandomNumActivity extends BaseActivity {
         setContentView(R.layout.activity_random_num);
         AppUtil.applyEdgeToEdgeInsets(findViewById(R.id.content_layout));
         FragmentManager fm = this.getSupportFragmentManager();
-        androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fm);
-        ft.d(R.id.content_layout, new DiceSettingFragment(), DiceSettingFragment.class.getSimpleName());
-        ft.f(true);
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.replace(R.id.content_layout, new DiceSettingFragment(), DiceSettingFragment.class.getSimpleName());
+        ft.commitAllowingStateLoss();
         initWindow();
     }
 

@@ -3,6 +3,7 @@ package com.valroren.dice.activity;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.base.BaseActivity;
 import app.dice.ui2.ShakeDiceFragment;
@@ -27,10 +28,10 @@ public class ShakeDiceActivity extends BaseActivity {
         setContentView(R.layout.fragment_container);
         
         FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The fragment tag is its simple class name, so lookups by tag must use that exact string.
-        transaction.d(R.id.container_layout, new ShakeDiceFragment(), ShakeDiceFragment.class.getSimpleName());
-        transaction.f(true);
+        transaction.replace(R.id.container_layout, new ShakeDiceFragment(), ShakeDiceFragment.class.getSimpleName());
+        transaction.commitAllowingStateLoss();
         
         // Status bar setup runs only after the content view and fragment transaction are in place.
         initStatusBar();

@@ -3,6 +3,7 @@ package com.valroren.dice.activity;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.base.BaseActivity;
 import app.dice.ui2.ThrowDiceFragment;
@@ -24,9 +25,9 @@ public class ThrowDiceActivity extends BaseActivity {
         setContentView(R.layout.fragment_container);
         
         FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.d(R.id.container_layout, new ThrowDiceFragment(), ThrowDiceFragment.class.getSimpleName());
-        transaction.f(true);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.container_layout, new ThrowDiceFragment(), ThrowDiceFragment.class.getSimpleName());
+        transaction.commitAllowingStateLoss();
         
         initStatusBar();
     }
