@@ -143,15 +143,15 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                     }
                 }
             }
-            AppUtil.updateTime = System.currentTimeMillis();
+            AppUtil.foregroundTime = System.currentTimeMillis();
             // A foreground entry within 15 s of the last background is not counted as a new
-            // launch; cacheTime 0 means the app has never gone to the background. The counter is
+            // launch; backgroundTime 0 means the app has never gone to the background. The counter is
             // persisted under "SP_0009".
-            if (AppUtil.cacheTime == 0 || System.currentTimeMillis() - AppUtil.cacheTime > 15000) {
-                AppUtil.lastIndex += 1;
-                DispatchHolder.createPrefsHolder().putIntPref(AppUtil.lastIndex, "SP_0009");
+            if (AppUtil.backgroundTime == 0 || System.currentTimeMillis() - AppUtil.backgroundTime > 15000) {
+                AppUtil.appStartCount += 1;
+                DispatchHolder.createPrefsHolder().putIntPref(AppUtil.appStartCount, "SP_0009");
             }
-            AppUtils.log("UserActionUtil", "onAppIntoForeground start app count: " + AppUtil.lastIndex);
+            AppUtils.log("UserActionUtil", "onAppIntoForeground start app count: " + AppUtil.appStartCount);
         }
         app.launchCount += 1;
     }
@@ -167,7 +167,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
             WakeScreenAdManager manager = WakeScreenAdManager.getInstance();
             manager.backgroundActivity = activity.getClass();
             manager.lastBackgroundTime = System.currentTimeMillis();
-            AppUtil.cacheTime = System.currentTimeMillis();
+            AppUtil.backgroundTime = System.currentTimeMillis();
         }
     }
 }

@@ -19,13 +19,13 @@ public class AdapterBase extends App {
     public void onCreate() {
         super.onCreate();
         SharedPreferences prefs = (SharedPreferences) DispatchHolder.createPrefsHolder().target;
-        AppUtil.lastIndex = prefs.getInt("SP_0009", 0);
+        AppUtil.appStartCount = prefs.getInt("SP_0009", 0);
         // The first start records its time and the app's version once; the settings' debug row shows them.
         if (!prefs.contains("firstUseTime")) {
             prefs.edit().putLong("firstUseTime", System.currentTimeMillis()).putString("firstUseVersion", "2.2.7").apply();
         }
-        AppUtil.timeValue = prefs.getLong("firstUseTime", 0L);
-        AppUtil.textValue = prefs.getString("firstUseVersion", null);
+        AppUtil.firstUseTime = prefs.getLong("firstUseTime", 0L);
+        AppUtil.firstUseVersion = prefs.getString("firstUseVersion", null);
         registerActivityLifecycleCallbacks(new ActivityLifecycleTracker(this));
         AppUtil.initAdIds(this);
         HttpResponseConverter.converter = new ApiConverter();

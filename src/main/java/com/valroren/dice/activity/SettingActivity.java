@@ -113,8 +113,8 @@ public class SettingActivity extends BaseActivity {
         debugSwitch.setChecked(debugOpen);
 
         // 设置渠道信息
-        String time = new SimpleDateFormat("yyyyMMdd HH:mm", Locale.getDefault()).format(AppUtil.timeValue);
-        channelText.setText("渠道：" + AppUtil.lastVersion + "\n" + "首次使用时间：" + time + "\n" + "首次使用版本：" + AppUtil.textValue);
+        String time = new SimpleDateFormat("yyyyMMdd HH:mm", Locale.getDefault()).format(AppUtil.firstUseTime);
+        channelText.setText("渠道：" + AppUtil.lastVersion + "\n" + "首次使用时间：" + time + "\n" + "首次使用版本：" + AppUtil.firstUseVersion);
 
         AppUtil.applyEdgeToEdgeInsets(findViewById(R.id.root_layout));
 

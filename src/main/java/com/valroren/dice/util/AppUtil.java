@@ -33,8 +33,8 @@ import java.util.WeakHashMap;
 
 public abstract class AppUtil {
     public static AdPopupConfig adConfig;
-    public static String textValue;
-    public static long timeValue;
+    public static String firstUseVersion;
+    public static long firstUseTime;
     public static String extraText;
     public static int firstCount;
     public static int secondCount;
@@ -45,11 +45,11 @@ public abstract class AppUtil {
     /** A yyyyMMdd day on which feed and rewarded-video ads are off. */
     public static String lastKey;
     /** When the app last went to the background, 0 before it ever has. */
-    public static long cacheTime;
+    public static long backgroundTime;
     /** When the app last came to the foreground. */
-    public static long updateTime;
+    public static long foregroundTime;
     /** The launch count, kept under SP_0009. */
-    public static int lastIndex;
+    public static int appStartCount;
 
     public static final int[][] PRESETS;
     public static final int[][] LEVELS;
