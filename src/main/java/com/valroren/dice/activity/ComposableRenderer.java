@@ -36,7 +36,7 @@ public final class ComposableRenderer implements Function2 {
                 if ((changed & 3) == 2 && ((s_2) composer).x()) {
                     ((s_2) composer).L();
                 } else {
-                    p1_2.c(content, null, false, null, null, ComposableSingletons.TabAddButtonLambda, composer, 196608, 30);
+                    p1_2.c(content, null, false, null, null, ComposableSingletons.BackArrowLambda, composer, 196608, 30);
                 }
                 return Unit.INSTANCE;
             }
@@ -62,7 +62,7 @@ public final class ComposableRenderer implements Function2 {
                     remembered = new NestedAction(0, content);
                     composerImpl.Y(remembered);
                 }
-                p1_2.e((Function0) remembered, null, false, null, null, null, null, null, ComposableSingletons.TabChipLambda, composerImpl, 805306368, 510);
+                p1_2.e((Function0) remembered, null, false, null, null, null, null, null, ComposableSingletons.DeleteLabelLambda, composerImpl, 805306368, 510);
             }
             return Unit.INSTANCE;
         }

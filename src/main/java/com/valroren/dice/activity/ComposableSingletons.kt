@@ -20,17 +20,17 @@ import lambdas.ComposeLambda
 
 object ComposableSingletons {
     @JvmField
-    val TabLabelLambda = androidx.compose.runtime.internal.c_2(1420194278, false, ComposeLambda(2))
+    val TitleLambda = androidx.compose.runtime.internal.c_2(1420194278, false, ComposeLambda(2))
     @JvmField
-    val TabAddButtonLambda = androidx.compose.runtime.internal.c_2(-358822971, false, ComposeLambda(3))
+    val BackArrowLambda = androidx.compose.runtime.internal.c_2(-358822971, false, ComposeLambda(3))
     @JvmField
-    val TabChipLambda = androidx.compose.runtime.internal.c_2(1313106202, false, DialogButtonContent(0))
+    val DeleteLabelLambda = androidx.compose.runtime.internal.c_2(1313106202, false, DialogButtonContent(0))
     @JvmField
-    val TabChipSelectedLambda = androidx.compose.runtime.internal.c_2(-408896484, false, DialogButtonContent(1))
+    val CancelLabelLambda = androidx.compose.runtime.internal.c_2(-408896484, false, DialogButtonContent(1))
     @JvmField
-    val TabIconLambda = androidx.compose.runtime.internal.c_2(-968161357, false, ComposeLambda(4))
+    val DragHandleLambda = androidx.compose.runtime.internal.c_2(-968161357, false, ComposeLambda(4))
     @JvmField
-    val TabBarLambda = androidx.compose.runtime.internal.c_2(1632396383, false, DialogButtonContent(2))
+    val ConfirmLabelLambda = androidx.compose.runtime.internal.c_2(1632396383, false, DialogButtonContent(2))
 
     @JvmStatic
     fun LabelDialog(
@@ -85,7 +85,7 @@ object ComposableSingletons {
                 0L,
                 0.0f,
                 0L,
-                TabIconLambda,
+                DragHandleLambda,
                 null,
                 null,
                 androidx.compose.runtime.internal.i.b(813665523, NewTagSheetContent(colorMain, colorSurface, name, onCancelClick), composable),
@@ -613,7 +613,7 @@ object ComposableSingletons {
             val tabColors = Y1(tabItemText, tabItemIcon, tabIconRes, tabBarContainer, tabBarSelected)
 
             androidx.compose.material3.x_2.a(
-                TabLabelLambda,
+                TitleLambda,
                 null,
                 androidx.compose.runtime.internal.i.b(985688680, ComposableRenderer(onTabSelected, 0, 0.toByte()), composable2),
                 null,

@@ -25,7 +25,7 @@ class NewTagSheetContent(
         }
         Box(c, androidx.compose.foundation.layout.b_2.m(L0_2.a, 8f, 8f, 8f, 0f), android.view.Gravity.END) {
             p1_2.e(StateSetterAction(onSubmit, name, 1) as () -> Unit, null, false, null, null, null, null, null,
-                ComposableSingletons.TabBarLambda, c, 805306368, 510)
+                ComposableSingletons.ConfirmLabelLambda, c, 805306368, 510)
         }
     }
 }

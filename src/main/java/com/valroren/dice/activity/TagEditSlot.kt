@@ -172,7 +172,7 @@ class TagEditSlot : (androidx.compose.runtime.o, Int) -> Unit {
                         null,
                         null,
                         null,
-                        ComposableSingletons.TabChipSelectedLambda,
+                        ComposableSingletons.CancelLabelLambda,
                         slotTable,
                         805306368,
                         494,
