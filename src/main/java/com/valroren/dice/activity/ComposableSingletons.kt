@@ -107,8 +107,7 @@ object ComposableSingletons {
     }
 
     @JvmStatic
-    fun AddTabButton(onTabClicked: () -> Unit, onClick: androidx.compose.runtime.o?, i: Int) {
-        val composableParam = onClick
+    fun AddTabButton(onTabClicked: () -> Unit, composableParam: androidx.compose.runtime.o?, i: Int) {
         val composable: androidx.compose.runtime.s_2
 
         composable = composableParam as androidx.compose.runtime.s_2
@@ -546,13 +545,13 @@ object ComposableSingletons {
                     ((changed and 0x1c00) == 2048) or
                     ((changed and 0x70) == 32)
 
-                var changeTaus_2: Any? = composable.G()
+                var clearAction: Any? = composable.G()
 
-                if (showTagSetFlagUpdater || changeTaus_2 == mutableStateListOf) {
-                    changeTaus_2 = ClearEntryAction(tagEditObj, onTagSaveArg2, hashSet, arrayList, onTagEditClick, mutableStateWithEdit)
-                    composable.Y(changeTaus_2)
+                if (showTagSetFlagUpdater || clearAction == mutableStateListOf) {
+                    clearAction = ClearEntryAction(tagEditObj, onTagSaveArg2, hashSet, arrayList, onTagEditClick, mutableStateWithEdit)
+                    composable.Y(clearAction)
                 }
-                val updateTagSelected = changeTaus_2 as () -> Unit
+                val updateTagSelected = clearAction as () -> Unit
 
                 // 6 fills onTabClick's slot from here, since BottomBarItem compares only
                 // onLongClick.
@@ -580,17 +579,17 @@ object ComposableSingletons {
         if ((changed and 147) == 146 && composable2.x()) {
             composable2.L()
         } else {
-            val horizontalAlignment: Float = Dimens.topBarHeight
+            val expandedHeight: Float = Dimens.topBarHeight
             val fixedHeight: Float = Z1.a
             val tagTextColor = androidx.compose.ui.graphics.x_2.g
 
-            val jungleDefaults = androidx.compose.material3.P_2.a
-            val value = composable2.k(jungleDefaults) as androidx.compose.material3.L_2
-            var googlmetrics = value.M
+            val localColorScheme = androidx.compose.material3.P_2.a
+            val value = composable2.k(localColorScheme) as androidx.compose.material3.L_2
+            var defaultColors = value.M
 
             // The scheme's default colours are built once and cached on it
-            if (googlmetrics == null) {
-                googlmetrics = Y1(
+            if (defaultColors == null) {
+                defaultColors = Y1(
                     androidx.compose.material3.P_2.b(value, v.q_2.a),
                     androidx.compose.material3.P_2.b(value, v.q_2.f),
                     androidx.compose.material3.P_2.b(value, v.q_2.e),
@@ -598,26 +597,26 @@ object ComposableSingletons {
                     androidx.compose.material3.P_2.b(value, v.q_2.g)
                 )
 
-                value.M = googlmetrics
+                value.M = defaultColors
             }
 
             // 16L is the unspecified colour; it falls back to the default
-            val tabItemText = if (tabTextColor != 16L) tabTextColor else googlmetrics.a
-            val tabItemIcon = if (tagTextColor != 16L) tagTextColor else googlmetrics.b
-            val tabIconRes = if (tagTextColor != 16L) tagTextColor else googlmetrics.c
-            val tabBarContainer = if (selectedTabColor != 16L) selectedTabColor else googlmetrics.d
-            val tabBarSelected = if (tagTextColor == 16L) googlmetrics.e else tagTextColor
+            val containerColor = if (tabTextColor != 16L) tabTextColor else defaultColors.a
+            val scrolledContainerColor = if (tagTextColor != 16L) tagTextColor else defaultColors.b
+            val navigationIconColor = if (tagTextColor != 16L) tagTextColor else defaultColors.c
+            val titleColor = if (selectedTabColor != 16L) selectedTabColor else defaultColors.d
+            val actionIconColor = if (tagTextColor == 16L) defaultColors.e else tagTextColor
 
             // These five resolved colours replace the scheme defaults for this bar only; the
             // cached defaults on the scheme are left untouched.
-            val tabColors = Y1(tabItemText, tabItemIcon, tabIconRes, tabBarContainer, tabBarSelected)
+            val tabColors = Y1(containerColor, scrolledContainerColor, navigationIconColor, titleColor, actionIconColor)
 
             androidx.compose.material3.x_2.a(
                 TitleLambda,
                 null,
                 androidx.compose.runtime.internal.i.b(985688680, ComposableRenderer(onTabSelected, 0, 0.toByte()), composable2),
                 null,
-                horizontalAlignment,
+                expandedHeight,
                 null,
                 tabColors,
                 composable2,
