@@ -73,9 +73,9 @@ public class MakeTurntableActivity extends BaseActivity {
 
     public ImageView addItemButton;
     public RecyclerView itemList;
-    public ImageView helpButton;
+    public ImageView saveButton;
     public ImageView tipAnchorView;
-    public ImageView moreButton;
+    public ImageView addBatchButton;
     public TextView optionCountText;
     public TextView optionCountLabel;
     public ColorTemplateView colorWheelView;
@@ -97,8 +97,8 @@ public class MakeTurntableActivity extends BaseActivity {
     public boolean dirty;
     public final RecyclerLayoutTask adapterDataObserver = new RecyclerLayoutTask(3, this);
 
-    public final TurntableItemListener dragCallback = new TurntableItemListener(this);
-    public final TurntableItemListener swipeCallback = new TurntableItemListener(this);
+    public final TurntableItemListener itemActionListener = new TurntableItemListener(this);
+    public final TurntableItemListener rowItemListener = new TurntableItemListener(this);
 
 
     public final ViewClickRouter clickListener = new ViewClickRouter(17, this);
@@ -112,13 +112,13 @@ public class MakeTurntableActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 设置状态栏透明，实现沉浸式
-        int color2 = this.getColor(R.color.toolbar);
+        int navigationBarColor = this.getColor(R.color.toolbar);
         Window window = this.getWindow();
         // The status and navigation bar colors are set by hand only below API 35.
         if (Build.VERSION.SDK_INT < 35) {
             WindowCompat.setDecorFitsSystemWindows(window, false);
             window.setStatusBarColor(Color.TRANSPARENT);
-            window.setNavigationBarColor(color2);
+            window.setNavigationBarColor(navigationBarColor);
         }
         setContentView(R.layout.activity_make_turntable);
         rootLayout = findViewById(R.id.root_layout);
@@ -130,9 +130,9 @@ public class MakeTurntableActivity extends BaseActivity {
 
         addItemButton = findViewById(R.id.add_button);
         itemList = findViewById(R.id.item_list);
-        helpButton = findViewById(R.id.iv_save);
+        saveButton = findViewById(R.id.iv_save);
         tipAnchorView = findViewById(R.id.iv_tag);
-        moreButton = findViewById(R.id.iv_add_batch);
+        addBatchButton = findViewById(R.id.iv_add_batch);
         bottomActionBar = findViewById(R.id.ll_add_option);
         colorWheelView = findViewById(R.id.preview_view);
         optionCountText = findViewById(R.id.items_count_collapsed);
@@ -189,9 +189,9 @@ public class MakeTurntableActivity extends BaseActivity {
         itemList.setLayoutManager(new LinearLayoutManager(this));
         itemList.setHasFixedSize(true);
 
-        helpButton.setOnClickListener(clickListener);
+        saveButton.setOnClickListener(clickListener);
         tipAnchorView.setOnClickListener(clickListener);
-        moreButton.setOnClickListener(clickListener);
+        addBatchButton.setOnClickListener(clickListener);
         bottomActionBar.setOnClickListener(clickListener);
         // 准备数据源：先放入标题，再放入选项
         ArrayList dataList = new ArrayList<>();
@@ -225,7 +225,7 @@ public class MakeTurntableActivity extends BaseActivity {
         turntableAdapter.editorActionListener = new EditorActionListener();
         turntableAdapter.activity = this;
         turntableAdapter.recyclerView = itemList;
-        turntableAdapter.itemCallback = swipeCallback;
+        turntableAdapter.itemCallback = rowItemListener;
         turntableAdapter.hintText = getString(2131886342);
         turntableAdapter.normalColor = getResources().getColor(2131100405, null);
         RecyclerLayoutTask innerObserver = new RecyclerLayoutTask(0, turntableAdapter);
@@ -240,7 +240,7 @@ public class MakeTurntableActivity extends BaseActivity {
 
         adapter.turntableHolder = new TurntableItemListener(this);
 
-        adapter.listener = dragCallback;
+        adapter.listener = itemActionListener;
 
         PopupMenuHelper helper = new PopupMenuHelper();
         helper.activity = this;
