@@ -28,7 +28,7 @@ public final class TurntableDragCallback extends ItemTouchHelper.Callback {
     }
 
     /**
-     * Moves the row in the shown list and sets isLoading, so the new order is saved on release.
+     * Moves the row in the shown list and sets orderChanged, so the new order is saved on release.
      */
     @Override
     public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
@@ -40,7 +40,7 @@ public final class TurntableDragCallback extends ItemTouchHelper.Callback {
         }
         Collections.swap(list, from, to);
         activity.wheelAdapter.notifyItemMoved(from, to);
-        activity.isLoading = true;
+        activity.orderChanged = true;
         return true;
     }
 
@@ -49,7 +49,7 @@ public final class TurntableDragCallback extends ItemTouchHelper.Callback {
     }
 
     /**
-     * Runs when a dragged row is released. It undoes the lift styling and, if isLoading was set,
+     * Runs when a dragged row is released. It undoes the lift styling and, if orderChanged was set,
      * saves the new order once.
      */
     @Override
@@ -67,9 +67,9 @@ public final class TurntableDragCallback extends ItemTouchHelper.Callback {
         view.setTranslationX(0.0f);
         view.setTranslationY(0.0f);
         TurntableListActivity turntableListActivity = this.activity;
-        if (turntableListActivity.isLoading) {
+        if (turntableListActivity.orderChanged) {
             // Clearing the flag first means that repeated calls without a new change save nothing.
-            turntableListActivity.isLoading = false;
+            turntableListActivity.orderChanged = false;
             long selectedId = turntableListActivity.sequenceAdapter.selectedId;
             List list = turntableListActivity.wheelAdapter.items;
             // With no sequence selected, each wheel's order becomes its list position, for example

@@ -68,7 +68,7 @@ public class TurntableListActivity extends BaseActivity {
 
     public String searchKeyword;
     public int filterMode;
-    public boolean isLoading;
+    public boolean orderChanged;
     public SequenceSelectAdapter sequenceAdapter;
     public TurntableListAdapter wheelAdapter;
 
