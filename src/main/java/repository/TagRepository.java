@@ -5,7 +5,7 @@ import app.turntable.db.TagDataSource;
 import com.valroren.dice.app.App;
 
 public final class TagRepository {
-    public static final TagRepository instance = new TagRepository(App.instance.database.recordDao());
+    public static final TagRepository instance = new TagRepository(App.instance.database.tagsDao());
 
     public final TagDataSource tagDao;
 

@@ -35,8 +35,8 @@ public final class TurntableRepository {
     public final TurntableConverter converter = new TurntableConverter();
 
     public TurntableRepository(AppDatabase database) {
-        this.dao = database.statsDao();
-        this.tagDao = database.settingsDao();
+        this.dao = database.turntableDao();
+        this.tagDao = database.turntableTagsDao();
     }
 
     public ArrayList<DislikeGroup> getAllTurntables() {

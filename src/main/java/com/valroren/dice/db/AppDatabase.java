@@ -28,11 +28,11 @@ public abstract class AppDatabase extends RoomDatabase {
      */
     public static volatile AppDatabase instance;
 
-    public abstract TagDataSource recordDao();
+    public abstract TagDataSource tagsDao();
 
-    public abstract TurntableDao statsDao();
+    public abstract TurntableDao turntableDao();
 
-    public abstract TagDao settingsDao();
+    public abstract TagDao turntableTagsDao();
 
     public abstract HistoryDao historyDao();
 

@@ -81,7 +81,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public TagDataSource recordDao() {
+    public TagDataSource tagsDao() {
         if (tagDataSource == null) {
             synchronized (this) {
                 if (tagDataSource == null) {
@@ -93,7 +93,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public TurntableDao statsDao() {
+    public TurntableDao turntableDao() {
         if (turntableDao == null) {
             synchronized (this) {
                 if (turntableDao == null) {
@@ -105,7 +105,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public TagDao settingsDao() {
+    public TagDao turntableTagsDao() {
         if (tagDao == null) {
             synchronized (this) {
                 if (tagDao == null) {
