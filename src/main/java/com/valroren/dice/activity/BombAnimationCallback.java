@@ -14,23 +14,22 @@ import common.AppUtils;
  * itself, then shows the bomb dialog.
  */
 public final class BombAnimationCallback extends Animatable2Compat.AnimationCallback {
-    public final BombReadyHandler bombActivityRef;
+    public final BombReadyHandler readyHandler;
     public final GifDrawable drawable;
 
-    public BombAnimationCallback(BombReadyHandler readyHandler, GifDrawable request) {
-        bombActivityRef = readyHandler;
-        drawable = request;
+    public BombAnimationCallback(BombReadyHandler readyHandler, GifDrawable drawable) {
+        this.readyHandler = readyHandler;
+        this.drawable = drawable;
     }
 
     @Override
     public final void onAnimationEnd(Drawable animatedDrawable) {
         AppUtils.log("BombActivity", "onAnimationEnd from registerAnimationCallback");
-        BombReadyHandler readyHandler = bombActivityRef;
         BombActivity bombActivity = readyHandler.activity;
         bombActivity.touchLocked = false;
         bombActivity.coverImage.setVisibility(View.INVISIBLE);
         bombActivity.coverImage.setImageDrawable(null);
-        // Removing this callback from the request means the request no longer holds it after
+        // Removing this callback from the drawable means the drawable no longer holds it after
         // the animation ends.
         drawable.unregisterAnimationCallback(this);
         BombActivity.showBombDialog(bombActivity);

@@ -23,15 +23,15 @@ public final class BombReadyHandler implements RequestListener<GifDrawable> {
      * frame index, or -1 when there is no current frame.
      */
     public final void onResourceReady(Object animRequest){
-        GifDrawable insDialogView = (GifDrawable)animRequest;
+        GifDrawable gifDrawable = (GifDrawable)animRequest;
         AppUtils.log("BombActivity", "onResourceReady: " +
-                insDialogView.getFrameIndex());
+                gifDrawable.getFrameIndex());
         // 只播放一次
-        insDialogView.setLoopCount(1);
-        BombAnimationCallback bombAnimationCallback = new BombAnimationCallback(this, insDialogView);
+        gifDrawable.setLoopCount(1);
+        BombAnimationCallback bombAnimationCallback = new BombAnimationCallback(this, gifDrawable);
         // The callback is added before start() so it is in place for the whole single run.
-        insDialogView.registerAnimationCallback(bombAnimationCallback);
-        insDialogView.start();
+        gifDrawable.registerAnimationCallback(bombAnimationCallback);
+        gifDrawable.start();
     }
 
     @Override
