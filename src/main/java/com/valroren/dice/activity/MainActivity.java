@@ -117,13 +117,13 @@ public class MainActivity extends BaseActivity {
                 if (backupData != null && AppUtils.isNotEmpty(backupData.wheels)) {
                     AlertDialogBuilder builder = new AlertDialogBuilder(this);
                     String msg = "是否导入" + backupData.wheels.size() + "个转盘？";
-                    d_2 ap = (d_2) builder.params;
-                    ap.f = msg;
+                    d_2 params = (d_2) builder.params;
+                    params.f = msg;
                     DataMigrationCancelListener cancelListener = new DataMigrationCancelListener();
-                    ap.i = "取消";
-                    ap.j = cancelListener;
+                    params.i = "取消";
+                    params.j = cancelListener;
                     builder.setPositiveButton("导入", new DialogClickListener(2, backupData));
-                    ap.m = false;
+                    params.m = false;
                     builder.show();
                 }
             }
@@ -145,13 +145,13 @@ public class MainActivity extends BaseActivity {
         AppUtils.log("MainActivity", "density: " + getResources().getDisplayMetrics().density);
         // The tab index passed to each listener is its position in this array, 0 to 2.
         this.tabViews = new View[]{findViewById(2131296775), findViewById(2131296776), findViewById(2131296777)};
-        int i2 = 0;
+        int tab = 0;
         while (true) {
-            if (i2 >= this.tabViews.length) {
+            if (tab >= this.tabViews.length) {
                 break;
             }
-            this.tabViews[i2].setOnClickListener(new MainTabClickListener(this, i2));
-            i2++;
+            this.tabViews[tab].setOnClickListener(new MainTabClickListener(this, tab));
+            tab++;
         }
         int index = DEFAULT_TAB;
         if (savedInstanceState != null) {
@@ -160,10 +160,10 @@ public class MainActivity extends BaseActivity {
         }
         this.selectedTab = index;
         this.tabViews[index].performClick();
-        String str = AppUtil.lastVersion;
+        String channel = AppUtil.lastVersion;
         // The hint shows only for these lastVersion values, and only until SP_0020 becomes true.
         // INVISIBLE keeps its layout space.
-        if ("huawei".equals(str) || "oppo".equals(str) || "vivo".equals(str) || "default".equals(str)) {
+        if ("huawei".equals(channel) || "oppo".equals(channel) || "vivo".equals(channel) || "default".equals(channel)) {
             if (!PreferenceCache.getBoolean2("SP_0020", false)) {
                 this.vendorHint.setVisibility(0);
             } else {
@@ -207,9 +207,9 @@ public class MainActivity extends BaseActivity {
             AppUtils.log("DeviceInfo", indicatorWidth);
         }
         // The first supported ABI is the device's preferred one.
-        String[] strArr = Build.SUPPORTED_ABIS;
-        if (strArr != null && strArr.length > 0) {
-            String abi = strArr[0];
+        String[] abis = Build.SUPPORTED_ABIS;
+        if (abis != null && abis.length > 0) {
+            String abi = abis[0];
             Analytics.logEvent("primary_abi226", abi);
         }
         getOnBackPressedDispatcher().addCallback(new androidx.activity.O_2(this, 2));
