@@ -29,7 +29,7 @@ public class ColorTemplateListActivity extends BaseActivity {
         titleText.setText("转盘配色");
         findViewById(R.id.iv_back).setOnClickListener(new ViewClickRouter(14, this));
         this.recyclerView = findViewById(R.id.rv);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // Fixed size lets RecyclerView skip measuring itself when item content changes. This holds
         // only while item changes never alter the list's own size.
         this.recyclerView.setHasFixedSize(true);

@@ -165,12 +165,12 @@ public class MainActivity extends BaseActivity {
         // INVISIBLE keeps its layout space.
         if ("huawei".equals(channel) || "oppo".equals(channel) || "vivo".equals(channel) || "default".equals(channel)) {
             if (!PreferenceCache.getBoolean2("SP_0020", false)) {
-                this.vendorHint.setVisibility(0);
+                this.vendorHint.setVisibility(View.VISIBLE);
             } else {
-                this.vendorHint.setVisibility(4);
+                this.vendorHint.setVisibility(View.INVISIBLE);
             }
         } else {
-            this.vendorHint.setVisibility(4);
+            this.vendorHint.setVisibility(View.INVISIBLE);
         }
         // Register this activity's @Subscribe methods with the event bus (methods are cached per class)
         EventBus.getDefault().register(this);

@@ -105,7 +105,7 @@ public class TurntableListActivity extends BaseActivity {
         emptyView = findViewById(R.id.empty_view);
 
         // 序列列表使用横向布局
-        sequenceList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        sequenceList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         sequenceList.setHasFixedSize(true);
 
         LinearLayoutManager wheelManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -335,7 +335,7 @@ public class TurntableListActivity extends BaseActivity {
      */
     public final void resetSearch() {
         InputMethodManager inputManager = (InputMethodManager) searchInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputManager.hideSoftInputFromWindow(searchInput.getWindowToken(), 2);
+        inputManager.hideSoftInputFromWindow(searchInput.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         searchKeyword = null;
         searchInput.setText(null);
         searchBar.setVisibility(View.GONE);

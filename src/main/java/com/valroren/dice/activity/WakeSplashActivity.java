@@ -74,7 +74,8 @@ public class WakeSplashActivity extends BaseActivity {
         View decorView = window.getDecorView();
         // The same flags are set again in onWindowFocusChanged, so they come back after focus
         // changes.
-        int flags = 4610;
+        int flags = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
         decorView.setSystemUiVisibility(flags);
         String format = "onResume() -> hasStop: " + this.hasStopped + ", isAdClick: " + this.isAdClicked + ", isAdDismissed: " + this.isAdDismissed;
         AppUtils.log("唤醒开屏", format);
@@ -114,7 +115,8 @@ public class WakeSplashActivity extends BaseActivity {
         super.onWindowFocusChanged(hasFocus);
         Window window = getWindow();
         View decorView = window.getDecorView();
-        int flags = 4610;
+        int flags = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
         decorView.setSystemUiVisibility(flags);
     }
 

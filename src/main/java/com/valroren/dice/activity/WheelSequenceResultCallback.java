@@ -1,5 +1,7 @@
 package com.valroren.dice.activity;
 
+import android.app.Activity;
+
 import androidx.activity.result.ActivityResult;
 
 import app.adapter.BaseListAdapter;
@@ -29,7 +31,7 @@ public final class WheelSequenceResultCallback implements ActivityResultCallback
         WheelSequenceEditActivity editActivity = activity;
         // The result is applied only when it is -1 and carries data. Anything else leaves the
         // sequence unchanged.
-        if (result.getResultCode() == -1 && result.getData() != null) {
+        if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
             long[] ids = result.getData().getLongArrayExtra("idList");
             HashMap map = TurntableManager.turntableCache;
             List<DislikeGroup> turntableList = new ArrayList<>();

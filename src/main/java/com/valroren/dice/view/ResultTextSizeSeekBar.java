@@ -223,15 +223,14 @@ public class ResultTextSizeSeekBar extends View {
         // A disabled or empty slider consumes nothing, so touches fall through to the parent.
         if(this.isEnabled() && this.getStepCount() != 0) {
             switch(event.getAction()) {
-                // Actions 0, 1, 2 and 3 are ACTION_DOWN, ACTION_UP, ACTION_MOVE and ACTION_CANCEL.
-                case 0: {
+                case MotionEvent.ACTION_DOWN: {
                     // Keeps a scrolling parent from stealing the gesture once the slider is
                     // touched.
                     this.getParent().requestDisallowInterceptTouchEvent(true);
                     this.moveThumbTo(event.getX());
                     return true;
                 }
-                case 1: {
+                case MotionEvent.ACTION_UP: {
                     this.getParent().requestDisallowInterceptTouchEvent(false);
                     // Snaps to the nearest tick and commits it. The preference write, fragment
                     // refresh and analytics run only when the level changed and a listener is set.
@@ -254,11 +253,11 @@ public class ResultTextSizeSeekBar extends View {
 
                     return true;
                 }
-                case 2: {
+                case MotionEvent.ACTION_MOVE: {
                     this.moveThumbTo(event.getX());
                     return true;
                 }
-                case 3: {
+                case MotionEvent.ACTION_CANCEL: {
                     // On cancel the thumb returns to the last committed level and nothing is
                     // saved.
                     this.getParent().requestDisallowInterceptTouchEvent(false);
