@@ -16,7 +16,7 @@ import com.valroren.dice.util.AppUtil;
 import app.ui.dialog.BombSeekBarListener;
 
 public class FlipCoinActivity extends BaseActivity {
-    public ImageView flipButton;
+    public ImageView backButton;
     public ImageView shadow;
     public AnimatorSet flipAnimator;
     public ViewGroup coinContainer;
@@ -36,11 +36,11 @@ public class FlipCoinActivity extends BaseActivity {
         setContentView(R.layout.activity_flip_coin);
 
         coinContainer = findViewById(R.id.fl_1);
-        flipButton = findViewById(R.id.iv_back);
+        backButton = findViewById(R.id.iv_back);
         resultText = findViewById(R.id.tv_title);
         shadow = findViewById(R.id.iv_2);
         AppUtil.applyEdgeToEdgeInsets(findViewById(R.id.container));
-        flipButton.setOnClickListener(new FlipCoinClickListener(this, 0));
+        backButton.setOnClickListener(new FlipCoinClickListener(this, 0));
         SeekBar seekBar = findViewById(R.id.sb);
         seekBar.setOnSeekBarChangeListener(new BombSeekBarListener(2, this));
 

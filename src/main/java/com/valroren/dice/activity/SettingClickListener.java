@@ -35,11 +35,11 @@ public final class SettingClickListener implements View.OnClickListener {
                 // by SettingDialogListener mode 0, where row 0 is help and row 1 is export.
                 if (id == R.id.data_migration_text) {
                 	int defaultFlag = SettingActivity.DEFAULT_FLAG;
-                	AlertDialogBuilder ads = new AlertDialogBuilder(act);
-                    androidx.appcompat.app.d_2 params = (androidx.appcompat.app.d_2) ads.params;
+                	AlertDialogBuilder builder = new AlertDialogBuilder(act);
+                    androidx.appcompat.app.d_2 params = (androidx.appcompat.app.d_2) builder.params;
                     params.p = params.a.getResources().getTextArray(2130903040);
                     params.r = new SettingDialogListener(act, 0);
-                    ads.show();
+                    builder.show();
                 }
                 break;
             case 1:
@@ -64,13 +64,13 @@ public final class SettingClickListener implements View.OnClickListener {
             // row index is therefore the stored night mode value.
             case 4: {
             	int defaultFlag = SettingActivity.DEFAULT_FLAG;
-            	AlertDialogBuilder ads = new AlertDialogBuilder(act);
-                androidx.appcompat.app.d_2 params = (androidx.appcompat.app.d_2) ads.params;
+            	AlertDialogBuilder builder = new AlertDialogBuilder(act);
+                androidx.appcompat.app.d_2 params = (androidx.appcompat.app.d_2) builder.params;
                 params.d = "深色模式";
                 SettingDialogListener listener = new SettingDialogListener(act, 1);
                 params.p = params.a.getResources().getTextArray(2130903049);
                 params.r = listener;
-                ads.show();
+                builder.show();
                 break;
             }
             case 5:

@@ -26,7 +26,7 @@ public class TemplateListActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
     public ViewGroup rootView;
     public TextView titleText;
-    public ImageView backButton;
+    public ImageView closeButton;
     public RecyclerView recyclerView;
     public TurntableListAdapter adapter;
     
@@ -55,7 +55,7 @@ public class TemplateListActivity extends BaseActivity {
         
         rootView = findViewById(R.id.root_layout);
         titleText = findViewById(R.id.tv_title_text);
-        backButton = findViewById(R.id.iv_right);
+        closeButton = findViewById(R.id.iv_right);
         recyclerView = findViewById(R.id.rv_turntables);
         
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -72,10 +72,10 @@ public class TemplateListActivity extends BaseActivity {
         adapter.extra = clickRouter;
         
         titleText.setText("选择模板");
-        backButton.setImageResource(R.drawable.ic_close);
+        closeButton.setImageResource(R.drawable.ic_close);
         // iv_right, showing a close icon, and iv_back both go to clickRouter, so the router must
         // handle both views.
-        backButton.setOnClickListener(clickRouter);
+        closeButton.setOnClickListener(clickRouter);
         
         findViewById(R.id.iv_back).setOnClickListener(clickRouter);
     }

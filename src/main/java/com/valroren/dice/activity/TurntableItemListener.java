@@ -38,17 +38,17 @@ public final class TurntableItemListener implements ItemActionListener, InsetsLi
                 act.adapter.removeItem(clickedItem);
             } else {
                 int DEFAULT_FLAG = MakeTurntableActivity.DEFAULT_VALUE;
-                AlertDialogBuilder ads = new AlertDialogBuilder(act);
+                AlertDialogBuilder builder = new AlertDialogBuilder(act);
                 // In mode 0, DeleteConfirmListener removes this option from the adapter when the
                 // user confirms.
                 DialogInterface.OnClickListener dl = new DeleteConfirmListener(act, item, 0);
                 String str = "确认删除<" + item.getText() + ">吗？";
-                androidx.appcompat.app.d_2 params = (androidx.appcompat.app.d_2) ads.params;
+                androidx.appcompat.app.d_2 params = (androidx.appcompat.app.d_2) builder.params;
                 params.f = str;
                 params.i = "取消";
                 params.j = null;
-                ads.setPositiveButton("确认", dl);
-                ads.show();
+                builder.setPositiveButton("确认", dl);
+                builder.show();
             }
         }
     }
