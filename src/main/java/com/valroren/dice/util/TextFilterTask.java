@@ -61,17 +61,16 @@ public final class TextFilterTask extends AsyncTask<Void, Void, FilterResult> {
 
     @Override
     public final void onPostExecute(FilterResult filterResult) {
-        FilterResult filterResult2 = filterResult;
-        boolean z = filterResult2.sensitive;
-        String str = filterResult2.flagged;
+        boolean sensitive = filterResult.sensitive;
+        String flagged = filterResult.flagged;
         ProcessLock holder = this.holder;
-        Analytics.logEvent("text_filter198", z ? "敏感" : "合法");
+        Analytics.logEvent("text_filter198", sensitive ? "敏感" : "合法");
         // holder.owner must be the MakeTurntableActivity, and holder.value must be the list of
         // edited items.
         MakeTurntableActivity makeTurntableActivity = (MakeTurntableActivity) holder.owner;
-        if (z) {
+        if (sensitive) {
             AppUtils.toast(makeTurntableActivity, 0, "您的内容包含敏感内容，请重新修改");
-            makeTurntableActivity.adapter.filterText = str;
+            makeTurntableActivity.adapter.filterText = flagged;
             makeTurntableActivity.adapter.refresh();
             Analytics.logEvent("mgc199");
             return;
