@@ -47,10 +47,9 @@ public abstract class DataExporter {
         if (AppUtils.debug) {
             AppUtils.log("DataMigrationManager", "exportData from: " + json);
         }
-        byte[] encrypted;
+        byte[] compressed;
         try {
-            // Despite the variable name, the bytes come from GzipCodec.compress.
-            encrypted = GzipCodec.compress(json);
+            compressed = GzipCodec.compress(json);
         } catch (Exception e) {
             final String err = "encrypt error: " + e.getLocalizedMessage();
             if (AppUtils.debug) {
@@ -58,7 +57,7 @@ public abstract class DataExporter {
             }
             // On failure the file is still written, holding the single byte 0 instead of
             // compressed JSON.
-            encrypted = new byte[]{0};
+            compressed = new byte[]{0};
         }
 
         // 生成文件名
@@ -78,7 +77,7 @@ public abstract class DataExporter {
             }
 
             try (FileOutputStream os = new FileOutputStream(file)) {
-                os.write(encrypted);
+                os.write(compressed);
                 os.flush();
             }
         } catch (IOException e) {
