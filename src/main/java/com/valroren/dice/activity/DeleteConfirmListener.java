@@ -60,12 +60,12 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                 if (deleted != null && deleted.getDbId() != null) {
                     App.instance.executor.execute(new LambdaRunnable(repository, 3, deleted));
                 }
-                TurntableHistoryStore cache = TurntableHistoryStore.instance;
+                TurntableHistoryStore historyStore = TurntableHistoryStore.instance;
                 Long dbId = deleted.getDbId();
                 // The id-keyed query runs only for a non-null, non-zero id.
                 if (dbId != null && dbId.longValue() != 0L) {
                     long id = dbId;
-                    HistoryDao dao = cache.dao;
+                    HistoryDao dao = historyStore.dao;
                     TurntableQueryCallable query = new TurntableQueryCallable(id, 2);
                     DBUtil.performBlocking(dao.database, false, true, query);
                 }

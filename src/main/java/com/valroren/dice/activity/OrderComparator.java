@@ -28,19 +28,19 @@ public final class OrderComparator implements Comparator {
         if (compare != 0) {
             return compare;
         }
-        IndexedValue indexedPair = (IndexedValue) first;
-        IndexedValue indexedPair2 = (IndexedValue) second;
+        IndexedValue firstEntry = (IndexedValue) first;
+        IndexedValue secondEntry = (IndexedValue) second;
         // Fall back to the original index when no stored order exists
         LinkedHashMap linkedHashMap = this.orderMap;
         // Stored orders and list indexes are compared on one scale. For example, a stored order of
         // 5 against an unmapped item at index 2 compares 5 with 2.
-        Integer num = (Integer) linkedHashMap.get(((TagEntity) indexedPair.getValue()).dbId);
+        Integer num = (Integer) linkedHashMap.get(((TagEntity) firstEntry.getValue()).dbId);
         if (num == null) {
-            num = Integer.valueOf(indexedPair.getIndex());
+            num = Integer.valueOf(firstEntry.getIndex());
         }
-        Integer num2 = (Integer) linkedHashMap.get(((TagEntity) indexedPair2.getValue()).dbId);
+        Integer num2 = (Integer) linkedHashMap.get(((TagEntity) secondEntry.getValue()).dbId);
         if (num2 == null) {
-            num2 = Integer.valueOf(indexedPair2.getIndex());
+            num2 = Integer.valueOf(secondEntry.getIndex());
         }
         int result = ComparisonsKt.compareValues(num, num2);
         return result;

@@ -46,9 +46,9 @@ public final class TurntableListActionListener implements ItemActionListener {
                         return;
                     case 2131296499:
                         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(turntableListActivity);
-                        String str2 = "确认删除<" + wheel.getTitle() + ">吗？";
+                        String message = "确认删除<" + wheel.getTitle() + ">吗？";
                         d_2 params = (d_2) alertDialogBuilder.params;
-                        params.f = str2;
+                        params.f = message;
                         params.i = "取消";
                         params.j = null;
                         // The wheel is removed only from the positive button of this dialog, never

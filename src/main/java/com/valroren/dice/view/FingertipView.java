@@ -380,10 +380,10 @@ public class FingertipView extends FrameLayout {
         // Update the system bars of the activity window
         g_2 holder = activityHolder;
         if (holder != null) {
-          FingertipActivity ar = (FingertipActivity) holder.b;
+          FingertipActivity activity = (FingertipActivity) holder.b;
           int value = FingertipActivity.DEFAULT_VALUE;
 
-          Window window = ar.getWindow();
+          Window window = activity.getWindow();
           View decorView = window.getDecorView();
           InsetsHelper helper = new InsetsHelper(decorView);
           int sdkINT = Build.VERSION.SDK_INT;
@@ -529,10 +529,10 @@ public class FingertipView extends FrameLayout {
         // Restore the system bars of the activity window
         g_2 holder = activityHolder;
         if (holder != null) {
-          FingertipActivity ar = (FingertipActivity) holder.b;
+          FingertipActivity activity = (FingertipActivity) holder.b;
           int value = FingertipActivity.DEFAULT_VALUE;
 
-          Window window = ar.getWindow();
+          Window window = activity.getWindow();
           View decorView = window.getDecorView();
           InsetsHelper helper = new InsetsHelper(decorView);
           int sdkINT = Build.VERSION.SDK_INT;
