@@ -25,7 +25,7 @@ import dialog.AlertDialogBuilder;
 import app.listener.CancelClickListener;
 import analytics.Analytics;
 import app.ads.model.DislikeOption;
-import app.dice.ui2.DialogClickListener;
+import app.listener.DialogClickListener;
 import reward.RewardAdState;
 import com.valroren.dice.util.AppUtil;
 import com.valroren.dice.util.DeviceCompat;

@@ -32,7 +32,7 @@ import analytics.Analytics;
 import app.common.ListScrollRunnable;
 import core.ProcessLock;
 import dialog.AlertDialogBuilder;
-import app.dice.ui2.DialogClickListener;
+import app.listener.DialogClickListener;
 import app.dice.ui2.DiceSettingFragment;
 import app.dice.ui2.FragmentHolder;
 import app.dice.ui2.LongBitSet;

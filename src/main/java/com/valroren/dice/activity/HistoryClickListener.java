@@ -5,7 +5,7 @@ import android.view.View;
 
 import dialog.AlertDialogBuilder;
 import androidx.appcompat.app.d_2;
-import app.dice.ui2.DialogClickListener;
+import app.listener.DialogClickListener;
 
 /**
  * Mode 0 closes the activity. Any other mode reacts only to clicks on one view id and ignores the

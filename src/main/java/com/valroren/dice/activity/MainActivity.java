@@ -22,7 +22,7 @@ import com.valroren.dice.util.DataExporter;
 import com.valroren.dice.util.DeviceCompat;
 import com.valroren.dice.util.GzipCodec;
 import com.valroren.dice.util.PreferenceCache;
-import app.dice.ui2.DialogClickListener;
+import app.listener.DialogClickListener;
 import event.ThemeChangeEvent;
 import app.holder.DispatchHolder;
 import common.AppUtils;

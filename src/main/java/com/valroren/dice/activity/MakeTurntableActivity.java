@@ -46,7 +46,7 @@ import app.holder.DispatchHolder;
 import repository.TurntableRepository;
 import reward.RewardAdState;
 import tasks.TaskRunnable;
-import app.dice.ui2.DialogClickListener;
+import app.listener.DialogClickListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-package app.dice.ui2;
+package app.listener;
 
 import android.content.DialogInterface;
 import android.content.Intent;
