@@ -3,7 +3,7 @@ package anim;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import app.dice.ui2.ShakeDiceFragment;
+import app.dice.fragment.ShakeDiceFragment;
 
 import com.valroren.dice.activity.FlipCoinActivity;
 

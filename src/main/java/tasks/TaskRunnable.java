@@ -78,7 +78,7 @@ import ads.adapter.AdLoadResult;
 import ads.waterfall.SplashWaterfallLoader;
 
 import app.ads.model.DiceFrame;
-import app.dice.ui2.ThrowDiceFragment;
+import app.dice.fragment.ThrowDiceFragment;
 import app.holder.DispatchHolder;
 
 import refs.TrackedRef;

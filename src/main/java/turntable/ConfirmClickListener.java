@@ -2,7 +2,7 @@ package turntable;
 
 import android.content.DialogInterface;
 
-import app.dice.ui2.TurntableFragment;
+import app.dice.fragment.TurntableFragment;
 
 /**
  * The confirm button of a wheel question; mode 0 restores the wheel's picked items.

@@ -4,8 +4,8 @@ import ui.DrawScopeContext
 import core.ProcessLock
 import app.listener.CancelClickListener
 import turntable.ConfirmClickListener
-import app.dice.ui2.FragmentHolder
-import app.dice.ui2.TurntableFragment
+import app.dice.fragment.FragmentHolder
+import app.dice.fragment.TurntableFragment
 import analytics.Analytics
 import anim.AnimationSource
 import androidx.room.driver.SupportSQLiteConnection

@@ -2,7 +2,7 @@ package app.listener;
 
 import android.content.DialogInterface;
 
-import app.dice.ui2.TurntableFragment;
+import app.dice.fragment.TurntableFragment;
 import app.ui.dialog.SettingsDialog;
 
 import com.valroren.dice.activity.TurntableItemListener;

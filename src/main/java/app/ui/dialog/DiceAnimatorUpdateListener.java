@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.k_2;
 import androidx.recyclerview.widget.r_2;
 
-import app.dice.ui2.ShakeDiceFragment;
+import app.dice.fragment.ShakeDiceFragment;
 
 import com.valroren.dice.activity.BombActivity;
 import com.valroren.dice.activity.FlipCoinActivity;

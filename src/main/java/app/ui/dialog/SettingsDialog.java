@@ -9,7 +9,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import app.dice.ui.ViewClickRouter;
-import app.dice.ui2.FragmentHolder;
+import app.dice.fragment.FragmentHolder;
 import app.listener.CancelClickListener;
 import app.popup.PopupDialog;
 

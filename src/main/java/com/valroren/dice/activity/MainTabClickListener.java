@@ -11,9 +11,9 @@ import analytics.Analytics;
 import com.valroren.dice.R;
 import com.valroren.dice.util.PreferenceCache;
 import com.valroren.dice.util.SettingsAccessor;
-import app.dice.ui2.DiceSettingFragment;
-import app.dice.ui2.DiceToolsFragment;
-import app.dice.ui2.TurntableFragment;
+import app.dice.fragment.DiceSettingFragment;
+import app.dice.fragment.DiceToolsFragment;
+import app.dice.fragment.TurntableFragment;
 
 /**
  * 底部导航栏 Tab 点击监听器：切换选中状态和 Fragment

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import base.BaseActivity;
 import com.valroren.dice.R;
 import com.valroren.dice.util.AppUtil;
-import app.dice.ui2.DiceSettingFragment;
+import app.dice.fragment.DiceSettingFragment;
 
 /**
  * Hosts DiceSettingFragment in content_layout. It is tagged with its simple class name so it can

@@ -124,7 +124,7 @@ public class SettingActivity extends BaseActivity {
         findViewById(R.id.ll_about_app).setOnClickListener(new SettingClickListener(this, 3));
         findViewById(R.id.ll_night_mode).setOnClickListener(new SettingClickListener(this, 4));
         soundSwitch.setOnCheckedChangeListener(new SettingSwitchListener(5));
-        debugSwitch.setOnCheckedChangeListener(new app.dice.ui2.SettingSwitchListener(1, this));
+        debugSwitch.setOnCheckedChangeListener(new app.dice.fragment.SettingSwitchListener(1, this));
         findViewById(R.id.ll_version).setOnClickListener(new SettingClickListener(this, 5));
         findViewById(R.id.ll_rate).setOnClickListener(new SettingClickListener(this, 6));
         findViewById(R.id.data_migration_text).setOnClickListener(clickListener);

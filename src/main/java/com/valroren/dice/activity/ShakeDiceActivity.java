@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentManager;
 
 import app.base.BaseActivity;
-import app.dice.ui2.ShakeDiceFragment;
+import app.dice.fragment.ShakeDiceFragment;
 import com.valroren.dice.R;
 
 /**

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentManager;
 
 import app.base.BaseActivity;
-import app.dice.ui2.ThrowDiceFragment;
+import app.dice.fragment.ThrowDiceFragment;
 import com.valroren.dice.R;
 
 public class ThrowDiceActivity extends BaseActivity {

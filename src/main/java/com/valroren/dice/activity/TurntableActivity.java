@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentManager;
 
 import app.base.BaseActivity;
-import app.dice.ui2.TurntableFragment;
+import app.dice.fragment.TurntableFragment;
 import com.valroren.dice.R;
 import com.valroren.dice.util.AppUtil;
 

@@ -4,7 +4,7 @@ import android.speech.tts.TextToSpeech;
 
 import common.AppUtils;
 import core.ProcessLock;
-import app.dice.ui2.FragmentHolder;
+import app.dice.fragment.FragmentHolder;
 
 import java.util.Locale;
 

@@ -2,7 +2,7 @@ package com.valroren.dice.view;
 
 import core.ProcessLock;
 
-import app.dice.ui2.TurntableFragment;
+import app.dice.fragment.TurntableFragment;
 
 import analytics.Analytics;
 

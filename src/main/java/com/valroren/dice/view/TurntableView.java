@@ -24,7 +24,7 @@ import android.widget.Scroller;
 import app.ads.model.ColorTheme;
 import app.ads.model.DislikeOption;
 import app.ads.model.SwipePathState;
-import app.dice.ui2.LongBitSet;
+import app.dice.fragment.LongBitSet;
 import app.ui.dialog.DiceAnimatorUpdateListener;
 
 import java.util.ArrayList;

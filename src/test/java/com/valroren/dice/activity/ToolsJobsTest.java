@@ -25,9 +25,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import app.ads.model.DiceFrame;
-import app.dice.ui2.DiceSettingFragment;
-import app.dice.ui2.ShakeDiceFragment;
-import app.dice.ui2.ThrowDiceFragment;
+import app.dice.fragment.DiceSettingFragment;
+import app.dice.fragment.ShakeDiceFragment;
+import app.dice.fragment.ThrowDiceFragment;
 import app.ui.dialog.BombSettingDialog;
 import com.valroren.dice.R;
 import com.valroren.dice.util.PreferenceCache;

@@ -23,8 +23,8 @@ import com.valroren.dice.app.App;
 import com.valroren.dice.util.AgreementState;
 import com.valroren.dice.util.AppUtil;
 
-import app.dice.ui2.DiceToolsFragment;
-import app.dice.ui2.TurntableFragment;
+import app.dice.fragment.DiceToolsFragment;
+import app.dice.fragment.TurntableFragment;
 import app.wakeup.WakeScreenAdManager;
 
 import java.time.Duration;

@@ -1,4 +1,4 @@
-package app.dice.ui2;
+package app.dice.fragment;
 
 import android.text.Editable;
 import android.text.TextWatcher;

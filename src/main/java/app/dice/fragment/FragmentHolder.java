@@ -1,4 +1,4 @@
-package app.dice.ui2;
+package app.dice.fragment;
 
 /**
  * Hands a TurntableFragment to its dialogs, popup menu and speech engine.

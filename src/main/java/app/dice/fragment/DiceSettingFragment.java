@@ -1,4 +1,4 @@
-package app.dice.ui2;
+package app.dice.fragment;
 
 import android.os.Bundle;
 import android.view.Gravity;

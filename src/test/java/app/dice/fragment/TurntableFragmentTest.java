@@ -1,4 +1,4 @@
-package app.dice.ui2;
+package app.dice.fragment;
 
 import static com.valroren.dice.start.Launcher.saveWheel;
 import static org.junit.Assert.assertEquals;
