@@ -66,7 +66,7 @@ public final class TurntableFragment extends Fragment {
         resultText = root.findViewById(R.id.tv_result);
         turntableView = root.findViewById(R.id.turntableView);
         rightButton = root.findViewById(R.id.iv_more);
-        turntableView.listener = new LongBitSet(this) {
+        turntableView.listener = new TurntableResultListener(this) {
             @Override
             public void onResult(DislikeOption item) {
                 onTurntableResult(item);

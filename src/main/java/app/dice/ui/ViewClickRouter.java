@@ -35,7 +35,7 @@ import dialog.AlertDialogBuilder;
 import app.listener.DialogClickListener;
 import app.dice.fragment.DiceSettingFragment;
 import app.dice.fragment.FragmentHolder;
-import app.dice.fragment.LongBitSet;
+import app.dice.fragment.TurntableResultListener;
 import app.dice.fragment.TurntableFragment;
 import app.holder.DispatchHolder;
 import app.menu.MenuPopup;
@@ -437,7 +437,7 @@ public final class ViewClickRouter implements View.OnClickListener {
             animator.setFloatValues(new float[]{startAngle, endAngle});
             turntable.rotateAnimator.setDuration(duration);
             turntable.rotateAnimator.start();
-            LongBitSet rotateListener = turntable.listener;
+            TurntableResultListener rotateListener = turntable.listener;
             if (rotateListener != null) {
                // Fragment controls are disabled for the spin when a listener is attached.
                TurntableFragment.setControlsEnabled((TurntableFragment)rotateListener.target, false);

@@ -24,7 +24,7 @@ import android.widget.Scroller;
 import app.ads.model.ColorTheme;
 import app.ads.model.DislikeOption;
 import app.ads.model.SwipePathState;
-import app.dice.fragment.LongBitSet;
+import app.dice.fragment.TurntableResultListener;
 import app.ui.dialog.DiceAnimatorUpdateListener;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class TurntableView extends FrameLayout {
     public final View wheelLayer;
     public final View overlayLayer;
     public final Random random = new Random();
-    public LongBitSet listener;
+    public TurntableResultListener listener;
     public float rotationAngle;
     public float currentAngle;
     public int parentHeight;

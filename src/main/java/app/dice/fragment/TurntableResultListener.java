@@ -5,10 +5,10 @@ import app.ads.model.DislikeOption;
 /**
  * Hears where a wheel stops; target is the screen that owns the wheel.
  */
-public abstract class LongBitSet {
+public abstract class TurntableResultListener {
     public final Object target;
 
-    public LongBitSet(Object target) {
+    public TurntableResultListener(Object target) {
         this.target = target;
     }
 
