@@ -3,9 +3,9 @@ package app.dice.ui;
 import android.view.View;
 
 /**
- * Adds nothing to ItemViewHolder2 and keeps the same two views.
+ * Adds nothing to TemplateItemViewHolder and keeps the same two views.
  */
-public final class SubItemViewHolder extends ItemViewHolder2 {
+public final class SubItemViewHolder extends TemplateItemViewHolder {
 
 	public SubItemViewHolder(View itemView) {
 		super(itemView);

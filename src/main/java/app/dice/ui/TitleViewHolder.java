@@ -13,7 +13,7 @@ import app.state.ChangeState;
 import common.AppUtils;
 
 public final class TitleViewHolder extends RecyclerView.ViewHolder implements TextWatcher {
-    public TitleHolder2 model;
+    public TurntableTitle model;
     public EditText editText;
     public ChangeState dirtyState;
 
@@ -23,7 +23,7 @@ public final class TitleViewHolder extends RecyclerView.ViewHolder implements Te
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        TitleHolder2 m = model;
+        TurntableTitle m = model;
         if (m != null) {
             String oldTitle = m.title;
             String newTitle = editable.toString();

@@ -33,7 +33,7 @@ import app.state.ChangeState;
 import common.AppUtils;
 
 /**
- * List adapter mixing title rows (TitleHolder2, view type 1) with option rows (DislikeOption, view
+ * List adapter mixing title rows (TurntableTitle, view type 1) with option rows (DislikeOption, view
  * type 0). Any other item gets the option layout but is not bound.
  */
 public final class TurntableAdapter extends BaseListAdapter {
@@ -77,7 +77,7 @@ public final class TurntableAdapter extends BaseListAdapter {
     @Override
     public final int getItemViewType(int position) {
         Object item = getItem(position);
-        if (item instanceof TitleHolder2) {
+        if (item instanceof TurntableTitle) {
             return 1;
         }
         return 0;
@@ -172,8 +172,8 @@ public final class TurntableAdapter extends BaseListAdapter {
             itemViewHolder.weightEditText.setOnEditorActionListener(editorActionListener);
             itemViewHolder.weightEditText.setImeOptions(EditorInfo.IME_ACTION_NONE);
             bindClickViews(itemViewHolder, dis, itemViewHolder.icon);
-        } else if (item instanceof TitleHolder2) {
-            TitleHolder2 title = (TitleHolder2) item;
+        } else if (item instanceof TurntableTitle) {
+            TurntableTitle title = (TurntableTitle) item;
             TitleViewHolder holder1 = (TitleViewHolder) holder;
             holder1.model = title;
 

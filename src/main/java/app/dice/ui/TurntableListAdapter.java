@@ -97,7 +97,7 @@ public final class TurntableListAdapter extends BaseListAdapter {
                     TextView tagText = view.findViewById(R.id.tag_text);
                 } else {
                     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_wheel, parent, false);
-                    holder = new ItemViewHolder2(view);
+                    holder = new TemplateItemViewHolder(view);
                 }
                 return holder;
             }
@@ -163,7 +163,7 @@ public final class TurntableListAdapter extends BaseListAdapter {
                 break;
             }
             case 1: {
-                ItemViewHolder2 h = (ItemViewHolder2) holder;
+                TemplateItemViewHolder h = (TemplateItemViewHolder) holder;
 
                 AppUtils.log("TurntableListAdapter", "onBindViewHolder: " + position);
                 Object item = getItem(position);

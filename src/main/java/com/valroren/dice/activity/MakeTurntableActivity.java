@@ -32,7 +32,7 @@ import app.turntable.db.TurntableQueryCallable;
 import dialog.AlertDialogBuilder;
 import app.dice.ui.EditorActionListener;
 import app.dice.ui.RecyclerLayoutTask;
-import app.dice.ui.TitleHolder2;
+import app.dice.ui.TurntableTitle;
 import app.dice.ui.TurntableAdapter;
 import app.dice.ui.ViewClickRouter;
 import app.popup.PopupMenuHelper;
@@ -81,7 +81,7 @@ public class MakeTurntableActivity extends BaseActivity {
     public DislikeGroup turntableData;
     public TurntableAdapter adapter;
 
-    public TitleHolder2 titleHeader;
+    public TurntableTitle titleHeader;
 
     public static final int DEFAULT_VALUE;
     public AlertDialogBuilder pendingAdDialog;
@@ -203,7 +203,7 @@ public class MakeTurntableActivity extends BaseActivity {
         }
         // 标题
         String turntableTitle = turntableData.getTitle();
-        titleHeader = new TitleHolder2();
+        titleHeader = new TurntableTitle();
         titleHeader.title = turntableTitle;
         // The adapter data order is fixed: the title row is at index 0, followed by one row per
         // option. refreshWheel's count text uses the adapter count minus one to match this single

@@ -11,12 +11,12 @@ import com.valroren.dice.R;
 /**
  * Looks up the container and label once per row view, so binding does not search again.
  */
-public class ItemViewHolder2 extends RecyclerView.ViewHolder {
+public class TemplateItemViewHolder extends RecyclerView.ViewHolder {
 
    public final TextView label;
    public final ViewGroup container;
 
-   public ItemViewHolder2(View itemView) {
+   public TemplateItemViewHolder(View itemView) {
       super(itemView);
 
       container = itemView.findViewById(R.id.item_container);

@@ -9,7 +9,7 @@ import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 import format.MessageFormatter;
 
-public abstract class AnimationUtils2 {
+public abstract class AnimationUtils {
     public static final LinearInterpolator LINEAR_INTERPOLATOR = new LinearInterpolator();
 
     public static final FastOutSlowInInterpolator STANDARD_EASING = new FastOutSlowInInterpolator();

@@ -3,7 +3,7 @@ package app.dice.ui;
 /**
  * TitleViewHolder overwrites title on every edit; it starts as null.
  */
-public final class TitleHolder2 {
+public final class TurntableTitle {
 
     public String title;
 
