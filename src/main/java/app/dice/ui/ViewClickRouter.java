@@ -116,7 +116,7 @@ public final class ViewClickRouter implements View.OnClickListener {
          break;
       }
       case 1: {
-         WheelSequenceResultCallback callback = ((MakeTurntableAdapter)this.target).callback;
+         WheelSequenceResultCallback callback = ((WheelSequenceEditAdapter)this.target).callback;
          // Without a callback there is no activity to launch from, so the click does nothing.
          if (callback == null) {
             return;

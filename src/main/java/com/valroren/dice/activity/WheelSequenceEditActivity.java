@@ -15,7 +15,7 @@ import com.valroren.dice.R;
 import entity.WheelSequence;
 import app.state.ChangeState;
 import app.dice.ui.EditableTitle;
-import app.dice.ui.MakeTurntableAdapter;
+import app.dice.ui.WheelSequenceEditAdapter;
 import app.dice.ui.RecyclerLayoutTask;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public class WheelSequenceEditActivity extends BaseActivity {
     public RecyclerView sequenceList;
     public WheelSequence sequence;
     public EditableTitle headerItem;
-    public MakeTurntableAdapter itemAdapter;
+    public WheelSequenceEditAdapter itemAdapter;
     public ActivityResultLauncher resultLauncher;
 
     public final com.google.android.material.textfield.a_2 clickListener = new com.google.android.material.textfield.a_2(3, this);
@@ -65,7 +65,7 @@ public class WheelSequenceEditActivity extends BaseActivity {
         ArrayList items = new ArrayList();
         items.add(headerItemValue);
         items.addAll(seq.getItems());
-        MakeTurntableAdapter adapter = new MakeTurntableAdapter(items);
+        WheelSequenceEditAdapter adapter = new WheelSequenceEditAdapter(items);
         ChangeState changeState = new ChangeState(1);
 
         adapter.changeState = changeState;

@@ -18,9 +18,9 @@ import com.valroren.dice.activity.WheelSequenceResultCallback;
 
 import java.util.List;
 
-public final class MakeTurntableAdapter extends BaseListAdapter {
+public final class WheelSequenceEditAdapter extends BaseListAdapter {
 
-    public MakeTurntableAdapter(List data) {
+    public WheelSequenceEditAdapter(List data) {
         super(data);
     }
 
