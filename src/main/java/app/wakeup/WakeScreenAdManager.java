@@ -7,7 +7,6 @@ import app.holder.DispatchHolder;
 
 import com.valroren.dice.activity.SplashActivity;
 import com.valroren.dice.activity.WakeSplashActivity;
-import com.valroren.dice.util.AppUtil;
 
 import common.AppUtils;
 
@@ -72,7 +71,6 @@ public final class WakeScreenAdManager {
         } else if (adSerial != null && adSerial.getAdType() == AdType.FULL_VIDEO) {
             AppUtils.log("唤醒开屏", "loadFullVideo...");
 
-            "oppo".equals(AppUtil.lastVersion);
             new FullScreenVideoWaterfallLoader(foreground, "3").loadAd(new AdRequest(20), new DispatchHolder(6, foreground));
         } else if (adSerial != null && adSerial.getAdType() == AdType.INTERACTION) {
             new InteractionWaterfallLoader(foreground, "6").loadAd(new AdRequest(22), new AdShowCallback(17));

@@ -61,23 +61,18 @@ public class DiceToolsFragment extends Fragment implements View.OnClickListener 
         int id = v.getId();
         if (id == R.id.tv_bomb) {
             context = getActivity();
-            int i = BombActivity.DEFAULT_VALUE;
             intent = new Intent(context, BombActivity.class);
         } else if (id == R.id.tv_coin) {
             context = getActivity();
-            int i2 = FlipCoinActivity.DEFAULT_VALUE;
             intent = new Intent(context, FlipCoinActivity.class);
         } else if (id == R.id.tv_finger) {
             context = getActivity();
-            int i3 = FingertipActivity.DEFAULT_VALUE;
             intent = new Intent(context, FingertipActivity.class);
         } else if (id == R.id.tv_shake) {
             context = getActivity();
-            int i4 = ShakeDiceActivity.DEFAULT_VALUE;
             intent = new Intent(context, ShakeDiceActivity.class);
         } else if (id == R.id.tv_throw) {
             context = getActivity();
-            int i5 = ThrowDiceActivity.DEFAULT_VALUE;
             intent = new Intent(context, ThrowDiceActivity.class);
         } else {
             return;
@@ -142,7 +137,6 @@ public class DiceToolsFragment extends Fragment implements View.OnClickListener 
 
             case R.id.nav_settings:
                 Context activity = getActivity();
-                int i = DiceSettingActivity.DEFAULT_VALUE;
                 activity.startActivity(new Intent(activity, DiceSettingActivity.class));
                 break;
 

@@ -4,7 +4,6 @@ import android.widget.CompoundButton;
 
 import com.valroren.dice.activity.SettingActivity;
 import com.valroren.dice.util.PreferenceCache;
-import com.valroren.dice.util.SettingsAccessor;
 
 import common.AppUtils;
 
@@ -26,7 +25,6 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
         Object target = this.owner;
         switch (this.kind) {
             default:
-                int i = SettingsAccessor.DEFAULT_INT;
                 PreferenceCache.setBoolean("SP_0014", isChecked);
                 // Stored first, then mirrored in memory so the running process sees the change at
                 // once.

@@ -84,7 +84,6 @@ public final class ShakeDiceClickListener implements View.OnClickListener {
                 if (id != R.id.back_to_app) {
                     if (id == R.id.settings) {
                         Context context = this.owner.getActivity();
-                        int i2 = DiceSettingActivity.DEFAULT_VALUE;
                         context.startActivity(new Intent(context, DiceSettingActivity.class));
                     }
                 } else {

@@ -73,7 +73,6 @@ import com.valroren.dice.view.TurntableView;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
@@ -121,7 +120,6 @@ public final class ViewClickRouter implements View.OnClickListener {
          if (callback == null) {
             return;
          }
-         int defaultValue = WheelSequenceEditActivity.DEFAULT_VALUE;
          WheelSequenceEditActivity editActivity = callback.activity;
          Intent pickIntent = new Intent(editActivity, WheelPickActivity.class);
          editActivity.resultLauncher.launch(pickIntent);
@@ -172,7 +170,6 @@ public final class ViewClickRouter implements View.OnClickListener {
             seekBar.labels = labels == null ? new String[0] : labels;
             seekBar.setLevel(seekBar.selectedLevel);
             seekBar.invalidate();
-            int defaultInt = SettingsAccessor.DEFAULT_INT;
             int level = PreferenceCache.getInt2("SP_0025", 1);
             // A stored level outside 0 to 3 falls back to 1.
             if (!(level >= 0 && level <= 3)) {
@@ -190,7 +187,6 @@ public final class ViewClickRouter implements View.OnClickListener {
             // 29500 ms would become 30500 ms, so it is left unchanged.
             long duration = 1000L + SettingsAccessor.getDurationMs();
             if (duration <= 30000L) {
-               HashMap prefsCache = PreferenceCache.longCache;
                SharedPreferences.Editor editor = ((SharedPreferences)DispatchHolder.createPrefsHolder().target).edit();
                editor.putLong("SP_0022", duration);
                editor.apply();
@@ -207,7 +203,6 @@ public final class ViewClickRouter implements View.OnClickListener {
             // This lowers the duration by one second and never takes it below 1000 ms.
             long duration = SettingsAccessor.getDurationMs() - 1000L;
             if (duration >= 1000L) {
-               HashMap prefsCache = PreferenceCache.longCache;
                SharedPreferences.Editor editor = ((SharedPreferences)DispatchHolder.createPrefsHolder().target).edit();
                editor.putLong("SP_0022", duration);
                editor.apply();
@@ -534,7 +529,6 @@ public final class ViewClickRouter implements View.OnClickListener {
          }
          case 2131296884: {
             FragmentActivity activity = turntableFragment.getActivity();
-            int defaultValue = TurntableListActivity.DEFAULT_VALUE;
             Intent listIntent = new Intent(activity, TurntableListActivity.class);
             // Request code 100 opens the turntable list.
             turntableFragment.startActivityForResult(listIntent, 100);
@@ -669,7 +663,6 @@ public final class ViewClickRouter implements View.OnClickListener {
          }
 
          if (view.getId() == 2131296507) {
-            int defaultFlag = MakeTurntableActivity.DEFAULT_VALUE;
             makeActivity.generateTurntable();
             return;
          }
@@ -678,7 +671,6 @@ public final class ViewClickRouter implements View.OnClickListener {
          if (view.getId() != 2131296489 && view.getId() != 2131296521) {
             if (view.getId() == 2131296490) {
                List tagIds = makeActivity.selectedTagIds;
-               int defaultMode = TagEditActivity.DEFAULT_MODE;
                Intent tagIntent = new Intent(makeActivity, TagEditActivity.class);
                tagIntent.putExtra("selected_tag_ids",
                   CollectionsKt.toLongArray(tagIds == null ? CollectionsKt.emptyList() : tagIds));
@@ -769,13 +761,11 @@ public final class ViewClickRouter implements View.OnClickListener {
          }
 
          if (view.getId() == 2131296890) {
-            int defaultValue = TurntableListActivity.DEFAULT_VALUE;
             listActivity.resetSearch();
             return;
          }
 
          if (view.getId() == 2131296510) {
-            int defaultValue = TurntableListActivity.DEFAULT_VALUE;
             int mode = listActivity.filterMode;
             SortDialog sortDialog = new SortDialog(listActivity);
             sortDialog.clickListener = new SortOptionClickListener(sortDialog, 2);
@@ -800,7 +790,6 @@ public final class ViewClickRouter implements View.OnClickListener {
          }
 
          if (view.getId() == 2131296346) {
-            int defaultValue = TemplateListActivity.DEFAULT_VALUE;
             Intent templateIntent = new Intent(listActivity, TemplateListActivity.class);
             listActivity.startActivityForResult(templateIntent, 100);
             return;
