@@ -76,7 +76,7 @@ public final class TurntableClickListener implements View.OnClickListener {
                 return;
             default:
                 BombActivity activity = (BombActivity) adapter;
-                View bombView = (View) view;
+                View bombView = view;
                 // Every tapped cell fades to alpha 0 over 100 ms after a 100 ms delay, whether or
                 // not it hides a bomb.
                 ObjectAnimator anim = ObjectAnimator.ofFloat(bombView, "alpha", 0f);

@@ -54,11 +54,11 @@ public final class BombSeekBarListener implements SeekBar.OnSeekBarChangeListene
                 BombSettingDialog dialog = (BombSettingDialog) target;
                 RangedSeekBar bombBar = dialog.bombSeekBar;
                 // Progress counts from 0, so min is added to get the real value.
-                int currentBombCount = ((SeekBar) bombBar.seekBar).getProgress() + bombBar.min;
+                int currentBombCount = bombBar.seekBar.getProgress() + bombBar.min;
                 dialog.bombCountLabel.setText("炸弹个数：" + currentBombCount + "个");
 
                 RangedSeekBar ringBar = dialog.ringSeekBar;
-                int ringCount = ((SeekBar) ringBar.seekBar).getProgress() + ringBar.min;
+                int ringCount = ringBar.seekBar.getProgress() + ringBar.min;
                 // at least enough rows of five rings for the bombs plus one
                 int ringSize = (currentBombCount + 1) / 5;
                 // This is ceiling division, e.g. 9 bombs give 10/5 = 2 rows, and 10 bombs give
@@ -69,7 +69,7 @@ public final class BombSeekBarListener implements SeekBar.OnSeekBarChangeListene
                 // min is raised before max is reset, so the bar's span stays max minus the new
                 // min.
                 dialog.ringSeekBar.min = ringSize;
-                ((SeekBar) dialog.ringSeekBar.seekBar).setMax(dialog.ringSeekBar.max - ringSize);
+                dialog.ringSeekBar.seekBar.setMax(dialog.ringSeekBar.max - ringSize);
                 // ringCount was read under the old min. Reapplying it keeps the chosen row count
                 // across the rescale.
                 dialog.ringSeekBar.setValue(ringCount);
@@ -81,7 +81,7 @@ public final class BombSeekBarListener implements SeekBar.OnSeekBarChangeListene
                 ((BombSettingDialog) target)
                         .ringCountLabel
                         .setText(
-                                "圈圈个数:5个 x " + (((SeekBar) ringBar.seekBar).getProgress() + ringBar.min) + "排");
+                                "圈圈个数:5个 x " + (ringBar.seekBar.getProgress() + ringBar.min) + "排");
                 break;
             }
             default: {

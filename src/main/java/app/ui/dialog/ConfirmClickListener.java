@@ -1,7 +1,6 @@
 package app.ui.dialog;
 
 import android.view.View;
-import android.widget.SeekBar;
 
 import analytics.Analytics;
 import app.holder.DispatchHolder;
@@ -31,9 +30,9 @@ public final class ConfirmClickListener implements View.OnClickListener {
         switch (index) {
             case 0: {
                 RangedSeekBar bombBar = dialog.bombSeekBar;
-                int bombCount = ((SeekBar) bombBar.seekBar).getProgress() + bombBar.min;
+                int bombCount = bombBar.seekBar.getProgress() + bombBar.min;
                 RangedSeekBar ringBar = dialog.ringSeekBar;
-                int ringCount = ((SeekBar) ringBar.seekBar).getProgress() + ringBar.min;
+                int ringCount = ringBar.seekBar.getProgress() + ringBar.min;
                 // Logged as bombs/total rings at five rings per row, e.g. "3/20" for three bombs
                 // and four rows.
                 Analytics.logEvent("bomb_count_setting176", bombCount + "/" + ringCount * 5);
