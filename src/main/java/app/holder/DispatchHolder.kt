@@ -698,43 +698,43 @@ class DispatchHolder(
             }
             // These maps are looked up by the lowercased first character, and the value caps how
             // many characters a candidate may grow to before giving up.
-            val ocHolder = PopupMenuHelper.getInstance().filterLengths() as HashMap<String, Any?>
-            val otcHolder = PopupMenuHelper.getInstance().replaceLengths() as HashMap<String, Any?>
+            val filterLengths = PopupMenuHelper.getInstance().filterLengths() as HashMap<String, Any?>
+            val replaceLengths = PopupMenuHelper.getInstance().replaceLengths() as HashMap<String, Any?>
 
             val charArray = str.toCharArray()
-            val b = StringBuffer()
-            val sb2 = StringBuffer()
-            var z2 = false
-            var i22 = 0
-            var i7 = 1
+            val replaced = StringBuffer()
+            val candidate = StringBuffer()
+            var inCandidate = false
+            var candidateStart = 0
+            var maxLength = 1
             var i2 = 0
             // First pass applies replacements. At each start position the candidate grows one
             // character at a time, and the shortest prefix found in replaceWords wins.
             while (i2 < charArray.size) {
-                if (!z2) {
-                    i22 = i2
-                    z2 = true
+                if (!inCandidate) {
+                    candidateStart = i2
+                    inCandidate = true
                 }
-                sb2.append(charArray[i2])
-                val key = sb2.toString().lowercase(Locale.getDefault())
+                candidate.append(charArray[i2])
+                val key = candidate.toString().lowercase(Locale.getDefault())
                 var handled = false
                 // At a candidate's start, a first character absent from the length map is copied
                 // through unchanged and scanning moves on to the next character.
-                if (i2 == i22){
-                    if (otcHolder.containsKey(key)) {
-                        i7 = otcHolder[key] as Int
+                if (i2 == candidateStart){
+                    if (replaceLengths.containsKey(key)) {
+                        maxLength = replaceLengths[key] as Int
                     } else {
-                        b.append(charArray[i22])
-                        sb2.delete(0, sb2.length)
-                        i2 = i22
+                        replaced.append(charArray[candidateStart])
+                        candidate.delete(0, candidate.length)
+                        i2 = candidateStart
                         handled = true
                     }
                 }
                 if (!handled) {
                     if (replaceWords.containsKey(key)) {
-                        b.append(replaceWords[key] as String?)
-                        sb2.delete(0, sb2.length)
-                    } else if (sb2.length < i7 && i2 < charArray.size - 1) {
+                        replaced.append(replaceWords[key] as String?)
+                        candidate.delete(0, candidate.length)
+                    } else if (candidate.length < maxLength && i2 < charArray.size - 1) {
                         i2++
                         continue
                     } else {
@@ -742,34 +742,34 @@ class DispatchHolder(
                         // one position later. Example: cap 3 for "a", only "abc" known, input
                         // "abd": "a", "ab", "abd" all miss, so 'a' is emitted and the scan
                         // restarts at 'b'.
-                        b.append(charArray[i22])
-                        sb2.delete(0, sb2.length)
-                        i2 = i22
+                        replaced.append(charArray[candidateStart])
+                        candidate.delete(0, candidate.length)
+                        i2 = candidateStart
                     }
                 }
-                z2 = false
+                inCandidate = false
                 i2++
             }
 
-            val replacedChars = b.toString().toCharArray()
+            val replacedChars = replaced.toString().toCharArray()
             val stringBuilder = StringBuffer()
             val sb = StringBuffer()
-            z2 = false
+            inCandidate = false
             var start = 0
             i2 = 0
             // Second pass runs the same scan over the replaced text, using the filter dictionary
             // and its own length map.
             while (i2 < replacedChars.size) {
-                if (!z2) {
+                if (!inCandidate) {
                     start = i2
-                    z2 = true
+                    inCandidate = true
                 }
                 sb.append(replacedChars[i2])
                 val key2 = sb.toString().lowercase(Locale.getDefault())
                 var handled = false
                 if (i2 == start) {
-                    if (ocHolder.containsKey(key2)) {
-                        i7 = ocHolder[key2] as Int
+                    if (filterLengths.containsKey(key2)) {
+                        maxLength = filterLengths[key2] as Int
                     } else {
                         stringBuilder.append(replacedChars[start])
                         sb.delete(0, sb.length)
@@ -785,7 +785,7 @@ class DispatchHolder(
                         stringBuilder.append(key2)
                         stringBuilder.append("</mgc>")
                         sb.delete(0, sb.length)
-                    } else if (sb.length < i7 && i2 < replacedChars.size - 1) {
+                    } else if (sb.length < maxLength && i2 < replacedChars.size - 1) {
                         i2++
                         continue
                     } else {
@@ -794,7 +794,7 @@ class DispatchHolder(
                         i2 = start
                     }
                 }
-                z2 = false
+                inCandidate = false
                 i2++
             }
 
