@@ -2,7 +2,6 @@ package app.listener;
 
 import android.content.DialogInterface;
 
-import app.dice.fragment.TurntableFragment;
 import app.ui.dialog.SettingsDialog;
 
 import com.valroren.dice.activity.TurntableItemListener;
@@ -43,8 +42,8 @@ public final class CancelClickListener implements DialogInterface.OnClickListene
             SettingsDialog settings = (SettingsDialog) owner;
             boolean changed = settings.duplicateAllowed != settings.duplicateSwitch.isChecked()
                     || settings.handleAllowed != settings.handleSwitch.isChecked();
-            if (changed && settings.settingsItems != null) {
-                ((TurntableFragment) settings.settingsItems.fragment).refresh();
+            if (changed && settings.fragmentHolder != null) {
+                settings.fragmentHolder.fragment.refresh();
             }
         }
     }

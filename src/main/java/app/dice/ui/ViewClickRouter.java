@@ -139,17 +139,17 @@ public final class ViewClickRouter implements View.OnClickListener {
          case 2131296532:
             // The color template list opens only when a launcher was handed over. The dialog is
             // dismissed in either case.
-            if (dialog.dialogRef != null) {
+            if (dialog.colorListLauncher != null) {
                FragmentActivity host = dialog.host;
                Intent colorIntent = new Intent(host, ColorTemplateListActivity.class);
-               dialog.dialogRef.launch(colorIntent);
+               dialog.colorListLauncher.launch(colorIntent);
             }
 
             dialog.dismiss();
             return;
          case 2131296548: {
-            FragmentHolder holder = dialog.settingsItems;
-            // If there are no settings items or the fragment has no context, the method returns
+            FragmentHolder holder = dialog.fragmentHolder;
+            // If there is no fragment holder or the fragment has no context, the method returns
             // before dismissing, so the dialog stays open.
             if (holder == null) {
                return;
@@ -476,8 +476,8 @@ public final class ViewClickRouter implements View.OnClickListener {
             settingsDialog.setCancelable(true);
             settingsDialog.setCanceledOnTouchOutside(true);
             // The fragment's launcher is handed over so action 3 can open the color template list.
-            settingsDialog.dialogRef = turntableFragment.resultLauncher;
-            settingsDialog.settingsItems = new FragmentHolder(turntableFragment);
+            settingsDialog.colorListLauncher = turntableFragment.resultLauncher;
+            settingsDialog.fragmentHolder = new FragmentHolder(turntableFragment);
             settingsDialog.show();
             return;
          }

@@ -37,8 +37,8 @@ public final class SettingsDialog extends PopupDialog {
     public boolean duplicateAllowed;
     public boolean handleAllowed;
     public FragmentActivity host;
-    public ActivityResultLauncher dialogRef;
-    public FragmentHolder settingsItems;
+    public ActivityResultLauncher colorListLauncher;
+    public FragmentHolder fragmentHolder;
 
     /**
      *
