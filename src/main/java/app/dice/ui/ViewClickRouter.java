@@ -105,7 +105,7 @@ public final class ViewClickRouter implements View.OnClickListener {
    public final void onClick(View view) {
       switch(this.action) {
       case 0: {
-         // This forwards the click to another router held by the ClickHolder. If no router is
+         // This forwards the click to another router held in the adapter's extra. If no router is
          // held, the click is ignored.
          ViewClickRouter listener = (ViewClickRouter)((TurntableListAdapter)this.target).extra;
          if (listener != null) {
