@@ -58,16 +58,16 @@ public class DislikeGroup implements Serializable {
      * give 0.
      */
     public int getTotalCount() {
-        int i10 = 0;
+        int count = 0;
         if (this.items != null && !this.items.isEmpty()) {
             Iterator<DislikeOption> it = this.items.iterator();
             while (it.hasNext()) {
                 if (it.next().getWeightWithDefault() > 0) {
-                    i10++;
+                    count++;
                 }
             }
         }
-        return i10;
+        return count;
     }
 
     /**
@@ -75,17 +75,17 @@ public class DislikeGroup implements Serializable {
      * last selected give 1.
      */
     public int getUnSelectCount() {
-        int i10 = 0;
+        int count = 0;
         if (this.items != null && !this.items.isEmpty()) {
             Iterator<DislikeOption> it = this.items.iterator();
             while (it.hasNext()) {
                 DislikeOption next = it.next();
                 if (!next.isSelectedWithDefault() && next.getWeightWithDefault() > 0) {
-                    i10++;
+                    count++;
                 }
             }
         }
-        return i10;
+        return count;
     }
 
     public long getUpdateAt() {
@@ -123,8 +123,8 @@ public class DislikeGroup implements Serializable {
     /**
      * Stores true as TRUE but false as null, so getTemplate then returns null, not FALSE.
      */
-    public void setTemplateWithDefault(boolean z10) {
-        this.isTemplate = z10 ? Boolean.valueOf(z10) : null;
+    public void setTemplateWithDefault(boolean template) {
+        this.isTemplate = template ? Boolean.valueOf(template) : null;
     }
 
     public void setTitle(String title) {

@@ -15,10 +15,10 @@ public class DislikeOption implements Serializable {
     /**
      * Always stores explicit values, even defaults, unlike the WithDefault setters.
      */
-    public DislikeOption(String str, int i10, boolean z10) {
-        this.text = str;
-        this.weight = Integer.valueOf(i10);
-        this.selected = Boolean.valueOf(z10);
+    public DislikeOption(String text, int weight, boolean selected) {
+        this.text = text;
+        this.weight = Integer.valueOf(weight);
+        this.selected = Boolean.valueOf(selected);
     }
 
     public Boolean getSelected() {
@@ -50,8 +50,8 @@ public class DislikeOption implements Serializable {
     /**
      * False is stored as null, so getSelected afterwards returns null rather than FALSE.
      */
-    public void setSelectedWithDefault(boolean z10) {
-        this.selected = z10 ? Boolean.valueOf(z10) : null;
+    public void setSelectedWithDefault(boolean selected) {
+        this.selected = selected ? Boolean.valueOf(selected) : null;
     }
 
     public void setText(String text) {
@@ -66,8 +66,8 @@ public class DislikeOption implements Serializable {
      * A weight of 1 is stored as null. For example, 3 stays 3, while 1 becomes null but still
      * reads back as 1.
      */
-    public void setWeightWithDefault(int i10) {
-        this.weight = i10 != DEF_WEIGHT ? Integer.valueOf(i10) : null;
+    public void setWeightWithDefault(int weight) {
+        this.weight = weight != DEF_WEIGHT ? Integer.valueOf(weight) : null;
     }
 
     public DislikeOption() {
