@@ -355,7 +355,7 @@ public final class ViewClickRouter implements View.OnClickListener {
                }
             }
 
-            ((ClipboardManager)fragment.getActivity().getSystemService("clipboard"))
+            ((ClipboardManager)fragment.getActivity().getSystemService(Context.CLIPBOARD_SERVICE))
                .setPrimaryClip(ClipData.newPlainText(null, buffer.toString()));
             AppUtils.showToast(fragment.getActivity(), 0, "已复制到粘贴板");
             return;
@@ -497,7 +497,7 @@ public final class ViewClickRouter implements View.OnClickListener {
             BottomDialog sheet = new BottomDialog(context);
             View content = LayoutInflater.from(turntableFragment.getContext()).inflate(2131492931, null);
             RecyclerView recyclerView = (RecyclerView)content.findViewById(2131296687);
-            recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
             List<DislikeOption> items = turntableFragment.wheel.getItems();
             ArrayList groups = new ArrayList();
             ArrayList selectable = new ArrayList();
