@@ -76,7 +76,6 @@ public class DiceSettingFragment extends Fragment {
         bonusInput = view.findViewById(R.id.et_bonus);
         enableSwitch = view.findViewById(R.id.sc_grid);
         rollButton = view.findViewById(R.id.iv_copy);
-        getActivity();
         layoutManager = new GridLayoutManager(getActivity(), 3);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(false);
