@@ -32,11 +32,11 @@ import analytics.Analytics;
 import app.common.ListScrollRunnable;
 import core.ProcessLock;
 import dialog.AlertDialogBuilder;
-import app.dice.ui2.DialogClickListener;
-import app.dice.ui2.DiceSettingFragment;
-import app.dice.ui2.FragmentHolder;
-import app.dice.ui2.LongBitSet;
-import app.dice.ui2.TurntableFragment;
+import app.listener.DialogClickListener;
+import app.dice.fragment.DiceSettingFragment;
+import app.dice.fragment.FragmentHolder;
+import app.dice.fragment.TurntableResultListener;
+import app.dice.fragment.TurntableFragment;
 import app.holder.DispatchHolder;
 import app.menu.MenuPopup;
 import app.menu.OptionsMenu;
@@ -73,7 +73,6 @@ import com.valroren.dice.view.TurntableView;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
@@ -106,7 +105,7 @@ public final class ViewClickRouter implements View.OnClickListener {
    public final void onClick(View view) {
       switch(this.action) {
       case 0: {
-         // This forwards the click to another router held by the ClickHolder. If no router is
+         // This forwards the click to another router held in the adapter's extra. If no router is
          // held, the click is ignored.
          ViewClickRouter listener = (ViewClickRouter)((TurntableListAdapter)this.target).extra;
          if (listener != null) {
@@ -116,12 +115,11 @@ public final class ViewClickRouter implements View.OnClickListener {
          break;
       }
       case 1: {
-         WheelSequenceResultCallback callback = ((MakeTurntableAdapter)this.target).callback;
+         WheelSequenceResultCallback callback = ((WheelSequenceEditAdapter)this.target).callback;
          // Without a callback there is no activity to launch from, so the click does nothing.
          if (callback == null) {
             return;
          }
-         int defaultValue = WheelSequenceEditActivity.DEFAULT_VALUE;
          WheelSequenceEditActivity editActivity = callback.activity;
          Intent pickIntent = new Intent(editActivity, WheelPickActivity.class);
          editActivity.resultLauncher.launch(pickIntent);
@@ -141,17 +139,17 @@ public final class ViewClickRouter implements View.OnClickListener {
          case 2131296532:
             // The color template list opens only when a launcher was handed over. The dialog is
             // dismissed in either case.
-            if (dialog.dialogRef != null) {
+            if (dialog.colorListLauncher != null) {
                FragmentActivity host = dialog.host;
                Intent colorIntent = new Intent(host, ColorTemplateListActivity.class);
-               dialog.dialogRef.launch(colorIntent);
+               dialog.colorListLauncher.launch(colorIntent);
             }
 
             dialog.dismiss();
             return;
          case 2131296548: {
-            FragmentHolder holder = dialog.settingsItems;
-            // If there are no settings items or the fragment has no context, the method returns
+            FragmentHolder holder = dialog.fragmentHolder;
+            // If there is no fragment holder or the fragment has no context, the method returns
             // before dismissing, so the dialog stays open.
             if (holder == null) {
                return;
@@ -172,7 +170,6 @@ public final class ViewClickRouter implements View.OnClickListener {
             seekBar.labels = labels == null ? new String[0] : labels;
             seekBar.setLevel(seekBar.selectedLevel);
             seekBar.invalidate();
-            int defaultInt = SettingsAccessor.DEFAULT_INT;
             int level = PreferenceCache.getInt2("SP_0025", 1);
             // A stored level outside 0 to 3 falls back to 1.
             if (!(level >= 0 && level <= 3)) {
@@ -190,7 +187,6 @@ public final class ViewClickRouter implements View.OnClickListener {
             // 29500 ms would become 30500 ms, so it is left unchanged.
             long duration = 1000L + SettingsAccessor.getDurationMs();
             if (duration <= 30000L) {
-               HashMap prefsCache = PreferenceCache.longCache;
                SharedPreferences.Editor editor = ((SharedPreferences)DispatchHolder.createPrefsHolder().target).edit();
                editor.putLong("SP_0022", duration);
                editor.apply();
@@ -207,7 +203,6 @@ public final class ViewClickRouter implements View.OnClickListener {
             // This lowers the duration by one second and never takes it below 1000 ms.
             long duration = SettingsAccessor.getDurationMs() - 1000L;
             if (duration >= 1000L) {
-               HashMap prefsCache = PreferenceCache.longCache;
                SharedPreferences.Editor editor = ((SharedPreferences)DispatchHolder.createPrefsHolder().target).edit();
                editor.putLong("SP_0022", duration);
                editor.apply();
@@ -360,7 +355,7 @@ public final class ViewClickRouter implements View.OnClickListener {
                }
             }
 
-            ((ClipboardManager)fragment.getActivity().getSystemService("clipboard"))
+            ((ClipboardManager)fragment.getActivity().getSystemService(Context.CLIPBOARD_SERVICE))
                .setPrimaryClip(ClipData.newPlainText(null, buffer.toString()));
             AppUtils.showToast(fragment.getActivity(), 0, "已复制到粘贴板");
             return;
@@ -437,7 +432,7 @@ public final class ViewClickRouter implements View.OnClickListener {
             animator.setFloatValues(new float[]{startAngle, endAngle});
             turntable.rotateAnimator.setDuration(duration);
             turntable.rotateAnimator.start();
-            LongBitSet rotateListener = turntable.listener;
+            TurntableResultListener rotateListener = turntable.listener;
             if (rotateListener != null) {
                // Fragment controls are disabled for the spin when a listener is attached.
                TurntableFragment.setControlsEnabled((TurntableFragment)rotateListener.target, false);
@@ -481,8 +476,8 @@ public final class ViewClickRouter implements View.OnClickListener {
             settingsDialog.setCancelable(true);
             settingsDialog.setCanceledOnTouchOutside(true);
             // The fragment's launcher is handed over so action 3 can open the color template list.
-            settingsDialog.dialogRef = turntableFragment.resultLauncher;
-            settingsDialog.settingsItems = new FragmentHolder(turntableFragment);
+            settingsDialog.colorListLauncher = turntableFragment.resultLauncher;
+            settingsDialog.fragmentHolder = new FragmentHolder(turntableFragment);
             settingsDialog.show();
             return;
          }
@@ -502,7 +497,7 @@ public final class ViewClickRouter implements View.OnClickListener {
             BottomDialog sheet = new BottomDialog(context);
             View content = LayoutInflater.from(turntableFragment.getContext()).inflate(2131492931, null);
             RecyclerView recyclerView = (RecyclerView)content.findViewById(2131296687);
-            recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
             List<DislikeOption> items = turntableFragment.wheel.getItems();
             ArrayList groups = new ArrayList();
             ArrayList selectable = new ArrayList();
@@ -534,7 +529,6 @@ public final class ViewClickRouter implements View.OnClickListener {
          }
          case 2131296884: {
             FragmentActivity activity = turntableFragment.getActivity();
-            int defaultValue = TurntableListActivity.DEFAULT_VALUE;
             Intent listIntent = new Intent(activity, TurntableListActivity.class);
             // Request code 100 opens the turntable list.
             turntableFragment.startActivityForResult(listIntent, 100);
@@ -669,7 +663,6 @@ public final class ViewClickRouter implements View.OnClickListener {
          }
 
          if (view.getId() == 2131296507) {
-            int defaultFlag = MakeTurntableActivity.DEFAULT_VALUE;
             makeActivity.generateTurntable();
             return;
          }
@@ -678,7 +671,6 @@ public final class ViewClickRouter implements View.OnClickListener {
          if (view.getId() != 2131296489 && view.getId() != 2131296521) {
             if (view.getId() == 2131296490) {
                List tagIds = makeActivity.selectedTagIds;
-               int defaultMode = TagEditActivity.DEFAULT_MODE;
                Intent tagIntent = new Intent(makeActivity, TagEditActivity.class);
                tagIntent.putExtra("selected_tag_ids",
                   CollectionsKt.toLongArray(tagIds == null ? CollectionsKt.emptyList() : tagIds));
@@ -769,13 +761,11 @@ public final class ViewClickRouter implements View.OnClickListener {
          }
 
          if (view.getId() == 2131296890) {
-            int defaultValue = TurntableListActivity.DEFAULT_VALUE;
             listActivity.resetSearch();
             return;
          }
 
          if (view.getId() == 2131296510) {
-            int defaultValue = TurntableListActivity.DEFAULT_VALUE;
             int mode = listActivity.filterMode;
             SortDialog sortDialog = new SortDialog(listActivity);
             sortDialog.clickListener = new SortOptionClickListener(sortDialog, 2);
@@ -800,7 +790,6 @@ public final class ViewClickRouter implements View.OnClickListener {
          }
 
          if (view.getId() == 2131296346) {
-            int defaultValue = TemplateListActivity.DEFAULT_VALUE;
             Intent templateIntent = new Intent(listActivity, TemplateListActivity.class);
             listActivity.startActivityForResult(templateIntent, 100);
             return;

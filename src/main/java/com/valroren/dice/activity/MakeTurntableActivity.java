@@ -34,7 +34,7 @@ import app.turntable.db.TurntableQueryCallable;
 import dialog.AlertDialogBuilder;
 import app.dice.ui.EditorActionListener;
 import app.dice.ui.RecyclerLayoutTask;
-import app.dice.ui.TitleHolder2;
+import app.dice.ui.TurntableTitle;
 import app.dice.ui.TurntableAdapter;
 import app.dice.ui.ViewClickRouter;
 import app.popup.PopupMenuHelper;
@@ -48,7 +48,7 @@ import app.holder.DispatchHolder;
 import repository.TurntableRepository;
 import reward.RewardAdState;
 import tasks.TaskRunnable;
-import app.dice.ui2.DialogClickListener;
+import app.listener.DialogClickListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -83,7 +83,7 @@ public class MakeTurntableActivity extends BaseActivity {
     public DislikeGroup turntableData;
     public TurntableAdapter adapter;
 
-    public TitleHolder2 titleHeader;
+    public TurntableTitle titleHeader;
 
     public static final int DEFAULT_VALUE;
     public AlertDialogBuilder pendingAdDialog;
@@ -205,7 +205,7 @@ public class MakeTurntableActivity extends BaseActivity {
         }
         // 标题
         String turntableTitle = turntableData.getTitle();
-        titleHeader = new TitleHolder2();
+        titleHeader = new TurntableTitle();
         titleHeader.title = turntableTitle;
         // The adapter data order is fixed: the title row is at index 0, followed by one row per
         // option. refreshWheel's count text uses the adapter count minus one to match this single

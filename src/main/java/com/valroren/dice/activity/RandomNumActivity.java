@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 import base.BaseActivity;
 import com.valroren.dice.R;
 import com.valroren.dice.util.AppUtil;
-import app.dice.ui2.DiceSettingFragment;
+import app.dice.fragment.DiceSettingFragment;
 
 /**
  * Hosts DiceSettingFragment in content_layout. It is tagged with its simple class name so it can

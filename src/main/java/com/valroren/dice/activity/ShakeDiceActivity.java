@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.base.BaseActivity;
-import app.dice.ui2.ShakeDiceFragment;
+import app.dice.fragment.ShakeDiceFragment;
 import com.valroren.dice.R;
 
 /**

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.base.BaseActivity;
-import app.dice.ui2.ThrowDiceFragment;
+import app.dice.fragment.ThrowDiceFragment;
 import com.valroren.dice.R;
 
 public class ThrowDiceActivity extends BaseActivity {

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.base.BaseActivity;
-import app.dice.ui2.TurntableFragment;
+import app.dice.fragment.TurntableFragment;
 import com.valroren.dice.R;
 import com.valroren.dice.util.AppUtil;
 

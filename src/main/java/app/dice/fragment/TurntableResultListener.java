@@ -1,14 +1,14 @@
-package app.dice.ui2;
+package app.dice.fragment;
 
 import app.ads.model.DislikeOption;
 
 /**
  * Hears where a wheel stops; target is the screen that owns the wheel.
  */
-public abstract class LongBitSet {
+public abstract class TurntableResultListener {
     public final Object target;
 
-    public LongBitSet(Object target) {
+    public TurntableResultListener(Object target) {
         this.target = target;
     }
 
