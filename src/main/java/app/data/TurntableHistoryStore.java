@@ -1,6 +1,6 @@
 package app.data;
 
-import U3.HistoryDao;
+import dao.HistoryDao;
 
 import com.valroren.dice.app.App;
 

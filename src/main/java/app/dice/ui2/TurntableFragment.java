@@ -15,7 +15,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 import androidx.sqlite.SQLiteConnection;
 
-import U3.HistoryDao;
+import dao.HistoryDao;
 import app.ads.model.DislikeGroup;
 import app.ads.model.DislikeOption;
 import app.dice.ui.ViewClickRouter;

@@ -8,7 +8,7 @@ import app.dice.ui.TurntableListAdapter;
 import base.BaseActivity;
 import common.AppUtils;
 import common.LambdaRunnable;
-import U3.HistoryDao;
+import dao.HistoryDao;
 import app.turntable.db.TurntableQueryCallable;
 import app.ads.model.DislikeGroup;
 import app.ads.model.DislikeOption;

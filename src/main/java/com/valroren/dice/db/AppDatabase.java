@@ -1,8 +1,6 @@
 package com.valroren.dice.db;
 
-import S3.Migration;
-
-import U3.HistoryDao;
+import dao.HistoryDao;
 
 import app.turntable.db.TagDataSource;
 import app.turntable.db.TurntableDao;

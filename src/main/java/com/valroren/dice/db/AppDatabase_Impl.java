@@ -10,7 +10,7 @@ import app.turntable.db.TurntableDao;
 
 import dao.TagDao;
 
-import U3.HistoryDao;
+import dao.HistoryDao;
 
 import java.util.HashMap;
 

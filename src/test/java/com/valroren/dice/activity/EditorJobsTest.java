@@ -35,7 +35,7 @@ import com.valroren.dice.R;
 import com.valroren.dice.app.App;
 import com.valroren.dice.util.ExecutorHolder;
 import com.valroren.dice.util.TurntableManager;
-import U3.HistoryDao;
+import dao.HistoryDao;
 import androidx.sqlite.SQLiteConnection;
 import com.bytedance.sdk.openadsdk.o;
 import db.TagTurntableDao;

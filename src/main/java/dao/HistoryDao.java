@@ -1,4 +1,4 @@
-package U3;
+package dao;
 
 import androidx.room.RoomDatabase;
 

@@ -1,4 +1,4 @@
-package S3;
+package com.valroren.dice.db;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
