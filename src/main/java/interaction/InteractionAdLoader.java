@@ -2,7 +2,7 @@ package interaction;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.B_2;
+import ads.loader.AdError;
 
 import listener.InteractionAdListener;
 import request.AdRequest;
@@ -26,6 +26,6 @@ public class InteractionAdLoader {
     }
 
     public void loadAd(AdRequest request, InteractionAdListener listener) {
-        InteractionAdListener.logError(new B_2(null, 0, "no impl", 6));
+        InteractionAdListener.logError(new AdError(null, 0, "no impl", 6));
     }
 }

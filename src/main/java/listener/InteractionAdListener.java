@@ -1,11 +1,11 @@
 package listener;
 
-import androidx.appcompat.widget.B_2;
+import ads.loader.AdError;
 
 import common.AppUtils;
 
 public interface InteractionAdListener {
-    static void logError(B_2 error) {
+    static void logError(AdError error) {
         AppUtils.log("唤醒开屏", "loadInteractionAd error: " + error);
     }
 }

@@ -1,9 +1,9 @@
 package rewardvideo;
 
-import androidx.appcompat.widget.B_2;
+import ads.loader.AdError;
 
 public interface RewardAdListener {
-    void onAdFailed(B_2 error);
+    void onAdFailed(AdError error);
 
     void onAdLoaded(RewardAdResult result);
 }

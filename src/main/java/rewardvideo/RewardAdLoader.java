@@ -2,7 +2,7 @@ package rewardvideo;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.B_2;
+import ads.loader.AdError;
 
 import request.AdRequest;
 
@@ -19,6 +19,6 @@ public class RewardAdLoader {
     }
 
     public void loadAd(AdRequest request, RewardAdListener listener) {
-        listener.onAdFailed(new B_2(null, 0, "no impl", 6));
+        listener.onAdFailed(new AdError(null, 0, "no impl", 6));
     }
 }

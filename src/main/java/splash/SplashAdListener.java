@@ -1,11 +1,11 @@
 package splash;
 
-import androidx.appcompat.widget.B_2;
+import ads.loader.AdError;
 
 import ads.adapter.AdLoadResult;
 
 public interface SplashAdListener {
-    void onAdFailed(AdLoadResult platform, B_2 error);
+    void onAdFailed(AdLoadResult platform, AdError error);
 
     void onAdLoaded(SplashAdResult result);
 }

@@ -2,7 +2,7 @@ package ads.adapter;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.B_2;
+import ads.loader.AdError;
 
 import fullscreen.FullScreenVideoAdLoader;
 import request.AdRequest;
@@ -22,6 +22,6 @@ public final class FullScreenVideoLoaderStub extends FullScreenVideoAdLoader {
      */
     @Override
     public final void loadAd(AdRequest clickInfo, DispatchHolder dispatchHolder) {
-        DispatchHolder.logFullScreenError(new B_2(null, 0, "no impl", 6));
+        DispatchHolder.logFullScreenError(new AdError(null, 0, "no impl", 6));
     }
 }

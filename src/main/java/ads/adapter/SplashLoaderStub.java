@@ -3,7 +3,7 @@ package ads.adapter;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.B_2;
+import ads.loader.AdError;
 
 import splash.SplashAdListener;
 import splash.SplashAdLoader;
@@ -24,7 +24,7 @@ public final class SplashLoaderStub extends SplashAdLoader {
      */
     @Override
     public final void loadAd(SplashRequest clickInfo, ViewGroup container, int type, SplashAdListener splashHolder) {
-        B_2 loader = new B_2(null, 0, "no impl", 6);
-        ((SplashCallback) splashHolder).onAdFailed(null, loader);
+        AdError error = new AdError(null, 0, "no impl", 6);
+        ((SplashCallback) splashHolder).onAdFailed(null, error);
     }
 }

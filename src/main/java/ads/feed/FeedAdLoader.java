@@ -2,7 +2,7 @@ package ads.feed;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.B_2;
+import ads.loader.AdError;
 
 import ads.loader.AdLoadListener;
 import ads.loader.BaseAdLoader;
@@ -21,6 +21,6 @@ public final class FeedAdLoader extends BaseAdLoader {
 
     @Override
     public void loadAd(ArmorRewardRequest request, AdLoadListener callback) {
-        callback.onAdFailed(null, new B_2(null, 0, "no impl", 6));
+        callback.onAdFailed(null, new AdError(null, 0, "no impl", 6));
     }
 }

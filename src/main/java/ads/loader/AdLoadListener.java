@@ -1,7 +1,5 @@
 package ads.loader;
 
-import androidx.appcompat.widget.B_2;
-
 import ads.adapter.AdLoadResult;
 import feed.FeedAdListener;
 
@@ -12,7 +10,7 @@ public interface AdLoadListener {
     /**
      * Failure delivers the platform and the error; success delivers the loaded ad.
      */
-    void onAdFailed(AdLoadResult loader, B_2 info);
+    void onAdFailed(AdLoadResult platform, AdError error);
 
     void onAdLoaded(FeedAdListener info);
 }

@@ -2,7 +2,7 @@ package ads.waterfall;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.B_2;
+import ads.loader.AdError;
 import androidx.compose.foundation.s0_2;
 
 import com.valroren.xad.core.EmptyAdAdapter;
@@ -24,7 +24,7 @@ public final class FeedWaterfallLoader extends BaseAdLoader {
         String placement = this.placement;
         AdPoi.AdSerial serial = AdPoiManager.pickSerial(placement);
         if (serial == null) {
-            callback.onAdFailed(null, new B_2(null, 0,
+            callback.onAdFailed(null, new AdError(null, 0,
                     s0_2.f("未找到poi", placement, "对应的广告序列"), 6));
             return;
         }
@@ -39,7 +39,7 @@ public final class FeedWaterfallLoader extends BaseAdLoader {
      */
     public final void loadSerial(AdPoi.AdSerial serial, int index, ArmorRewardRequest request, AdLoadListener listener) {
         if (serial.getSerial() == null || serial.getSerial().isEmpty()) {
-            listener.onAdFailed(null, new B_2(null, 0, "广告序列为空", 6));
+            listener.onAdFailed(null, new AdError(null, 0, "广告序列为空", 6));
             return;
         }
         AdPoi.AdSource source = serial.getSerial().get(index);

@@ -2,7 +2,7 @@ package ads.waterfall;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.B_2;
+import ads.loader.AdError;
 import androidx.compose.foundation.s0_2;
 
 import com.valroren.xad.core.EmptyAdAdapter;
@@ -27,12 +27,12 @@ public final class FullScreenVideoWaterfallLoader extends FullScreenVideoAdLoade
         AdPoi.AdSerial serial = AdPoiManager.pickSerial(placement);
         if (serial == null) {
             // Errors raised before a loader exists are only logged, not passed to listener.
-            DispatchHolder.logFullScreenError(new B_2(null, 0,
+            DispatchHolder.logFullScreenError(new AdError(null, 0,
                     s0_2.f("未找到poi", placement, "对应的广告序列"), 6));
             return;
         }
         if (serial.getSerial() == null || serial.getSerial().isEmpty()) {
-            DispatchHolder.logFullScreenError(new B_2(null, 0, "广告序列为空", 6));
+            DispatchHolder.logFullScreenError(new AdError(null, 0, "广告序列为空", 6));
             return;
         }
         // Only the first source is used; a failure there does not move on to later sources, and

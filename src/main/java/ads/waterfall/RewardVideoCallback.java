@@ -1,6 +1,6 @@
 package ads.waterfall;
 
-import androidx.appcompat.widget.B_2;
+import ads.loader.AdError;
 import androidx.compose.foundation.layout.V_2;
 import androidx.compose.foundation.s0_2;
 
@@ -48,7 +48,7 @@ public final class RewardVideoCallback extends V_2 {
     }
 
     @Override
-    public final void j(B_2 error) {
+    public final void j(AdError error) {
         // Advances only while a later source exists, which keeps the index passed to loadSerial in
         // range.
         boolean hasNext = index + 1 < serial.getSerial().size();

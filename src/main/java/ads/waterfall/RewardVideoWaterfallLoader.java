@@ -2,7 +2,7 @@ package ads.waterfall;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.B_2;
+import ads.loader.AdError;
 import androidx.compose.foundation.s0_2;
 
 import com.valroren.xad.core.EmptyAdAdapter;
@@ -25,7 +25,7 @@ public final class RewardVideoWaterfallLoader extends RewardAdLoader {
         String placement = this.placement;
         AdPoi.AdSerial serial = AdPoiManager.pickSerial(placement);
         if (serial == null) {
-            callback.onAdFailed(new B_2(null, 0,
+            callback.onAdFailed(new AdError(null, 0,
                     s0_2.f("未找到poi", placement, "对应的广告序列"), 6));
             return;
         }
@@ -40,7 +40,7 @@ public final class RewardVideoWaterfallLoader extends RewardAdLoader {
      */
     public final void loadSerial(AdPoi.AdSerial serial, int index, AdRequest request, RewardAdListener listener) {
         if (serial.getSerial() == null || serial.getSerial().isEmpty()) {
-            listener.onAdFailed(new B_2(null, 0, "广告序列为空", 6));
+            listener.onAdFailed(new AdError(null, 0, "广告序列为空", 6));
             return;
         }
         AdPoi.AdSource source = serial.getSerial().get(index);

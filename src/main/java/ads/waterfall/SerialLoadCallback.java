@@ -1,6 +1,6 @@
 package ads.waterfall;
 
-import androidx.appcompat.widget.B_2;
+import ads.loader.AdError;
 import androidx.compose.foundation.layout.V_2;
 import androidx.compose.foundation.s0_2;
 
@@ -39,7 +39,7 @@ public final class SerialLoadCallback extends V_2 {
     }
 
     @Override
-    public final void a(AdLoadResult platform, B_2 error) {
+    public final void a(AdLoadResult platform, AdError error) {
         // Advances only while a later source exists, which keeps the index passed to loadSerial
         // within the serial.
         boolean hasNext = index + 1 < serial.getSerial().size();

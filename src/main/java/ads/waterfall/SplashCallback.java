@@ -2,7 +2,7 @@ package ads.waterfall;
 
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.B_2;
+import ads.loader.AdError;
 import androidx.compose.foundation.layout.V_2;
 import androidx.compose.foundation.s0_2;
 
@@ -45,7 +45,7 @@ public final class SplashCallback extends V_2 {
     }
 
     @Override
-    public final void l(AdLoadResult platform, B_2 error) {
+    public final void l(AdLoadResult platform, AdError error) {
         // Advances only while a later source exists, which keeps the next index within the serial.
         boolean hasNext = index + 1 < serial.getSerial().size();
         AppUtils.logWarn("XMediationAdSdk", s0_2.l(index, "串行第", "条(从0开始)开屏广告加载失败, from: ")

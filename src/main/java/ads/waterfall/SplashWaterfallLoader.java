@@ -3,7 +3,7 @@ package ads.waterfall;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.B_2;
+import ads.loader.AdError;
 import androidx.compose.foundation.s0_2;
 
 import com.valroren.xad.core.EmptyAdAdapter;
@@ -25,7 +25,7 @@ public final class SplashWaterfallLoader extends SplashAdLoader {
         String placement = this.placement;
         AdPoi.AdSerial serial = AdPoiManager.pickSerial(placement);
         if (serial == null) {
-            callback.onAdFailed(null, new B_2(null, 0,
+            callback.onAdFailed(null, new AdError(null, 0,
                     s0_2.f("未找到poi", placement, "对应的广告序列"), 6));
             return;
         }
@@ -39,7 +39,7 @@ public final class SplashWaterfallLoader extends SplashAdLoader {
      */
     public final void loadSerial(AdPoi.AdSerial serial, int index, SplashRequest request, ViewGroup container, int timeout, SplashAdListener listener) {
         if (serial.getSerial() == null || serial.getSerial().isEmpty()) {
-            listener.onAdFailed(null, new B_2(null, 0, "广告序列为空", 6));
+            listener.onAdFailed(null, new AdError(null, 0, "广告序列为空", 6));
             return;
         }
         AdPoi.AdSource source = serial.getSerial().get(index);

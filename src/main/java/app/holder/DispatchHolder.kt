@@ -37,7 +37,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 
-import androidx.appcompat.widget.B_2
+import ads.loader.AdError
 import androidx.appcompat.widget.d0_2
 import androidx.appcompat.widget.m_2
 import androidx.compose.animation.core.p0
@@ -99,14 +99,14 @@ class DispatchHolder(
         }
 
         @JvmStatic
-        fun logFullScreenError(error: B_2) {
+        fun logFullScreenError(error: AdError) {
             AppUtils.log(
                 "唤醒开屏",
                 "loadFullScreenVideoAd error: " + error,
             )
             Analytics.onEvent(
                 "full_video_request_code169",
-                "${error.c}-${error.b}-${error.d}"
+                "${error.source}-${error.code}-${error.message}"
             )
         }
     }

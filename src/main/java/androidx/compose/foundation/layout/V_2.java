@@ -1,6 +1,6 @@
 package androidx.compose.foundation.layout;
 
-import androidx.appcompat.widget.B_2;
+import ads.loader.AdError;
 
 import ads.adapter.AdLoadResult;
 import ads.loader.AdLoadListener;
@@ -17,7 +17,7 @@ import splash.SplashAdResult;
 public abstract class V_2 implements AdLoadListener, RewardAdListener, SplashAdListener {
     public Object a;
 
-    public void a(AdLoadResult platform, B_2 error) {
+    public void a(AdLoadResult platform, AdError error) {
     }
 
     public void b(FeedAdListener result) {
@@ -26,10 +26,10 @@ public abstract class V_2 implements AdLoadListener, RewardAdListener, SplashAdL
     public void h(RewardAdResult result) {
     }
 
-    public void j(B_2 error) {
+    public void j(AdError error) {
     }
 
-    public void l(AdLoadResult platform, B_2 error) {
+    public void l(AdLoadResult platform, AdError error) {
     }
 
     public void m(SplashAdResult result) {
@@ -39,7 +39,7 @@ public abstract class V_2 implements AdLoadListener, RewardAdListener, SplashAdL
      * Feed and splash failures share this signature; a callback overrides only its own hook.
      */
     @Override
-    public final void onAdFailed(AdLoadResult platform, B_2 error) {
+    public final void onAdFailed(AdLoadResult platform, AdError error) {
         a(platform, error);
         l(platform, error);
     }
@@ -50,7 +50,7 @@ public abstract class V_2 implements AdLoadListener, RewardAdListener, SplashAdL
     }
 
     @Override
-    public final void onAdFailed(B_2 error) {
+    public final void onAdFailed(AdError error) {
         j(error);
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import androidx.appcompat.widget.B_2;
+import ads.loader.AdError;
 import androidx.compose.foundation.layout.V_2;
 
 import ads.adapter.AdLoadResult;
@@ -56,7 +56,7 @@ public final class g_2 extends V_2 implements DismissListener, ItemActionListene
     }
 
     @Override
-    public void j(B_2 error) {
+    public void j(AdError error) {
         if (kind == 23) {
             // Nothing is granted; the activity's own timeout closes it.
             AppUtils.log("激励视频", "onAdFailed: " + error);
@@ -71,7 +71,7 @@ public final class g_2 extends V_2 implements DismissListener, ItemActionListene
     }
 
     @Override
-    public void l(AdLoadResult platform, B_2 error) {
+    public void l(AdLoadResult platform, AdError error) {
         switch (kind) {
             case 24:
                 AppUtils.log("开屏页", "onAdFailed: " + platform + ", " + error);

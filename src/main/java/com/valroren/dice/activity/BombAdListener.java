@@ -3,6 +3,7 @@ package com.valroren.dice.activity;
 import java.util.HashMap;
 
 import ads.adapter.AdLoadResult;
+import ads.loader.AdError;
 import analytics.Analytics;
 import common.AppUtils;
 import app.ui.dialog.BombSelectedDialog;
@@ -12,7 +13,7 @@ import ads.loader.AdLoadListener;
 
 /**
  * Reports each feed ad load to one analytics event keyed by the source's string form. The value is
- * "b-d" from the error on failure and "0-success" on load.
+ * "code-message" from the error on failure and "0-success" on load.
  */
 public final class BombAdListener implements AdLoadListener, DismissListener {
     public final BombActivity activity;
@@ -22,15 +23,15 @@ public final class BombAdListener implements AdLoadListener, DismissListener {
     }
 
     @Override
-    public void onAdFailed(AdLoadResult adSource, androidx.appcompat.widget.B_2 error) {
+    public void onAdFailed(AdLoadResult adSource, AdError error) {
         String message = "onError: " + error;
         AppUtils.log("BombActivity", message);
         HashMap params = new HashMap();
         String key = String.valueOf(adSource);
         StringBuilder value = new StringBuilder();
-        value.append(error.b);
+        value.append(error.code);
         value.append("-");
-        value.append((String) error.d);
+        value.append(error.message);
         String valueText = value.toString();
         params.put(key, valueText);
         Analytics.logEvent("bomb_feed_ad_request179", params);
