@@ -1,7 +1,6 @@
 package ads.waterfall;
 
 import ads.loader.AdError;
-import androidx.compose.foundation.layout.V_2;
 import androidx.compose.foundation.s0_2;
 
 import common.AppUtils;
@@ -16,7 +15,7 @@ import rewardvideo.RewardAdResult;
 /**
  * 激励视频加载监听, 监听到错误时, 如果还有下一个广告源则加载下一个广告源, 直到加载成功或者序列中所有广告源加载完成.
  */
-public final class RewardVideoCallback extends V_2 {
+public final class RewardVideoCallback extends AdLoadCallback {
     public final RewardVideoWaterfallLoader owner;
     public final int index;
     public final AdPoi.AdSerial serial;

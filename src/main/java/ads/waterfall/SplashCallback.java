@@ -3,7 +3,6 @@ package ads.waterfall;
 import android.view.ViewGroup;
 
 import ads.loader.AdError;
-import androidx.compose.foundation.layout.V_2;
 import androidx.compose.foundation.s0_2;
 
 import common.AppUtils;
@@ -17,7 +16,7 @@ import splash.SplashRequest;
 /**
  * 开屏加载监听, 监听到错误时, 如果还有下一个广告源则加载下一个广告源, 直到加载成功或者序列中所有广告源加载完成.
  */
-public final class SplashCallback extends V_2 {
+public final class SplashCallback extends AdLoadCallback {
     public final SplashWaterfallLoader owner;
     public final int index;
     public final AdPoi.AdSerial serial;

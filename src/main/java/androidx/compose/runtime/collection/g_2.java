@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import ads.loader.AdError;
-import androidx.compose.foundation.layout.V_2;
+import ads.waterfall.AdLoadCallback;
 
 import ads.adapter.AdLoadResult;
 import app.ads.model.ColorTheme;
@@ -39,7 +39,7 @@ import splash.SplashAdResult;
  * b), 23 the rewarded video of RewardVideoTransitActivity, 24 the launch splash ad, 25 a template
  * picked, 26 the wheel history loaded, 27 the wake splash ad.
  */
-public final class g_2 extends V_2 implements DismissListener, ItemActionListener, Function1<Object, Object> {
+public final class g_2 extends AdLoadCallback implements DismissListener, ItemActionListener, Function1<Object, Object> {
     public final int kind;
     public final Object b;
 

@@ -1,8 +1,7 @@
-package androidx.compose.foundation.layout;
-
-import ads.loader.AdError;
+package ads.waterfall;
 
 import ads.adapter.AdLoadResult;
+import ads.loader.AdError;
 import ads.loader.AdLoadListener;
 import feed.FeedAdListener;
 import rewardvideo.RewardAdListener;
@@ -14,7 +13,7 @@ import splash.SplashAdResult;
  * Base of the ad load callbacks: the feed, rewarded-video and splash listener calls land on the hooks a
  * subclass overrides (a/b feed, h/j reward, l/m splash); a holds the downstream listener.
  */
-public abstract class V_2 implements AdLoadListener, RewardAdListener, SplashAdListener {
+public abstract class AdLoadCallback implements AdLoadListener, RewardAdListener, SplashAdListener {
     public Object a;
 
     public void a(AdLoadResult platform, AdError error) {
