@@ -1,7 +1,6 @@
 package com.valroren.dice.activity
 
 import androidx.compose.runtime.snapshots.z_2
-import androidx.compose.ui.platform.Y_2
 import app.turntable.entity.TagEntity
 
 /** 加载标签列表的异步流程。 */
@@ -37,10 +36,10 @@ class LoadTagsCoroutine(
         val result = loadTags()
         // 初始选中标签 id -> 其在初始选择中的位置
         val container = initialSelectedIds.withIndex().associateTo(LinkedHashMap()) { it.value to it.index }
-        val getListIndex = Y_2(3, container)
+        val selectedFirst = SelectedFirstComparator(3, container)
         // withIndex passes each tag's load position to TagOrderComparator together with its place
         // in the initial selection.
-        val order = result.withIndex().sortedWith(OrderComparator(getListIndex, container))
+        val order = result.withIndex().sortedWith(OrderComparator(selectedFirst, container))
         list.addAll(order.map { it.value })
         return Unit
     }

@@ -212,7 +212,7 @@ public class MainActivity extends BaseActivity {
             String abi = strArr[0];
             Analytics.logEvent("primary_abi226", abi);
         }
-        getOnBackPressedDispatcher().addCallback(new androidx.activity.O_2(this, 2));
+        getOnBackPressedDispatcher().addCallback(new ScreenBackCallback(this, 2));
     }
 
     @Override

@@ -247,7 +247,7 @@ public class MakeTurntableActivity extends BaseActivity {
         guideHelper = helper;
         // post defers the guide until the anchor view is attached.
         tipAnchorView.post(new TaskRunnable(17, helper));
-        androidx.activity.O_2 callback = new androidx.activity.O_2(this, 3);
+        ScreenBackCallback callback = new ScreenBackCallback(this, 3);
         getOnBackPressedDispatcher().addCallback(callback);
 
     }

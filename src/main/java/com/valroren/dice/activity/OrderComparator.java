@@ -1,6 +1,5 @@
 package com.valroren.dice.activity;
 
-import androidx.compose.ui.platform.Y_2;
 
 import kotlin.collections.IndexedValue;
 import kotlin.comparisons.ComparisonsKt;
@@ -14,10 +13,10 @@ import java.util.LinkedHashMap;
  * delegate decides first, and only its ties fall through to the order map.
  */
 public final class OrderComparator implements Comparator {
-    public final Y_2 delegate;
+    public final SelectedFirstComparator delegate;
     public final LinkedHashMap orderMap;
 
-    public OrderComparator(Y_2 delegate, LinkedHashMap orderMap) {
+    public OrderComparator(SelectedFirstComparator delegate, LinkedHashMap orderMap) {
         this.delegate = delegate;
         this.orderMap = orderMap;
     }

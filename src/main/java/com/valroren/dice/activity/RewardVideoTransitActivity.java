@@ -58,7 +58,7 @@ public class RewardVideoTransitActivity extends BaseActivity {
         AdRequest raw = new AdRequest(26);
         androidx.compose.runtime.collection.g_2 internal = new androidx.compose.runtime.collection.g_2(23, this);
         loader.loadAd(raw, internal);
-        androidx.activity.O_2 callback = new androidx.activity.O_2(this, 4);
+        ScreenBackCallback callback = new ScreenBackCallback(this, 4);
         getOnBackPressedDispatcher().addCallback(callback);
     }
 

@@ -49,7 +49,7 @@ public class SplashActivity extends BaseActivity {
     public ViewGroup contentView;
     public TextView skipText;
     public long startTime;
-    public final androidx.appcompat.app.e_2 handler = new androidx.appcompat.app.e_2(this, 1);
+    public final SplashHandler handler = new SplashHandler(this, 1);
 
     public final int minDisplayMs = 2000; // 最小展示时间
     public final int maxWaitMs = 5000;

@@ -71,7 +71,7 @@ public class TurntableListActivity extends BaseActivity {
     public SequenceSelectAdapter sequenceAdapter;
     public TurntableListAdapter wheelAdapter;
 
-    public final com.google.android.material.textfield.v_2 searchTextWatcher = new com.google.android.material.textfield.v_2(this, 1);
+    public final SearchTextWatcher searchTextWatcher = new SearchTextWatcher(this, 1);
 
     public final HideKeyboardOnEditorAction editorActionListener = new HideKeyboardOnEditorAction(this);
 
@@ -179,7 +179,7 @@ public class TurntableListActivity extends BaseActivity {
         itemTouchHelper.attachToRecyclerView(wheelList);
 
         OnBackPressedDispatcher dispatcher = getOnBackPressedDispatcher();
-        androidx.activity.O_2 backCallback = new androidx.activity.O_2(this, 5);
+        ScreenBackCallback backCallback = new ScreenBackCallback(this, 5);
         dispatcher.addCallback(backCallback);
     }
 

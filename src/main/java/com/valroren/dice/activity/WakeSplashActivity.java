@@ -29,7 +29,7 @@ public class WakeSplashActivity extends BaseActivity {
     public ViewGroup adContainer;
     public TextView skipText;
 
-    public final androidx.appcompat.app.e_2 jumpRunnable = new androidx.appcompat.app.e_2(this, 2);
+    public final SplashHandler jumpRunnable = new SplashHandler(this, 2);
 
     public WakeSplashActivity() {
         splashDuration = 2000;

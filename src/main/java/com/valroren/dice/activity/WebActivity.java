@@ -77,7 +77,7 @@ public class WebActivity extends BaseActivity {
 
 
         OnBackPressedDispatcher onBackPressedDispatcher = getOnBackPressedDispatcher();
-        androidx.activity.O_2 backCallback = new androidx.activity.O_2(this, 6);
+        ScreenBackCallback backCallback = new ScreenBackCallback(this, 6);
         onBackPressedDispatcher.addCallback(backCallback);
 
     }

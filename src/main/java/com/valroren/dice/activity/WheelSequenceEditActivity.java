@@ -33,7 +33,7 @@ public class WheelSequenceEditActivity extends BaseActivity {
     public MakeTurntableAdapter itemAdapter;
     public ActivityResultLauncher resultLauncher;
 
-    public final com.google.android.material.textfield.a_2 clickListener = new com.google.android.material.textfield.a_2(3, this);
+    public final SequenceTitleBarListener clickListener = new SequenceTitleBarListener(3, this);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -1,20 +1,18 @@
-package com.google.android.material.textfield;
+package com.valroren.dice.activity;
 
 import android.content.Intent;
 import android.view.View;
 
 import com.valroren.dice.R;
-import com.valroren.dice.activity.WheelPickActivity;
-import com.valroren.dice.activity.WheelSequenceEditActivity;
 
 /**
  * Kind 3: the sequence editor's title bar; back closes it, the right button picks wheels to add.
  */
-public final class a_2 implements View.OnClickListener {
+public final class SequenceTitleBarListener implements View.OnClickListener {
     public final int kind;
     public final Object owner;
 
-    public a_2(int kind, Object owner) {
+    public SequenceTitleBarListener(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -1,22 +1,19 @@
-package androidx.appcompat.app;
+package com.valroren.dice.activity;
 
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.valroren.dice.activity.SplashActivity;
-import com.valroren.dice.activity.WakeSplashActivity;
-
 /**
  * The splash screens' main-thread handler: kind 1 jumps from SplashActivity to the main screen on message
  * 1; kind 2 closes WakeSplashActivity.
  */
-public final class e_2 extends Handler {
+public final class SplashHandler extends Handler {
     public final Activity owner;
     public final int kind;
 
-    public e_2(Activity owner, int kind) {
+    public SplashHandler(Activity owner, int kind) {
         super(Looper.getMainLooper());
         this.owner = owner;
         this.kind = kind;

@@ -1,4 +1,4 @@
-package androidx.compose.ui.platform;
+package com.valroren.dice.activity;
 
 import java.util.Map;
 
@@ -9,11 +9,11 @@ import kotlin.collections.IndexedValue;
  * Kind 3 orders indexed tags so that the ones whose id is in the map (the initial selection) come
  * first.
  */
-public final class Y_2 implements java.util.Comparator {
+public final class SelectedFirstComparator implements java.util.Comparator {
     public final int kind;
     public final Map map;
 
-    public Y_2(int kind, Map map) {
+    public SelectedFirstComparator(int kind, Map map) {
         this.kind = kind;
         this.map = map;
     }

@@ -1,22 +1,20 @@
-package androidx.activity;
+package com.valroren.dice.activity;
 
 import android.app.Activity;
 import android.webkit.WebView;
 import android.widget.Toast;
 
-import com.valroren.dice.activity.MainActivity;
-import com.valroren.dice.activity.MakeTurntableActivity;
-import com.valroren.dice.activity.WebActivity;
+import androidx.activity.OnBackPressedCallback;
 
 /**
  * Back handlers, picked by kind: 2 the main screen (a second press within 2 s leaves), 3 the editor (asks before leaving), 4 the rewarded
  * video screen (leaves without a result), 6 the web page (goes back in its history first).
  */
-public final class O_2 extends OnBackPressedCallback {
+public final class ScreenBackCallback extends OnBackPressedCallback {
     public final Activity activity;
     public final int kind;
 
-    public O_2(Activity activity, int kind) {
+    public ScreenBackCallback(Activity activity, int kind) {
         super(true);
         this.activity = activity;
         this.kind = kind;

@@ -1,18 +1,16 @@
-package com.google.android.material.textfield;
+package com.valroren.dice.activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.valroren.dice.activity.TurntableListActivity;
-
 /**
  * Kind 1: the wheel list's search field; each edit becomes the keyword and refilters the list.
  */
-public final class v_2 implements TextWatcher {
+public final class SearchTextWatcher implements TextWatcher {
     public final Object owner;
     public final int kind;
 
-    public v_2(Object owner, int kind) {
+    public SearchTextWatcher(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
