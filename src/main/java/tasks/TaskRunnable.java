@@ -41,7 +41,7 @@ import androidx.appcompat.app.y_2;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.x0_2;
-import androidx.compose.runtime.collection.g_2;
+import com.valroren.dice.activity.ScreenCallback;
 import androidx.compose.runtime.snapshots.m_2;
 import androidx.compose.ui.graphics.i;
 import androidx.recyclerview.widget.RecyclerView;
@@ -617,7 +617,7 @@ public final class TaskRunnable implements Runnable {
                 config.skipEnabled = true;
                 AdLoadResult source = AdLoadResult.gdt;
                 ViewGroup container = activity.contentView;
-                g_2 listener = new g_2(24, activity);
+                ScreenCallback listener = new ScreenCallback(24, activity);
                 loader.loadAd(config, container, activity.maxWaitMs, listener);
                 return;
             }
@@ -637,7 +637,7 @@ public final class TaskRunnable implements Runnable {
                 AdLoadResult source = AdLoadResult.gdt;
                 // This entry uses a fixed 5000 ms load timeout, while SplashActivity uses its
                 // maxWaitMs field.
-                loader.loadAd(config, activity.adContainer, 5000, new g_2(27, activity));
+                loader.loadAd(config, activity.adContainer, 5000, new ScreenCallback(27, activity));
                 return;
             }
             case 24:

@@ -8,7 +8,7 @@ import android.view.ViewParent;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 
-import androidx.compose.runtime.collection.g_2;
+import com.valroren.dice.activity.ScreenCallback;
 
 import feed.FeedAdListener;
 import app.event.ClickHandler;
@@ -65,7 +65,7 @@ public final class BombSelectedDialog implements View.OnClickListener {
             this.adContainer.removeAllViews();
         }
         FeedAdCallback callback = new FeedAdCallback(this);
-        ((NativeExpressAd) this.feedAd.expressAd).setDislikeCallback(this.activity, new g_2(29, callback));
+        ((NativeExpressAd) this.feedAd.expressAd).setDislikeCallback(this.activity, new ScreenCallback(29, callback));
     }
 
     public final void hide() {

@@ -53,7 +53,7 @@ public final class BombAdListener implements AdLoadListener, DismissListener {
         if (!bombActivity.isDestroyed()) {
             BombSelectedDialog selectedDialog = bombActivity.dialog;
             if (selectedDialog != null) {
-                androidx.compose.runtime.collection.g_2 adCallback = new androidx.compose.runtime.collection.g_2(20, this);
+                ScreenCallback adCallback = new ScreenCallback(20, this);
                 selectedDialog.setFeedAd(feedAd, adCallback);
             }
         }

@@ -44,6 +44,6 @@ public class ColorTemplateListActivity extends BaseActivity {
         this.adapter = turntableListAdapter;
         this.recyclerView.setAdapter(turntableListAdapter);
         // Assigned after the adapter is already attached, so the listener is set last.
-        this.adapter.listener = new androidx.compose.runtime.collection.g_2(21, this);
+        this.adapter.listener = new ScreenCallback(21, this);
     }
 }

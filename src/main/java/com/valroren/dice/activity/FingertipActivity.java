@@ -25,6 +25,6 @@ public class FingertipActivity extends BaseActivity {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } catch (Exception e) {
         }
-        fingerView.activityHolder = new androidx.compose.runtime.collection.g_2(22, this);
+        fingerView.activityHolder = new ScreenCallback(22, this);
     }
 }

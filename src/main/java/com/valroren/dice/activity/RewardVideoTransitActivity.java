@@ -56,8 +56,8 @@ public class RewardVideoTransitActivity extends BaseActivity {
         timeoutHandler.postDelayed(timeoutRunnable, REWARD_TIMEOUT_MS);
         RewardVideoWaterfallLoader loader = new RewardVideoWaterfallLoader(this, getCodeId());
         AdRequest raw = new AdRequest(26);
-        androidx.compose.runtime.collection.g_2 internal = new androidx.compose.runtime.collection.g_2(23, this);
-        loader.loadAd(raw, internal);
+        ScreenCallback rewardCallback = new ScreenCallback(23, this);
+        loader.loadAd(raw, rewardCallback);
         ScreenBackCallback callback = new ScreenBackCallback(this, 4);
         getOnBackPressedDispatcher().addCallback(callback);
     }

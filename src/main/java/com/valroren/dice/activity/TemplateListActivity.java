@@ -30,7 +30,7 @@ public class TemplateListActivity extends BaseActivity {
     public RecyclerView recyclerView;
     public TurntableListAdapter adapter;
     
-    public final androidx.compose.runtime.collection.g_2 itemCallback = new androidx.compose.runtime.collection.g_2(25, this);
+    public final ScreenCallback itemCallback = new ScreenCallback(25, this);
     
     public final ViewClickRouter clickRouter = new ViewClickRouter(18, this);
     

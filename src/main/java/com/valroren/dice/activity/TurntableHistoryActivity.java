@@ -60,7 +60,7 @@ public class TurntableHistoryActivity extends BaseActivity {
 
         // 查询历史记录
         TurntableHistoryStore historyDataSource = TurntableHistoryStore.instance;
-        androidx.compose.runtime.collection.g_2 callback = new androidx.compose.runtime.collection.g_2(26, this);
+        ScreenCallback callback = new ScreenCallback(26, this);
         // Started last, after the adapter is attached to the RecyclerView, with the shared
         // TurntableHistoryStore instance.
         new HistoryQueryTask(historyDataSource, callback).execute();

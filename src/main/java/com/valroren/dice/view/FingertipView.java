@@ -31,7 +31,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.compose.runtime.collection.g_2;
+import com.valroren.dice.activity.ScreenCallback;
 import androidx.compose.runtime.snapshots.m_2;
 import androidx.compose.ui.graphics.i;
 
@@ -95,7 +95,7 @@ public class FingertipView extends FrameLayout {
   public float glowScale = 1f;
   public final TaskRunnable resetRunnable = new TaskRunnable(16, this);
   public ViewClickRouter touchOverlay;
-  public g_2 activityHolder;
+  public ScreenCallback activityHolder;
 
   public FingertipView(Context context, AttributeSet attrs) {
     super(context, attrs);
@@ -378,9 +378,9 @@ public class FingertipView extends FrameLayout {
         setMessage(18f, getResources().getString(R.string.fingertip_action_put_finger_text));
 
         // Update the system bars of the activity window
-        g_2 holder = activityHolder;
+        ScreenCallback holder = activityHolder;
         if (holder != null) {
-          FingertipActivity ar = (FingertipActivity) holder.b;
+          FingertipActivity ar = (FingertipActivity) holder.owner;
           int value = FingertipActivity.DEFAULT_VALUE;
 
           Window window = ar.getWindow();
@@ -527,9 +527,9 @@ public class FingertipView extends FrameLayout {
         action.setVisibility(View.VISIBLE);
 
         // Restore the system bars of the activity window
-        g_2 holder = activityHolder;
+        ScreenCallback holder = activityHolder;
         if (holder != null) {
-          FingertipActivity ar = (FingertipActivity) holder.b;
+          FingertipActivity ar = (FingertipActivity) holder.owner;
           int value = FingertipActivity.DEFAULT_VALUE;
 
           Window window = ar.getWindow();

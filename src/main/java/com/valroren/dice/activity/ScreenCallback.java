@@ -1,25 +1,18 @@
-package androidx.compose.runtime.collection;
+package com.valroren.dice.activity;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import ads.adapter.AdLoadResult;
 import ads.loader.AdError;
 import ads.waterfall.AdLoadCallback;
-
-import ads.adapter.AdLoadResult;
 import app.ads.model.ColorTheme;
 import app.ads.model.DislikeGroup;
 import app.holder.DispatchHolder;
 import app.turntable.entity.TurntableHistoryEntity;
 import app.ui.dialog.DismissListener;
 
-import com.valroren.dice.activity.ColorTemplateListActivity;
-import com.valroren.dice.activity.MakeTurntableActivity;
-import com.valroren.dice.activity.SplashActivity;
-import com.valroren.dice.activity.TemplateListActivity;
-import com.valroren.dice.activity.TurntableHistoryActivity;
-import com.valroren.dice.activity.WakeSplashActivity;
 import com.valroren.dice.util.PreferenceCache;
 
 import common.AppUtils;
@@ -34,24 +27,24 @@ import rewardvideo.RewardAdResult;
 import splash.SplashAdResult;
 
 /**
- * Callbacks that act on their owner b, picked by kind: 20 the bomb dialog's ad dismissal, 21 a palette
+ * Callbacks that act on their owner, picked by kind: 20 the bomb dialog's ad dismissal, 21 a palette
  * picked, 22 only holds FingertipActivity (FingertipView hides and restores its system bars through
- * b), 23 the rewarded video of RewardVideoTransitActivity, 24 the launch splash ad, 25 a template
+ * owner), 23 the rewarded video of RewardVideoTransitActivity, 24 the launch splash ad, 25 a template
  * picked, 26 the wheel history loaded, 27 the wake splash ad.
  */
-public final class g_2 extends AdLoadCallback implements DismissListener, ItemActionListener, Function1<Object, Object> {
+public final class ScreenCallback extends AdLoadCallback implements DismissListener, ItemActionListener, Function1<Object, Object> {
     public final int kind;
-    public final Object b;
+    public final Object owner;
 
-    public g_2(int kind, Object b) {
+    public ScreenCallback(int kind, Object owner) {
         this.kind = kind;
-        this.b = b;
+        this.owner = owner;
     }
 
     @Override
     public void onClosed() {
         if (kind == 20) {
-            ((DismissListener) b).onClosed();
+            ((DismissListener) owner).onClosed();
         }
     }
 
@@ -75,11 +68,11 @@ public final class g_2 extends AdLoadCallback implements DismissListener, ItemAc
         switch (kind) {
             case 24:
                 AppUtils.log("开屏页", "onAdFailed: " + platform + ", " + error);
-                ((SplashActivity) b).scheduleJump();
+                ((SplashActivity) owner).scheduleJump();
                 return;
             case 27:
                 AppUtils.log("唤醒开屏", "onAdFailed: " + platform + ", " + error);
-                ((WakeSplashActivity) b).finishSplash();
+                ((WakeSplashActivity) owner).finishSplash();
                 return;
         }
     }
@@ -89,11 +82,11 @@ public final class g_2 extends AdLoadCallback implements DismissListener, ItemAc
         switch (kind) {
             case 24:
                 AppUtils.log("开屏页", "onAdLoaded: " + result.result);
-                ((SplashActivity) b).skipText.setVisibility(View.VISIBLE);
+                ((SplashActivity) owner).skipText.setVisibility(View.VISIBLE);
                 return;
             case 27:
                 AppUtils.log("唤醒开屏", "onAdLoaded: " + result.result);
-                ((WakeSplashActivity) b).skipText.setVisibility(View.VISIBLE);
+                ((WakeSplashActivity) owner).skipText.setVisibility(View.VISIBLE);
                 return;
         }
     }
@@ -102,7 +95,7 @@ public final class g_2 extends AdLoadCallback implements DismissListener, ItemAc
     public void onItemAction(View view, Object item) {
         if (kind == 21) {
             // A palette row was chosen: it is kept in SP_0023, and the wheel redraws with it.
-            ColorTemplateListActivity activity = (ColorTemplateListActivity) b;
+            ColorTemplateListActivity activity = (ColorTemplateListActivity) owner;
             ColorTheme palette = (ColorTheme) item;
             SharedPreferences.Editor editor = ((SharedPreferences) DispatchHolder.createPrefsHolder().target).edit();
             editor.putString("SP_0023", palette.id);
@@ -114,7 +107,7 @@ public final class g_2 extends AdLoadCallback implements DismissListener, ItemAc
             activity.setResult(Activity.RESULT_OK);
             activity.finish();
         } else if (kind == 25 && item instanceof DislikeGroup) {
-            TemplateListActivity activity = (TemplateListActivity) b;
+            TemplateListActivity activity = (TemplateListActivity) owner;
             activity.startActivityForResult(MakeTurntableActivity.createIntent(activity, (DislikeGroup) item, 0), 100);
         }
     }
@@ -123,7 +116,7 @@ public final class g_2 extends AdLoadCallback implements DismissListener, ItemAc
     public Object invoke(Object result) {
         if (kind == 26) {
             // The history rows, newest first; with none the empty view shows.
-            TurntableHistoryActivity activity = (TurntableHistoryActivity) b;
+            TurntableHistoryActivity activity = (TurntableHistoryActivity) owner;
             ArrayList<TurntableHistoryEntity> rows = new ArrayList<>((List<TurntableHistoryEntity>) result);
             Collections.sort(rows, (first, second) -> Long.compare(second.getTimestamp(), first.getTimestamp()));
             activity.adapter.setData(rows);
