@@ -42,13 +42,13 @@ import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.x0_2;
 import com.valroren.dice.activity.ScreenCallback;
-import androidx.compose.runtime.snapshots.m_2;
-import androidx.compose.ui.graphics.i;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.g0_2;
 import androidx.recyclerview.widget.w_2;
 
+import fingertip.Countdown;
 import fingertip.Finger;
+import fingertip.FingerSpin;
 
 import com.byazt.a.Downloader;
 import com.byazt.bn.BaseLandingPageActivity;
@@ -121,7 +121,7 @@ public final class TaskRunnable implements Runnable {
         // Any kind not listed here falls through past the switch and treats target as d_2.
         switch (kind) {
             case 0: {
-                i tick = (i) target;
+                Countdown tick = (Countdown) target;
                 // The value shown is read before the decrement, so a counter starting at 3 shows
                 // 3, 2, 1, 0. The countdown finishes on the run after 0 is shown, once tick.a has
                 // gone below zero.
@@ -164,14 +164,14 @@ public final class TaskRunnable implements Runnable {
                         // finger. With 3 fingers, offset is 21 and index falls in 21..23.
                         int index = new Random().nextInt(list.size()) + offset;
                         Handler handler = view.handler;
-                        m_2 pick = new m_2();
+                        FingerSpin pick = new FingerSpin();
                         pick.e = view;
                         pick.d = new TaskRunnable(1, pick);
                         pick.c = handler;
                         pick.a = index;
                         pick.b = 0;
                         handler.post((TaskRunnable) pick.d);
-                        view.countdownTimer = pick;
+                        view.spin = pick;
                         return;
                     }
                     AppUtils.log("FingertipView", "startTick but not found fingers");
@@ -181,7 +181,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 1: {
-                m_2 pick = (m_2) target;
+                FingerSpin pick = (FingerSpin) target;
                 AppUtils.log("FingertipView", "onTick: " + pick.b);
                 FingertipView view = (FingertipView) pick.e;
                 if (view.gameState == 2) {

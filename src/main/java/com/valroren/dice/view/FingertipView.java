@@ -32,13 +32,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valroren.dice.activity.ScreenCallback;
-import androidx.compose.runtime.snapshots.m_2;
-import androidx.compose.ui.graphics.i;
 
 import fingertip.AnimationUpdater;
 import fingertip.ClickHandler;
+import fingertip.Countdown;
 import fingertip.EaseInterpolator;
 import fingertip.Finger;
+import fingertip.FingerSpin;
 
 import com.valroren.dice.R;
 import com.valroren.dice.activity.FingertipActivity;
@@ -70,8 +70,8 @@ public class FingertipView extends FrameLayout {
 
   public final int accentColor = Color.parseColor("#FF4D5E");
   public int gameState = 0;
-  public m_2 countdownTimer;
-  public i tickCountdown;
+  public FingerSpin spin;
+  public Countdown tickCountdown;
 
   public final ArrayList<Finger> fingers;
   public int fingerCounter = 0;
@@ -210,7 +210,7 @@ public class FingertipView extends FrameLayout {
     }
 
     AppUtils.logDebug("FingertipView", "startTickCountdown");
-    tickCountdown = new i(this, handler);
+    tickCountdown = new Countdown(this, handler);
     tickCountdown.a = 3;
     handler.post((TaskRunnable) tickCountdown.c);
   }
@@ -510,8 +510,8 @@ public class FingertipView extends FrameLayout {
           ((Handler) tickCountdown.b).removeCallbacks((TaskRunnable) tickCountdown.c);
           tickCountdown = null;
         }
-        if (countdownTimer != null)
-          ((Handler) countdownTimer.c).removeCallbacks((TaskRunnable) countdownTimer.d);
+        if (spin != null)
+          ((Handler) spin.c).removeCallbacks((TaskRunnable) spin.d);
         handler.removeCallbacks(resetRunnable);
         anim.cancel();
         invalidate();

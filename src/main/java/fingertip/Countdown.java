@@ -1,4 +1,4 @@
-package androidx.compose.ui.graphics;
+package fingertip;
 
 import android.os.Handler;
 
@@ -8,13 +8,13 @@ import tasks.TaskRunnable;
  * FingertipView's 3-2-1 countdown: a is the number shown next, b the handler it ticks on, c the
  * tick task, d the view.
  */
-public final class i {
+public final class Countdown {
     public int a;
     public final Object b;
     public final Object c;
     public final Object d;
 
-    public i(Object view, Handler handler) {
+    public Countdown(Object view, Handler handler) {
         this.d = view;
         this.b = handler;
         this.c = new TaskRunnable(0, this);
