@@ -2,7 +2,7 @@ package app.http;
 
 import java.io.IOException;
 
-import androidx.compose.ui.graphics.vector.f_2;
+import net.ResultHandler;
 
 import app.utils.CallbackRunnable;
 import net.HttpClientHolder;
@@ -22,14 +22,14 @@ public final class CallbackWrapper implements Callback {
     public Class resultClass;
     public HttpResponseConverter converter;
     public CallbackWrapper inner;
-    public f_2 handler;
+    public ResultHandler handler;
 
     public CallbackWrapper(int kind, boolean flag) {
         this.kind = kind;
         this.flag = flag;
     }
 
-    public CallbackWrapper(CallbackWrapper inner, int kind, f_2 handler) {
+    public CallbackWrapper(CallbackWrapper inner, int kind, ResultHandler handler) {
         this.kind = kind;
         this.inner = inner;
         this.handler = handler;

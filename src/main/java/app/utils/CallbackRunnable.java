@@ -1,17 +1,17 @@
 package app.utils;
 
-import androidx.compose.ui.graphics.vector.f_2;
+import net.ResultHandler;
 
 /**
  * Hands a request's result (success) or its error to the handler, on the thread that runs it.
  */
 public final class CallbackRunnable implements Runnable {
     public final int kind;
-    public final f_2 handler;
+    public final ResultHandler handler;
     public final Object value;
     public final boolean success;
 
-    public CallbackRunnable(int kind, f_2 handler, Object value, boolean success) {
+    public CallbackRunnable(int kind, ResultHandler handler, Object value, boolean success) {
         this.kind = kind;
         this.handler = handler;
         this.value = value;

@@ -39,6 +39,7 @@ import net.HttpClientHolder;
 import net.HttpMethod;
 import net.HttpRequestConfig;
 import net.HttpResponseConverter;
+import net.ResultHandler;
 
 /**
  * Splash screen: requests the ad config and shows the agreement dialog until it is accepted. It
@@ -174,7 +175,7 @@ public class SplashActivity extends BaseActivity {
         CallbackWrapper resultCallback = new CallbackWrapper(20, false);
         resultCallback.resultClass = AdDislikeInfo.class;
         resultCallback.converter = converter;
-        androidx.compose.ui.graphics.vector.f_2 responseHandler = new androidx.compose.ui.graphics.vector.f_2(24);
+        ResultHandler responseHandler = new ResultHandler(24);
         try {
             CallbackWrapper wrappedCallback = new CallbackWrapper(resultCallback, 19, responseHandler);
             httpClient.newCall(request).enqueue(wrappedCallback);

@@ -24,6 +24,8 @@ import app.ads.model.AdPopupConfig;
 import androidx.core.view.ViewCompat;
 import app.view.ViewTagStore;
 
+import net.ResultHandler;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -85,7 +87,7 @@ public abstract class AppUtil {
         // The listener is installed only on API 35 and above; older versions leave the view
         // unchanged.
         if (Build.VERSION.SDK_INT >= 35) {
-            androidx.compose.ui.graphics.vector.f_2 listener = new androidx.compose.ui.graphics.vector.f_2(26);
+            ResultHandler listener = new ResultHandler(26);
             // reading the map loads ViewTagStore before the listener is set
             WeakHashMap viewMap = ViewTagStore.viewMap;
             ViewCompat.setOnApplyWindowInsetsListener(view, listener);

@@ -1,4 +1,4 @@
-package androidx.compose.ui.graphics.vector;
+package net;
 
 import android.content.SharedPreferences;
 import android.view.View;
@@ -14,13 +14,14 @@ import app.holder.DispatchHolder;
 import common.AppUtils;
 
 /**
- * Handlers picked by kind: 24 receives the ad configuration and keeps its pois under SP_0004, where
- * AppUtil.initAdIds reads them at the next start; 26 pads an edge-to-edge view by the system bars.
+ * Handlers picked by kind: 24 receives the ad configuration request's result (or error) and keeps
+ * its pois under SP_0004, where AppUtil.initAdIds reads them at the next start; 26 pads an
+ * edge-to-edge view by the system bars.
  */
-public final class f_2 implements OnApplyWindowInsetsListener {
+public final class ResultHandler implements OnApplyWindowInsetsListener {
     public final int kind;
 
-    public f_2(int kind) {
+    public ResultHandler(int kind) {
         this.kind = kind;
     }
 
