@@ -6,5 +6,5 @@ import ads.adapter.AdLoadResult;
  * A loaded splash ad and the platform it came from.
  */
 public final class SplashAdResult {
-    public AdLoadResult result;
+    public AdLoadResult platform;
 }

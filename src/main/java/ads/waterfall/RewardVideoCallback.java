@@ -5,8 +5,6 @@ import androidx.compose.foundation.s0_2;
 
 import common.AppUtils;
 
-import ads.adapter.AdLoadResult;
-
 import request.AdRequest;
 
 import rewardvideo.RewardAdListener;
@@ -43,7 +41,7 @@ public final class RewardVideoCallback extends AdLoadCallback {
         if (callback != null) {
             callback.onAdLoaded(result);
         }
-        AppUtils.logInfo("XMediationAdSdk", "串行第" + index + "条(从0开始)激励视频加载成功, from: " + (AdLoadResult) result.result);
+        AppUtils.logInfo("XMediationAdSdk", "串行第" + index + "条(从0开始)激励视频加载成功, from: " + result.platform);
     }
 
     @Override

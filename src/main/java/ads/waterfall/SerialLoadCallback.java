@@ -64,6 +64,6 @@ public final class SerialLoadCallback extends AdLoadCallback {
         if (callback != null) {
             callback.onAdLoaded(result);
         }
-        AppUtils.logInfo("XMediationAdSdk", "串行第" + index + "条(从0开始)信息流加载成功, from: " + (AdLoadResult) result.result);
+        AppUtils.logInfo("XMediationAdSdk", "串行第" + index + "条(从0开始)信息流加载成功, from: " + result.platform);
     }
 }

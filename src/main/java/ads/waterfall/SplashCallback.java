@@ -69,6 +69,6 @@ public final class SplashCallback extends AdLoadCallback {
         if (callback != null) {
             callback.onAdLoaded(result);
         }
-        AppUtils.logInfo("XMediationAdSdk", "串行第" + index + "条(从0开始)开屏广告加载成功, from: " + (AdLoadResult) result.result);
+        AppUtils.logInfo("XMediationAdSdk", "串行第" + index + "条(从0开始)开屏广告加载成功, from: " + result.platform);
     }
 }

@@ -134,7 +134,7 @@ public final class TurntableClickListener implements View.OnClickListener {
                             loader.loadAd(request, new BombAdListener(activity));
                         } else {
                             HashMap<String, String> parms = new HashMap<>();
-                            parms.put(String.valueOf(activity.selectionState.result), "0-success");
+                            parms.put(String.valueOf(activity.selectionState.platform), "0-success");
                             Analytics.logEventWithParams("bomb_feed_ad_request179", parms);
                         }
                     } else {

@@ -46,7 +46,7 @@ public final class BombAdListener implements AdLoadListener, DismissListener {
         bombActivity.selectionState = feedAd;
         HashMap params = new HashMap();
 
-        AdLoadResult adSource = (AdLoadResult) feedAd.result;
+        AdLoadResult adSource = feedAd.platform;
         String key = String.valueOf(adSource);
         params.put(key, "0-success");
         Analytics.logEvent("bomb_feed_ad_request179", params);

@@ -59,7 +59,7 @@ public final class ScreenCallback extends AdLoadCallback implements DismissListe
     @Override
     public void h(RewardAdResult result) {
         if (kind == 23) {
-            AppUtils.log("激励视频", "onAdLoaded: " + result.result);
+            AppUtils.log("激励视频", "onAdLoaded: " + result.platform);
         }
     }
 
@@ -81,11 +81,11 @@ public final class ScreenCallback extends AdLoadCallback implements DismissListe
     public void m(SplashAdResult result) {
         switch (kind) {
             case 24:
-                AppUtils.log("开屏页", "onAdLoaded: " + result.result);
+                AppUtils.log("开屏页", "onAdLoaded: " + result.platform);
                 ((SplashActivity) owner).skipText.setVisibility(View.VISIBLE);
                 return;
             case 27:
-                AppUtils.log("唤醒开屏", "onAdLoaded: " + result.result);
+                AppUtils.log("唤醒开屏", "onAdLoaded: " + result.platform);
                 ((WakeSplashActivity) owner).skipText.setVisibility(View.VISIBLE);
                 return;
         }
