@@ -1,7 +1,7 @@
 package tasks;
 
 import core.IdHelper;
-import dialog.Dialogs;
+import common.SoundPlayer;
 
 import app.widget.RangedSeekBar;
 
@@ -139,7 +139,7 @@ public final class TaskRunnable implements Runnable {
                     view.messageView.setScaleX(1.18F);
                     view.messageView.setScaleY(1.18F);
                     view.messageView.animate().scaleX(1.0F).scaleY(1.0F).setDuration(260L).start();
-                    Dialogs.getInstance().showToast(view.getContext(), 2131820547, false);
+                    SoundPlayer.getInstance().play(view.getContext(), 2131820547, false);
                 }
                 if (tick.a < 0) {
                     AppUtils.log("FingertipView", "onFinish");
@@ -200,7 +200,7 @@ public final class TaskRunnable implements Runnable {
                                 view.selectedFinger = (Finger) fingers.get(next > fingers.size() - 1 ? 0 : next);
                             }
                         }
-                        Dialogs.getInstance().showToast(view.getContext(), 2131820552, false);
+                        SoundPlayer.getInstance().play(view.getContext(), 2131820552, false);
                         view.postInvalidate();
                     }
                 }
@@ -493,7 +493,7 @@ public final class TaskRunnable implements Runnable {
                 // State 3 marks the game as finished. It is tracked with the number of fingers
                 // that took part.
                 view.gameState = 3;
-                Dialogs.getInstance().showToast(view.getContext(), 2131820550, false);
+                SoundPlayer.getInstance().play(view.getContext(), 2131820550, false);
                 Analytics.track("fingertip_complete_101", String.valueOf(view.fingers.size()));
                 view.postInvalidate();
                 return;

@@ -1,13 +1,13 @@
 package app.ui;
 
-import dialog.Dialogs;
+import common.SoundPlayer;
 
 public abstract class AppDefaults {
-    public static final Dialogs defaults;
+    public static final SoundPlayer soundPlayer;
 
     static {
         // Built once when the class first loads, and every reader shares this instance.
-        defaults = new Dialogs(7);
+        soundPlayer = new SoundPlayer(7);
     }
 
 }

@@ -29,7 +29,7 @@ import ads.waterfall.FeedWaterfallLoader;
 import analytics.Analytics;
 import app.ui.dialog.DiceAnimatorUpdateListener;
 import common.AppUtils;
-import dialog.Dialogs;
+import common.SoundPlayer;
 import reward.ArmorRewardRequest;
 import widget.BombCellView;
 
@@ -155,11 +155,11 @@ public final class TurntableClickListener implements View.OnClickListener {
                     shakeAnim.addUpdateListener(new DiceAnimatorUpdateListener(7, activity));
                     shakeAnim.setDuration(450L);
                     shakeAnim.start();
-                    Dialogs.getInstance().play(activity, 2131820544, false);
+                    SoundPlayer.getInstance().play(activity, 2131820544, false);
                 } else {
                     // A tap on an empty cell only plays a sound. The cell still fades and stays
                     // unclickable.
-                    Dialogs.getInstance().play(activity, 2131820549, false);
+                    SoundPlayer.getInstance().play(activity, 2131820549, false);
                 }
                 return;
         }

@@ -19,7 +19,7 @@ import com.valroren.dice.view.ShakeDiceView;
 
 import common.AppUtils;
 
-import dialog.Dialogs;
+import common.SoundPlayer;
 
 /**
  * Kind 0 handles the shake button; every other kind dispatches on the clicked view's id.
@@ -41,7 +41,7 @@ public final class ShakeDiceClickListener implements View.OnClickListener {
                 boolean isSoundEnabled = SettingsAccessor.isSoundEnabled();
                 int soundResId = 2131820548;
                 if (isSoundEnabled) {
-                    Dialogs.getInstance().playSound(fragment.getActivity(), soundResId, true);
+                    SoundPlayer.getInstance().play(fragment.getActivity(), soundResId, true);
                 }
                 ShakeDiceView diceView = fragment.diceView;
                 int top = diceView.diceImage.getTop();

@@ -11,7 +11,7 @@ import java.util.Random;
 import anim.FlipCoinAnimListener;
 import common.AppUtils;
 import app.ui.dialog.DiceAnimatorUpdateListener;
-import dialog.Dialogs;
+import common.SoundPlayer;
 
 /**
  * Mode 0 closes the page. Any other mode starts one coin flip, which rises and falls while it
@@ -64,7 +64,7 @@ public final class FlipCoinClickListener implements View.OnClickListener {
                     animatorSet.addListener(new FlipCoinAnimListener(8, activity));
                     animatorSet.playTogether(animator, an);
                     animatorSet.start();
-                    Dialogs.getInstance().play(activity, 2131820546, false);
+                    SoundPlayer.getInstance().play(activity, 2131820546, false);
 
                     // Stored on the activity so the running set can be reached after this handler
                     // returns.

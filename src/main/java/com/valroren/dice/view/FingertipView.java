@@ -1,6 +1,6 @@
 package com.valroren.dice.view;
 
-import dialog.Dialogs;
+import common.SoundPlayer;
 
 import tasks.TaskRunnable;
 
@@ -368,7 +368,7 @@ public class FingertipView extends FrameLayout {
         fingers.add(f);
         invalidate();
 
-        Dialogs.getInstance().showToast(getContext(), 2131820549, false);
+        SoundPlayer.getInstance().play(getContext(), 2131820549, false);
         // Start pulse animation
         anim.start();
 
@@ -417,7 +417,7 @@ public class FingertipView extends FrameLayout {
         f.color = pickFingerColor();
         fingers.add(f);
         invalidate();
-        Dialogs.getInstance().showToast(getContext(), 2131820549, false);
+        SoundPlayer.getInstance().play(getContext(), 2131820549, false);
 
         // If we have >=2 fingers and not yet selected, start 3-tick countdown
         if (gameState == 1) {

@@ -1,4 +1,4 @@
-package dialog;
+package common;
 
 import android.content.Context;
 import android.media.AudioAttributes;
@@ -16,18 +16,18 @@ import app.ui.AppDefaults;
  * already checked, nothing plays while sound is switched off in the settings. A sound plays as
  * soon as its first load completes.
  */
-public final class Dialogs {
+public final class SoundPlayer {
     public final int maxStreams;
     public SoundPool soundPool;
     public final SparseIntArray soundIds = new SparseIntArray();
     public final HashSet<Integer> loading = new HashSet<>();
 
-    public Dialogs(int maxStreams) {
+    public SoundPlayer(int maxStreams) {
         this.maxStreams = maxStreams;
     }
 
-    public static Dialogs getInstance() {
-        return AppDefaults.defaults;
+    public static SoundPlayer getInstance() {
+        return AppDefaults.soundPlayer;
     }
 
     public synchronized void play(Context context, int rawId, boolean soundChecked) {
@@ -56,13 +56,5 @@ public final class Dialogs {
         } else if (!loading.contains(soundId)) {
             soundPool.play(soundId, 1f, 1f, 1, 0, 1f);
         }
-    }
-
-    public void playSound(Context context, int rawId, boolean soundChecked) {
-        play(context, rawId, soundChecked);
-    }
-
-    public void showToast(Context context, int rawId, boolean soundChecked) {
-        play(context, rawId, soundChecked);
     }
 }
