@@ -64,7 +64,6 @@ import com.valroren.dice.activity.RewardVideoTransitActivity;
 import com.valroren.dice.activity.SplashActivity;
 import com.valroren.dice.activity.WakeSplashActivity;
 import com.valroren.dice.util.PreferenceCache;
-import com.valroren.dice.util.SettingsAccessor;
 import com.valroren.dice.view.FingertipView;
 
 import common.AppUtils;
@@ -74,7 +73,6 @@ import app.popup.PopupMenuHelper;
 
 import analytics.Analytics;
 
-import ads.adapter.AdLoadResult;
 import ads.waterfall.SplashWaterfallLoader;
 
 import app.ads.model.DiceFrame;
@@ -238,7 +236,6 @@ public final class TaskRunnable implements Runnable {
                 // getAndSet makes this report run at most once, however often the task is posted.
                 if (!activity.wk_2.getAndSet(true)) {
                     s_2 manager = qu.bm();
-                    int slot = TTFullScreenVideoActivity.i;
                     manager.bm(activity.nh_2, String.valueOf(activity.ra_2));
                 }
                 return;
@@ -500,7 +497,6 @@ public final class TaskRunnable implements Runnable {
             }
             case 17: {
                 PopupMenuHelper helper = (PopupMenuHelper) target;
-                int defaultValue = SettingsAccessor.DEFAULT_INT;
                 // The popup needs the preference (default true), a live activity, and both anchor
                 // views visible (0 is VISIBLE).
                 if (PreferenceCache.getBoolean2("SP_0027", true)) {
@@ -531,7 +527,6 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 20: {
-                int defaultValue = BombActivity.DEFAULT_VALUE;
                 BombActivity activity = (BombActivity) target;
                 // The grid is five cells wide, so one cell is a fifth of the screen width. For
                 // example, 1080 px gives 216 px cells, and a 1300 px grid gives 6 rows. maxBomb is
@@ -599,9 +594,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 22: {
-                int defaultFlag = SplashActivity.DEFAULT_VALUE;
                 SplashActivity activity = (SplashActivity) target;
-                activity.getClass();
                 activity.startTime = System.currentTimeMillis();
                 // INVISIBLE (4) hides the splash view but keeps its layout space.
                 activity.skipText.setVisibility(4);
@@ -615,14 +608,12 @@ public final class TaskRunnable implements Runnable {
                 // instead.
                 config.height = activity.contentView.getHeight() > 0 ? activity.contentView.getHeight() : displayMetrics.heightPixels;
                 config.skipEnabled = true;
-                AdLoadResult source = AdLoadResult.gdt;
                 ViewGroup container = activity.contentView;
                 ScreenCallback listener = new ScreenCallback(24, activity);
                 loader.loadAd(config, container, activity.maxWaitMs, listener);
                 return;
             }
             case 23: {
-                int defaultValue = WakeSplashActivity.DEFAULT_VALUE;
                 WakeSplashActivity activity = (WakeSplashActivity) target;
                 activity.startTime = System.currentTimeMillis();
                 activity.skipText.setVisibility(4);
@@ -634,7 +625,6 @@ public final class TaskRunnable implements Runnable {
                 config.width = displayMetrics.widthPixels;
                 config.height = activity.adContainer.getHeight() > 0 ? activity.adContainer.getHeight() : displayMetrics.heightPixels;
                 config.skipEnabled = true;
-                AdLoadResult source = AdLoadResult.gdt;
                 // This entry uses a fixed 5000 ms load timeout, while SplashActivity uses its
                 // maxWaitMs field.
                 loader.loadAd(config, activity.adContainer, 5000, new ScreenCallback(27, activity));
