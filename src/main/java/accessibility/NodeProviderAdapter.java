@@ -4,25 +4,26 @@ import android.os.Bundle;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.accessibility.AccessibilityNodeProvider;
 
-import java.util.List;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeProviderCompat;
 
-import core.InsetsHelper;
+import java.util.List;
 
 /**
  * Forwards node queries to the delegate and unwraps each result to its node info. A null result
  * from the delegate stays null.
  */
 public class NodeProviderAdapter extends AccessibilityNodeProvider {
-   public final InsetsHelper delegate;
+   public final AccessibilityNodeProviderCompat delegate;
 
-   public NodeProviderAdapter(InsetsHelper delegate) {
+   public NodeProviderAdapter(AccessibilityNodeProviderCompat delegate) {
       this.delegate = delegate;
    }
 
    @Override
    public final AccessibilityNodeInfo createAccessibilityNodeInfo(int virtualViewId) {
-      EditorActionListener wrapper = delegate.createNodeInfo(virtualViewId);
-      return wrapper == null ? null : wrapper.nodeInfo;
+      AccessibilityNodeInfoCompat wrapper = delegate.createAccessibilityNodeInfo(virtualViewId);
+      return wrapper == null ? null : wrapper.unwrap();
    }
 
    /**
@@ -36,8 +37,8 @@ public class NodeProviderAdapter extends AccessibilityNodeProvider {
 
    @Override
    public final AccessibilityNodeInfo findFocus(int i) {
-      EditorActionListener wrapper = delegate.findFocusNodeInfo(i);
-      return wrapper == null ? null : wrapper.nodeInfo;
+      AccessibilityNodeInfoCompat wrapper = delegate.findFocus(i);
+      return wrapper == null ? null : wrapper.unwrap();
    }
 
    @Override
