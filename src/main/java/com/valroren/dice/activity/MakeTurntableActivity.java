@@ -15,6 +15,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.view.WindowCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -114,7 +115,7 @@ public class MakeTurntableActivity extends BaseActivity {
         Window window = this.getWindow();
         // The status and navigation bar colors are set by hand only below API 35.
         if (Build.VERSION.SDK_INT < 35) {
-            androidx.room.I_2.F(window, false);
+            WindowCompat.setDecorFitsSystemWindows(window, false);
             window.setStatusBarColor(Color.TRANSPARENT);
             window.setNavigationBarColor(color2);
         }

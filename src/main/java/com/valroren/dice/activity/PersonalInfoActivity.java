@@ -10,6 +10,7 @@ import androidx.appcompat.app.ActionBar;
 
 import base.BaseActivity;
 import com.valroren.dice.R;
+import com.valroren.dice.app.App;
 import com.valroren.dice.util.AppUtil;
 
 public class PersonalInfoActivity extends BaseActivity {
@@ -29,7 +30,7 @@ public class PersonalInfoActivity extends BaseActivity {
         String deviceSimpleId = "";
         // A failed lookup leaves the ID empty.
         try {
-            deviceSimpleId = Settings.System.getString(androidx.room.I_2.a_6.getContentResolver(), Settings.Secure.ANDROID_ID);
+            deviceSimpleId = Settings.System.getString(App.instance.getContentResolver(), Settings.Secure.ANDROID_ID);
         } catch (Exception ignore) {}
         // Only the last six characters are shown: "abcdef1234567890" becomes "****567890". IDs of
         // six characters or fewer show just "****", and an empty or missing ID shows nothing.

@@ -32,7 +32,6 @@ public class App extends Application {
         instance = this;
         DispatchHolder.application = this;
         DispatchHolder.prefsName = PREFS_NAME;
-        androidx.room.I_2.a_6 = this;
         common.AppUtils.debug = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getBoolean("SP_0014", false);
         if (AppDatabase.instance == null) {
             synchronized (AppDatabase.class) {
