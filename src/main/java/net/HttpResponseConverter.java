@@ -88,10 +88,10 @@ public final class HttpResponseConverter {
             } else {
                // Replace the encoded "data" field with its decoded JSON before parsing.
                try {
-                  JsonObject newV4 = JsonParser.parseString(text).getAsJsonObject();
-                  Map<String, JsonElement> jsonObject = newV4.asMap();
+                  JsonObject root = JsonParser.parseString(text).getAsJsonObject();
+                  Map<String, JsonElement> jsonObject = root.asMap();
                   if (jsonObject.containsKey("data")) {
-                     String encodedData = ((JsonElement)jsonObject.get("data")).getAsString();
+                     String encodedData = jsonObject.get("data").getAsString();
                      String decryptData = "";
                      try {
                         decryptData = ResponseDecoder.decode(encodedData);
@@ -100,7 +100,7 @@ public final class HttpResponseConverter {
                      }
 
                      jsonObject.put("data", JsonParser.parseString(decryptData));
-                     ResponseBody decodedBody = ResponseBody.create(responseBody.contentType(), newV4.toString());
+                     ResponseBody decodedBody = ResponseBody.create(responseBody.contentType(), root.toString());
                      Response.Builder builder = response.newBuilder();
                      builder.body(decodedBody);
                      response = builder.build();
@@ -117,31 +117,31 @@ public final class HttpResponseConverter {
 
          // A body of zero length skips decoding and is parsed as received.
          String bodyText = response.body().string();
-         ApiResult resultV4;
+         ApiResult result;
          try {
-            resultV4 = (ApiResult)(new Gson()).fromJson(bodyText, dataClass);
+            result = (ApiResult)(new Gson()).fromJson(bodyText, dataClass);
          } catch (JsonParseException e) {
             // An empty string as "data" is retried as JSON null.
             JsonObject jsonRoot = JsonParser.parseString(bodyText).getAsJsonObject();
             Map<String, JsonElement> dataObject = jsonRoot.asMap();
             // Without a "data" key, the original parse error is rethrown.
             if (dataObject.containsKey("data")) {
-               if (!"".equals(((JsonElement)dataObject.get("data")).getAsString())) {
+               if (!"".equals(dataObject.get("data").getAsString())) {
                   throw e;
                }
 
                dataObject.put("data", JsonNull.INSTANCE);
-               resultV4 = (ApiResult)(new Gson()).fromJson(jsonRoot.toString(), dataClass);
+               result = (ApiResult)(new Gson()).fromJson(jsonRoot.toString(), dataClass);
             } else {
                throw e;
             }
          }
 
          // Both 0 and 200 count as success.
-         if (resultV4.getStatus() != 0 && resultV4.getStatus() != 200) {
-            throw new ApiException(resultV4);
+         if (result.getStatus() != 0 && result.getStatus() != 200) {
+            throw new ApiException(result);
          } else {
-            return resultV4;
+            return result;
          }
       }
    }
