@@ -21,7 +21,7 @@ public final class FullScreenVideoLoaderStub extends FullScreenVideoAdLoader {
      * through DispatchHolder.
      */
     @Override
-    public final void loadAd(AdRequest clickInfo, DispatchHolder dispatchHolder) {
+    public final void loadAd(AdRequest request, DispatchHolder listener) {
         DispatchHolder.logFullScreenError(new AdError(null, 0, "no impl", 6));
     }
 }

@@ -19,12 +19,12 @@ public final class SplashLoaderStub extends SplashAdLoader {
     }
 
     /**
-     * Never displays an ad. Every call reports a "no impl" error at once, and splashHolder must be
+     * Never displays an ad. Every call reports a "no impl" error at once, and listener must be
      * a SplashCallback or the cast throws ClassCastException.
      */
     @Override
-    public final void loadAd(SplashRequest clickInfo, ViewGroup container, int type, SplashAdListener splashHolder) {
+    public final void loadAd(SplashRequest request, ViewGroup container, int timeout, SplashAdListener listener) {
         AdError error = new AdError(null, 0, "no impl", 6);
-        ((SplashCallback) splashHolder).onAdFailed(null, error);
+        ((SplashCallback) listener).onAdFailed(null, error);
     }
 }

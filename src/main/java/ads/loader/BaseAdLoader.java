@@ -20,5 +20,5 @@ public abstract class BaseAdLoader {
     /**
      * 加载广告，结果通过 AdLoadListener 实例回调
      */
-    public abstract void loadAd(ArmorRewardRequest clickHelper, AdLoadListener callback);
+    public abstract void loadAd(ArmorRewardRequest request, AdLoadListener callback);
 }
