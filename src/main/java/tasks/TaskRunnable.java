@@ -18,6 +18,7 @@ import app.ui.dialog.PlaceholderClickListener;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Rect;
 import android.net.Uri;
@@ -501,8 +502,8 @@ public final class TaskRunnable implements Runnable {
                 // views visible (0 is VISIBLE).
                 if (PreferenceCache.getBoolean2("SP_0027", true)) {
                     Activity activity = (MakeTurntableActivity) helper.activity;
-                    if (!activity.isFinishing() && !activity.isDestroyed() && ((View) helper.anchor).getVisibility() == 0
-                            && ((View) helper.container).getVisibility() == 0) {
+                    if (!activity.isFinishing() && !activity.isDestroyed() && ((View) helper.anchor).getVisibility() == View.VISIBLE
+                            && ((View) helper.container).getVisibility() == View.VISIBLE) {
                         ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
                         View existing = (View) helper.popup;
                         // Only one popup is added. A new one is inflated only when there is none
@@ -523,7 +524,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 19: {
                 View view = (View) target;
-                ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 1);
+                ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
                 return;
             }
             case 20: {
@@ -587,7 +588,7 @@ public final class TaskRunnable implements Runnable {
                 // On timeout the screen closes without a transition animation, and the user is
                 // told to try again.
                 activity.adLoaded = true;
-                activity.loadingBar.setVisibility(8);
+                activity.loadingBar.setVisibility(View.GONE);
                 activity.finish();
                 activity.overridePendingTransition(0, 0);
                 AppUtils.showToast(activity, 0, "加载超时，请重试");
@@ -597,7 +598,7 @@ public final class TaskRunnable implements Runnable {
                 SplashActivity activity = (SplashActivity) target;
                 activity.startTime = System.currentTimeMillis();
                 // INVISIBLE (4) hides the splash view but keeps its layout space.
-                activity.skipText.setVisibility(4);
+                activity.skipText.setVisibility(View.INVISIBLE);
                 DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
                 String poi = G_2.D();
                 AppUtils.log("开屏页", "splashPoi: ".concat(poi));
@@ -616,7 +617,7 @@ public final class TaskRunnable implements Runnable {
             case 23: {
                 WakeSplashActivity activity = (WakeSplashActivity) target;
                 activity.startTime = System.currentTimeMillis();
-                activity.skipText.setVisibility(4);
+                activity.skipText.setVisibility(View.INVISIBLE);
                 DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
                 String poi = G_2.D();
                 AppUtils.log("唤醒开屏", "splashPoi: ".concat(poi));
@@ -633,7 +634,7 @@ public final class TaskRunnable implements Runnable {
             case 24:
                 // Priority 10 is THREAD_PRIORITY_BACKGROUND. It applies to whichever thread runs
                 // this task before it runs the wrapped task.
-                android.os.Process.setThreadPriority(10);
+                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                 ((Runnable) target).run();
                 return;
             case 25: {
