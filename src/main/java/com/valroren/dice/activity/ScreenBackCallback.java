@@ -7,8 +7,9 @@ import android.widget.Toast;
 import androidx.activity.OnBackPressedCallback;
 
 /**
- * Back handlers, picked by kind: 2 the main screen (a second press within 2 s leaves), 3 the editor (asks before leaving), 4 the rewarded
- * video screen (leaves without a result), 6 the web page (goes back in its history first).
+ * Back handlers, picked by kind: 2 the main screen (a second press within 2 s leaves), 3 the editor
+ * (asks before leaving), 6 the web page (goes back in its history first); 4 the rewarded video screen
+ * (leaves without a result) and 5 the wheel list just close the screen.
  */
 public final class ScreenBackCallback extends OnBackPressedCallback {
     public final Activity activity;

@@ -30,7 +30,8 @@ import splash.SplashAdResult;
  * Callbacks that act on their owner, picked by kind: 20 the bomb dialog's ad dismissal, 21 a palette
  * picked, 22 only holds FingertipActivity (FingertipView hides and restores its system bars through
  * owner), 23 the rewarded video of RewardVideoTransitActivity, 24 the launch splash ad, 25 a template
- * picked, 26 the wheel history loaded, 27 the wake splash ad.
+ * picked, 26 the wheel history loaded, 27 the wake splash ad, 29 only holds the bomb dialog's callback
+ * as its feed ad's dislike callback.
  */
 public final class ScreenCallback extends AdLoadCallback implements DismissListener, ItemActionListener, Function1<Object, Object> {
     public final int kind;
