@@ -1,7 +1,7 @@
 package tasks;
 
 import core.IdHelper;
-import dialog.Dialogs;
+import common.SoundPlayer;
 
 import app.widget.RangedSeekBar;
 
@@ -18,6 +18,7 @@ import app.ui.dialog.PlaceholderClickListener;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Rect;
 import android.net.Uri;
@@ -41,14 +42,14 @@ import androidx.appcompat.app.y_2;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.x0_2;
-import androidx.compose.runtime.collection.g_2;
-import androidx.compose.runtime.snapshots.m_2;
-import androidx.compose.ui.graphics.i;
+import com.valroren.dice.activity.ScreenCallback;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.g0_2;
 import androidx.recyclerview.widget.w_2;
 
+import fingertip.Countdown;
 import fingertip.Finger;
+import fingertip.FingerSpin;
 
 import com.byazt.a.Downloader;
 import com.byazt.bn.BaseLandingPageActivity;
@@ -64,7 +65,6 @@ import com.valroren.dice.activity.RewardVideoTransitActivity;
 import com.valroren.dice.activity.SplashActivity;
 import com.valroren.dice.activity.WakeSplashActivity;
 import com.valroren.dice.util.PreferenceCache;
-import com.valroren.dice.util.SettingsAccessor;
 import com.valroren.dice.view.FingertipView;
 
 import common.AppUtils;
@@ -74,7 +74,6 @@ import app.popup.PopupMenuHelper;
 
 import analytics.Analytics;
 
-import ads.adapter.AdLoadResult;
 import ads.waterfall.SplashWaterfallLoader;
 
 import app.ads.model.DiceFrame;
@@ -121,7 +120,7 @@ public final class TaskRunnable implements Runnable {
         // Any kind not listed here falls through past the switch and treats target as d_2.
         switch (kind) {
             case 0: {
-                i tick = (i) target;
+                Countdown tick = (Countdown) target;
                 // The value shown is read before the decrement, so a counter starting at 3 shows
                 // 3, 2, 1, 0. The countdown finishes on the run after 0 is shown, once tick.a has
                 // gone below zero.
@@ -139,7 +138,7 @@ public final class TaskRunnable implements Runnable {
                     view.messageView.setScaleX(1.18F);
                     view.messageView.setScaleY(1.18F);
                     view.messageView.animate().scaleX(1.0F).scaleY(1.0F).setDuration(260L).start();
-                    Dialogs.getInstance().showToast(view.getContext(), 2131820547, false);
+                    SoundPlayer.getInstance().play(view.getContext(), 2131820547, false);
                 }
                 if (tick.a < 0) {
                     AppUtils.log("FingertipView", "onFinish");
@@ -164,14 +163,14 @@ public final class TaskRunnable implements Runnable {
                         // finger. With 3 fingers, offset is 21 and index falls in 21..23.
                         int index = new Random().nextInt(list.size()) + offset;
                         Handler handler = view.handler;
-                        m_2 pick = new m_2();
+                        FingerSpin pick = new FingerSpin();
                         pick.e = view;
                         pick.d = new TaskRunnable(1, pick);
                         pick.c = handler;
                         pick.a = index;
                         pick.b = 0;
                         handler.post((TaskRunnable) pick.d);
-                        view.countdownTimer = pick;
+                        view.spin = pick;
                         return;
                     }
                     AppUtils.log("FingertipView", "startTick but not found fingers");
@@ -181,7 +180,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 1: {
-                m_2 pick = (m_2) target;
+                FingerSpin pick = (FingerSpin) target;
                 AppUtils.log("FingertipView", "onTick: " + pick.b);
                 FingertipView view = (FingertipView) pick.e;
                 if (view.gameState == 2) {
@@ -200,7 +199,7 @@ public final class TaskRunnable implements Runnable {
                                 view.selectedFinger = (Finger) fingers.get(next > fingers.size() - 1 ? 0 : next);
                             }
                         }
-                        Dialogs.getInstance().showToast(view.getContext(), 2131820552, false);
+                        SoundPlayer.getInstance().play(view.getContext(), 2131820552, false);
                         view.postInvalidate();
                     }
                 }
@@ -238,7 +237,6 @@ public final class TaskRunnable implements Runnable {
                 // getAndSet makes this report run at most once, however often the task is posted.
                 if (!activity.wk_2.getAndSet(true)) {
                     s_2 manager = qu.bm();
-                    int slot = TTFullScreenVideoActivity.i;
                     manager.bm(activity.nh_2, String.valueOf(activity.ra_2));
                 }
                 return;
@@ -493,20 +491,19 @@ public final class TaskRunnable implements Runnable {
                 // State 3 marks the game as finished. It is tracked with the number of fingers
                 // that took part.
                 view.gameState = 3;
-                Dialogs.getInstance().showToast(view.getContext(), 2131820550, false);
+                SoundPlayer.getInstance().play(view.getContext(), 2131820550, false);
                 Analytics.track("fingertip_complete_101", String.valueOf(view.fingers.size()));
                 view.postInvalidate();
                 return;
             }
             case 17: {
                 PopupMenuHelper helper = (PopupMenuHelper) target;
-                int defaultValue = SettingsAccessor.DEFAULT_INT;
                 // The popup needs the preference (default true), a live activity, and both anchor
                 // views visible (0 is VISIBLE).
                 if (PreferenceCache.getBoolean2("SP_0027", true)) {
                     Activity activity = (MakeTurntableActivity) helper.activity;
-                    if (!activity.isFinishing() && !activity.isDestroyed() && ((View) helper.anchor).getVisibility() == 0
-                            && ((View) helper.container).getVisibility() == 0) {
+                    if (!activity.isFinishing() && !activity.isDestroyed() && ((View) helper.anchor).getVisibility() == View.VISIBLE
+                            && ((View) helper.container).getVisibility() == View.VISIBLE) {
                         ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
                         View existing = (View) helper.popup;
                         // Only one popup is added. A new one is inflated only when there is none
@@ -527,11 +524,10 @@ public final class TaskRunnable implements Runnable {
             }
             case 19: {
                 View view = (View) target;
-                ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 1);
+                ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
                 return;
             }
             case 20: {
-                int defaultValue = BombActivity.DEFAULT_VALUE;
                 BombActivity activity = (BombActivity) target;
                 // The grid is five cells wide, so one cell is a fifth of the screen width. For
                 // example, 1080 px gives 216 px cells, and a 1300 px grid gives 6 rows. maxBomb is
@@ -592,19 +588,17 @@ public final class TaskRunnable implements Runnable {
                 // On timeout the screen closes without a transition animation, and the user is
                 // told to try again.
                 activity.adLoaded = true;
-                activity.loadingBar.setVisibility(8);
+                activity.loadingBar.setVisibility(View.GONE);
                 activity.finish();
                 activity.overridePendingTransition(0, 0);
                 AppUtils.showToast(activity, 0, "加载超时，请重试");
                 return;
             }
             case 22: {
-                int defaultFlag = SplashActivity.DEFAULT_VALUE;
                 SplashActivity activity = (SplashActivity) target;
-                activity.getClass();
                 activity.startTime = System.currentTimeMillis();
                 // INVISIBLE (4) hides the splash view but keeps its layout space.
-                activity.skipText.setVisibility(4);
+                activity.skipText.setVisibility(View.INVISIBLE);
                 DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
                 String poi = G_2.D();
                 AppUtils.log("开屏页", "splashPoi: ".concat(poi));
@@ -615,17 +609,15 @@ public final class TaskRunnable implements Runnable {
                 // instead.
                 config.height = activity.contentView.getHeight() > 0 ? activity.contentView.getHeight() : displayMetrics.heightPixels;
                 config.skipEnabled = true;
-                AdLoadResult source = AdLoadResult.gdt;
                 ViewGroup container = activity.contentView;
-                g_2 listener = new g_2(24, activity);
+                ScreenCallback listener = new ScreenCallback(24, activity);
                 loader.loadAd(config, container, activity.maxWaitMs, listener);
                 return;
             }
             case 23: {
-                int defaultValue = WakeSplashActivity.DEFAULT_VALUE;
                 WakeSplashActivity activity = (WakeSplashActivity) target;
                 activity.startTime = System.currentTimeMillis();
-                activity.skipText.setVisibility(4);
+                activity.skipText.setVisibility(View.INVISIBLE);
                 DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
                 String poi = G_2.D();
                 AppUtils.log("唤醒开屏", "splashPoi: ".concat(poi));
@@ -634,16 +626,15 @@ public final class TaskRunnable implements Runnable {
                 config.width = displayMetrics.widthPixels;
                 config.height = activity.adContainer.getHeight() > 0 ? activity.adContainer.getHeight() : displayMetrics.heightPixels;
                 config.skipEnabled = true;
-                AdLoadResult source = AdLoadResult.gdt;
                 // This entry uses a fixed 5000 ms load timeout, while SplashActivity uses its
                 // maxWaitMs field.
-                loader.loadAd(config, activity.adContainer, 5000, new g_2(27, activity));
+                loader.loadAd(config, activity.adContainer, 5000, new ScreenCallback(27, activity));
                 return;
             }
             case 24:
                 // Priority 10 is THREAD_PRIORITY_BACKGROUND. It applies to whichever thread runs
                 // this task before it runs the wrapped task.
-                android.os.Process.setThreadPriority(10);
+                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                 ((Runnable) target).run();
                 return;
             case 25: {

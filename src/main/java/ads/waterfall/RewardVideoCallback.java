@@ -1,12 +1,9 @@
 package ads.waterfall;
 
-import androidx.appcompat.widget.B_2;
-import androidx.compose.foundation.layout.V_2;
+import ads.loader.AdError;
 import androidx.compose.foundation.s0_2;
 
 import common.AppUtils;
-
-import ads.adapter.AdLoadResult;
 
 import request.AdRequest;
 
@@ -16,7 +13,7 @@ import rewardvideo.RewardAdResult;
 /**
  * 激励视频加载监听, 监听到错误时, 如果还有下一个广告源则加载下一个广告源, 直到加载成功或者序列中所有广告源加载完成.
  */
-public final class RewardVideoCallback extends V_2 {
+public final class RewardVideoCallback extends AdLoadCallback {
     public final RewardVideoWaterfallLoader owner;
     public final int index;
     public final AdPoi.AdSerial serial;
@@ -44,11 +41,11 @@ public final class RewardVideoCallback extends V_2 {
         if (callback != null) {
             callback.onAdLoaded(result);
         }
-        AppUtils.logInfo("XMediationAdSdk", "串行第" + index + "条(从0开始)激励视频加载成功, from: " + (AdLoadResult) result.result);
+        AppUtils.logInfo("XMediationAdSdk", "串行第" + index + "条(从0开始)激励视频加载成功, from: " + result.platform);
     }
 
     @Override
-    public final void j(B_2 error) {
+    public final void j(AdError error) {
         // Advances only while a later source exists, which keeps the index passed to loadSerial in
         // range.
         boolean hasNext = index + 1 < serial.getSerial().size();

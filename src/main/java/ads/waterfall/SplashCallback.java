@@ -2,8 +2,7 @@ package ads.waterfall;
 
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.B_2;
-import androidx.compose.foundation.layout.V_2;
+import ads.loader.AdError;
 import androidx.compose.foundation.s0_2;
 
 import common.AppUtils;
@@ -17,7 +16,7 @@ import splash.SplashRequest;
 /**
  * 开屏加载监听, 监听到错误时, 如果还有下一个广告源则加载下一个广告源, 直到加载成功或者序列中所有广告源加载完成.
  */
-public final class SplashCallback extends V_2 {
+public final class SplashCallback extends AdLoadCallback {
     public final SplashWaterfallLoader owner;
     public final int index;
     public final AdPoi.AdSerial serial;
@@ -45,7 +44,7 @@ public final class SplashCallback extends V_2 {
     }
 
     @Override
-    public final void l(AdLoadResult platform, B_2 error) {
+    public final void l(AdLoadResult platform, AdError error) {
         // Advances only while a later source exists, which keeps the next index within the serial.
         boolean hasNext = index + 1 < serial.getSerial().size();
         AppUtils.logWarn("XMediationAdSdk", s0_2.l(index, "串行第", "条(从0开始)开屏广告加载失败, from: ")
@@ -70,6 +69,6 @@ public final class SplashCallback extends V_2 {
         if (callback != null) {
             callback.onAdLoaded(result);
         }
-        AppUtils.logInfo("XMediationAdSdk", "串行第" + index + "条(从0开始)开屏广告加载成功, from: " + (AdLoadResult) result.result);
+        AppUtils.logInfo("XMediationAdSdk", "串行第" + index + "条(从0开始)开屏广告加载成功, from: " + result.platform);
     }
 }

@@ -56,9 +56,9 @@ public class RewardVideoTransitActivity extends BaseActivity {
         timeoutHandler.postDelayed(timeoutRunnable, REWARD_TIMEOUT_MS);
         RewardVideoWaterfallLoader loader = new RewardVideoWaterfallLoader(this, getCodeId());
         AdRequest raw = new AdRequest(26);
-        androidx.compose.runtime.collection.g_2 internal = new androidx.compose.runtime.collection.g_2(23, this);
-        loader.loadAd(raw, internal);
-        androidx.activity.O_2 callback = new androidx.activity.O_2(this, 4);
+        ScreenCallback rewardCallback = new ScreenCallback(23, this);
+        loader.loadAd(raw, rewardCallback);
+        ScreenBackCallback callback = new ScreenBackCallback(this, 4);
         getOnBackPressedDispatcher().addCallback(callback);
     }
 

@@ -39,6 +39,7 @@ import net.HttpClientHolder;
 import net.HttpMethod;
 import net.HttpRequestConfig;
 import net.HttpResponseConverter;
+import net.ResultHandler;
 
 /**
  * Splash screen: requests the ad config and shows the agreement dialog until it is accepted. It
@@ -49,7 +50,7 @@ public class SplashActivity extends BaseActivity {
     public ViewGroup contentView;
     public TextView skipText;
     public long startTime;
-    public final androidx.appcompat.app.e_2 handler = new androidx.appcompat.app.e_2(this, 1);
+    public final SplashHandler handler = new SplashHandler(this, 1);
 
     public final int minDisplayMs = 2000; // 最小展示时间
     public final int maxWaitMs = 5000;
@@ -174,7 +175,7 @@ public class SplashActivity extends BaseActivity {
         CallbackWrapper resultCallback = new CallbackWrapper(20, false);
         resultCallback.resultClass = AdDislikeInfo.class;
         resultCallback.converter = converter;
-        androidx.compose.ui.graphics.vector.f_2 responseHandler = new androidx.compose.ui.graphics.vector.f_2(24);
+        ResultHandler responseHandler = new ResultHandler(24);
         try {
             CallbackWrapper wrappedCallback = new CallbackWrapper(resultCallback, 19, responseHandler);
             httpClient.newCall(request).enqueue(wrappedCallback);

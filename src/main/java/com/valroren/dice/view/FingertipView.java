@@ -1,6 +1,6 @@
 package com.valroren.dice.view;
 
-import dialog.Dialogs;
+import common.SoundPlayer;
 
 import tasks.TaskRunnable;
 
@@ -31,14 +31,14 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.compose.runtime.collection.g_2;
-import androidx.compose.runtime.snapshots.m_2;
-import androidx.compose.ui.graphics.i;
+import com.valroren.dice.activity.ScreenCallback;
 
 import fingertip.AnimationUpdater;
 import fingertip.ClickHandler;
+import fingertip.Countdown;
 import fingertip.EaseInterpolator;
 import fingertip.Finger;
+import fingertip.FingerSpin;
 
 import com.valroren.dice.R;
 import com.valroren.dice.activity.FingertipActivity;
@@ -70,8 +70,8 @@ public class FingertipView extends FrameLayout {
 
   public final int accentColor = Color.parseColor("#FF4D5E");
   public int gameState = 0;
-  public m_2 countdownTimer;
-  public i tickCountdown;
+  public FingerSpin spin;
+  public Countdown tickCountdown;
 
   public final ArrayList<Finger> fingers;
   public int fingerCounter = 0;
@@ -95,7 +95,7 @@ public class FingertipView extends FrameLayout {
   public float glowScale = 1f;
   public final TaskRunnable resetRunnable = new TaskRunnable(16, this);
   public ViewClickRouter touchOverlay;
-  public g_2 activityHolder;
+  public ScreenCallback activityHolder;
 
   public FingertipView(Context context, AttributeSet attrs) {
     super(context, attrs);
@@ -210,7 +210,7 @@ public class FingertipView extends FrameLayout {
     }
 
     AppUtils.logDebug("FingertipView", "startTickCountdown");
-    tickCountdown = new i(this, handler);
+    tickCountdown = new Countdown(this, handler);
     tickCountdown.a = 3;
     handler.post((TaskRunnable) tickCountdown.c);
   }
@@ -368,7 +368,7 @@ public class FingertipView extends FrameLayout {
         fingers.add(f);
         invalidate();
 
-        Dialogs.getInstance().showToast(getContext(), 2131820549, false);
+        SoundPlayer.getInstance().play(getContext(), 2131820549, false);
         // Start pulse animation
         anim.start();
 
@@ -378,9 +378,9 @@ public class FingertipView extends FrameLayout {
         setMessage(18f, getResources().getString(R.string.fingertip_action_put_finger_text));
 
         // Update the system bars of the activity window
-        g_2 holder = activityHolder;
+        ScreenCallback holder = activityHolder;
         if (holder != null) {
-          FingertipActivity activity = (FingertipActivity) holder.b;
+          FingertipActivity activity = (FingertipActivity) holder.owner;
           int value = FingertipActivity.DEFAULT_VALUE;
 
           Window window = activity.getWindow();
@@ -417,7 +417,7 @@ public class FingertipView extends FrameLayout {
         f.color = pickFingerColor();
         fingers.add(f);
         invalidate();
-        Dialogs.getInstance().showToast(getContext(), 2131820549, false);
+        SoundPlayer.getInstance().play(getContext(), 2131820549, false);
 
         // If we have >=2 fingers and not yet selected, start 3-tick countdown
         if (gameState == 1) {
@@ -510,8 +510,8 @@ public class FingertipView extends FrameLayout {
           ((Handler) tickCountdown.b).removeCallbacks((TaskRunnable) tickCountdown.c);
           tickCountdown = null;
         }
-        if (countdownTimer != null)
-          ((Handler) countdownTimer.c).removeCallbacks((TaskRunnable) countdownTimer.d);
+        if (spin != null)
+          ((Handler) spin.c).removeCallbacks((TaskRunnable) spin.d);
         handler.removeCallbacks(resetRunnable);
         anim.cancel();
         invalidate();
@@ -527,9 +527,9 @@ public class FingertipView extends FrameLayout {
         action.setVisibility(View.VISIBLE);
 
         // Restore the system bars of the activity window
-        g_2 holder = activityHolder;
+        ScreenCallback holder = activityHolder;
         if (holder != null) {
-          FingertipActivity activity = (FingertipActivity) holder.b;
+          FingertipActivity activity = (FingertipActivity) holder.owner;
           int value = FingertipActivity.DEFAULT_VALUE;
 
           Window window = activity.getWindow();

@@ -1,25 +1,18 @@
-package androidx.compose.runtime.collection;
+package com.valroren.dice.activity;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import androidx.appcompat.widget.B_2;
-import androidx.compose.foundation.layout.V_2;
-
 import ads.adapter.AdLoadResult;
+import ads.loader.AdError;
+import ads.waterfall.AdLoadCallback;
 import app.ads.model.ColorTheme;
 import app.ads.model.DislikeGroup;
 import app.holder.DispatchHolder;
 import app.turntable.entity.TurntableHistoryEntity;
 import app.ui.dialog.DismissListener;
 
-import com.valroren.dice.activity.ColorTemplateListActivity;
-import com.valroren.dice.activity.MakeTurntableActivity;
-import com.valroren.dice.activity.SplashActivity;
-import com.valroren.dice.activity.TemplateListActivity;
-import com.valroren.dice.activity.TurntableHistoryActivity;
-import com.valroren.dice.activity.WakeSplashActivity;
 import com.valroren.dice.util.PreferenceCache;
 
 import common.AppUtils;
@@ -34,29 +27,30 @@ import rewardvideo.RewardAdResult;
 import splash.SplashAdResult;
 
 /**
- * Callbacks that act on their owner b, picked by kind: 20 the bomb dialog's ad dismissal, 21 a palette
+ * Callbacks that act on their owner, picked by kind: 20 the bomb dialog's ad dismissal, 21 a palette
  * picked, 22 only holds FingertipActivity (FingertipView hides and restores its system bars through
- * b), 23 the rewarded video of RewardVideoTransitActivity, 24 the launch splash ad, 25 a template
- * picked, 26 the wheel history loaded, 27 the wake splash ad.
+ * owner), 23 the rewarded video of RewardVideoTransitActivity, 24 the launch splash ad, 25 a template
+ * picked, 26 the wheel history loaded, 27 the wake splash ad, 29 only holds the bomb dialog's callback
+ * as its feed ad's dislike callback.
  */
-public final class g_2 extends V_2 implements DismissListener, ItemActionListener, Function1<Object, Object> {
+public final class ScreenCallback extends AdLoadCallback implements DismissListener, ItemActionListener, Function1<Object, Object> {
     public final int kind;
-    public final Object b;
+    public final Object owner;
 
-    public g_2(int kind, Object b) {
+    public ScreenCallback(int kind, Object owner) {
         this.kind = kind;
-        this.b = b;
+        this.owner = owner;
     }
 
     @Override
     public void onClosed() {
         if (kind == 20) {
-            ((DismissListener) b).onClosed();
+            ((DismissListener) owner).onClosed();
         }
     }
 
     @Override
-    public void j(B_2 error) {
+    public void j(AdError error) {
         if (kind == 23) {
             // Nothing is granted; the activity's own timeout closes it.
             AppUtils.log("激励视频", "onAdFailed: " + error);
@@ -66,20 +60,20 @@ public final class g_2 extends V_2 implements DismissListener, ItemActionListene
     @Override
     public void h(RewardAdResult result) {
         if (kind == 23) {
-            AppUtils.log("激励视频", "onAdLoaded: " + result.result);
+            AppUtils.log("激励视频", "onAdLoaded: " + result.platform);
         }
     }
 
     @Override
-    public void l(AdLoadResult platform, B_2 error) {
+    public void l(AdLoadResult platform, AdError error) {
         switch (kind) {
             case 24:
                 AppUtils.log("开屏页", "onAdFailed: " + platform + ", " + error);
-                ((SplashActivity) b).scheduleJump();
+                ((SplashActivity) owner).scheduleJump();
                 return;
             case 27:
                 AppUtils.log("唤醒开屏", "onAdFailed: " + platform + ", " + error);
-                ((WakeSplashActivity) b).finishSplash();
+                ((WakeSplashActivity) owner).finishSplash();
                 return;
         }
     }
@@ -88,12 +82,12 @@ public final class g_2 extends V_2 implements DismissListener, ItemActionListene
     public void m(SplashAdResult result) {
         switch (kind) {
             case 24:
-                AppUtils.log("开屏页", "onAdLoaded: " + result.result);
-                ((SplashActivity) b).skipText.setVisibility(View.VISIBLE);
+                AppUtils.log("开屏页", "onAdLoaded: " + result.platform);
+                ((SplashActivity) owner).skipText.setVisibility(View.VISIBLE);
                 return;
             case 27:
-                AppUtils.log("唤醒开屏", "onAdLoaded: " + result.result);
-                ((WakeSplashActivity) b).skipText.setVisibility(View.VISIBLE);
+                AppUtils.log("唤醒开屏", "onAdLoaded: " + result.platform);
+                ((WakeSplashActivity) owner).skipText.setVisibility(View.VISIBLE);
                 return;
         }
     }
@@ -102,7 +96,7 @@ public final class g_2 extends V_2 implements DismissListener, ItemActionListene
     public void onItemAction(View view, Object item) {
         if (kind == 21) {
             // A palette row was chosen: it is kept in SP_0023, and the wheel redraws with it.
-            ColorTemplateListActivity activity = (ColorTemplateListActivity) b;
+            ColorTemplateListActivity activity = (ColorTemplateListActivity) owner;
             ColorTheme palette = (ColorTheme) item;
             SharedPreferences.Editor editor = ((SharedPreferences) DispatchHolder.createPrefsHolder().target).edit();
             editor.putString("SP_0023", palette.id);
@@ -114,7 +108,7 @@ public final class g_2 extends V_2 implements DismissListener, ItemActionListene
             activity.setResult(Activity.RESULT_OK);
             activity.finish();
         } else if (kind == 25 && item instanceof DislikeGroup) {
-            TemplateListActivity activity = (TemplateListActivity) b;
+            TemplateListActivity activity = (TemplateListActivity) owner;
             activity.startActivityForResult(MakeTurntableActivity.createIntent(activity, (DislikeGroup) item, 0), 100);
         }
     }
@@ -123,7 +117,7 @@ public final class g_2 extends V_2 implements DismissListener, ItemActionListene
     public Object invoke(Object result) {
         if (kind == 26) {
             // The history rows, newest first; with none the empty view shows.
-            TurntableHistoryActivity activity = (TurntableHistoryActivity) b;
+            TurntableHistoryActivity activity = (TurntableHistoryActivity) owner;
             ArrayList<TurntableHistoryEntity> rows = new ArrayList<>((List<TurntableHistoryEntity>) result);
             Collections.sort(rows, (first, second) -> Long.compare(second.getTimestamp(), first.getTimestamp()));
             activity.adapter.setData(rows);

@@ -1,8 +1,7 @@
-package androidx.compose.foundation.layout;
-
-import androidx.appcompat.widget.B_2;
+package ads.waterfall;
 
 import ads.adapter.AdLoadResult;
+import ads.loader.AdError;
 import ads.loader.AdLoadListener;
 import feed.FeedAdListener;
 import rewardvideo.RewardAdListener;
@@ -14,10 +13,10 @@ import splash.SplashAdResult;
  * Base of the ad load callbacks: the feed, rewarded-video and splash listener calls land on the hooks a
  * subclass overrides (a/b feed, h/j reward, l/m splash); a holds the downstream listener.
  */
-public abstract class V_2 implements AdLoadListener, RewardAdListener, SplashAdListener {
+public abstract class AdLoadCallback implements AdLoadListener, RewardAdListener, SplashAdListener {
     public Object a;
 
-    public void a(AdLoadResult platform, B_2 error) {
+    public void a(AdLoadResult platform, AdError error) {
     }
 
     public void b(FeedAdListener result) {
@@ -26,10 +25,10 @@ public abstract class V_2 implements AdLoadListener, RewardAdListener, SplashAdL
     public void h(RewardAdResult result) {
     }
 
-    public void j(B_2 error) {
+    public void j(AdError error) {
     }
 
-    public void l(AdLoadResult platform, B_2 error) {
+    public void l(AdLoadResult platform, AdError error) {
     }
 
     public void m(SplashAdResult result) {
@@ -39,7 +38,7 @@ public abstract class V_2 implements AdLoadListener, RewardAdListener, SplashAdL
      * Feed and splash failures share this signature; a callback overrides only its own hook.
      */
     @Override
-    public final void onAdFailed(AdLoadResult platform, B_2 error) {
+    public final void onAdFailed(AdLoadResult platform, AdError error) {
         a(platform, error);
         l(platform, error);
     }
@@ -50,7 +49,7 @@ public abstract class V_2 implements AdLoadListener, RewardAdListener, SplashAdL
     }
 
     @Override
-    public final void onAdFailed(B_2 error) {
+    public final void onAdFailed(AdError error) {
         j(error);
     }
 
