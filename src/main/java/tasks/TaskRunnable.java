@@ -747,7 +747,7 @@ public final class TaskRunnable implements Runnable {
                         }
                         // The evicted connection's socket is closed outside the pool lock. The
                         // scan then repeats at once, with no wait.
-                        a5.i.d(evict.c);
+                        okhttp3.internal.Util.closeQuietly(evict.c);
                         waitNanos = 0L;
                     }
                     if (waitNanos == -1L) {
