@@ -268,7 +268,7 @@ object d_2 {
 }
 
 /** The scope and completion a LaunchedEffect block runs with; it runs at once, on the main thread. */
-object EffectScope : kotlinx.coroutines.CoroutineScope, C4.f_2 {
+object EffectScope : kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Any?> {
     override val coroutineContext: kotlin.coroutines.CoroutineContext get() = kotlin.coroutines.EmptyCoroutineContext
     override val context: kotlin.coroutines.CoroutineContext get() = kotlin.coroutines.EmptyCoroutineContext
     override fun resumeWith(result: Result<Any?>) {}

@@ -3,6 +3,7 @@ package com.valroren.dice.activity
 import androidx.compose.runtime.snapshots.z_2
 import androidx.compose.ui.platform.Y_2
 import app.turntable.entity.TagEntity
+import kotlin.coroutines.Continuation
 
 /** 加载标签列表的异步流程。 */
 class LoadTagsCoroutine(
@@ -10,15 +11,15 @@ class LoadTagsCoroutine(
     private val initialSelectedIds: List<Long>,
     private val tags: z_2<TagEntity>,
     private val loadTags: () -> List<TagEntity>,
-    completion: C4.f_2?,
+    completion: Continuation<Any?>?,
 ) : D4.i(2, completion), (Any?, Any?) -> Any? {
     private var label = 0
 
-    override fun create(o1: Any?, completion: C4.f_2): C4.f_2 =
+    override fun create(o1: Any?, completion: Continuation<Any?>): Continuation<Any?> =
         LoadTagsCoroutine(selectedIds, initialSelectedIds, tags, loadTags, completion)
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        invoke(p1 as kotlinx.coroutines.CoroutineScope, p2 as C4.f_2)
+        invoke(p1 as kotlinx.coroutines.CoroutineScope, p2 as Continuation<Any?>)
 
     override fun invokeSuspend(obj: Any?): Any? {
         val coroutineSuspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -45,6 +46,6 @@ class LoadTagsCoroutine(
         return Unit
     }
 
-    fun invoke(scope: kotlinx.coroutines.CoroutineScope, completion: C4.f_2): Any? =
+    fun invoke(scope: kotlinx.coroutines.CoroutineScope, completion: Continuation<Any?>): Any? =
         (create(scope, completion) as LoadTagsCoroutine).invokeSuspend(Unit)
 }
