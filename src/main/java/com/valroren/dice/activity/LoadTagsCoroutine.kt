@@ -3,6 +3,8 @@ package com.valroren.dice.activity
 import androidx.compose.runtime.snapshots.z_2
 import androidx.compose.ui.platform.Y_2
 import app.turntable.entity.TagEntity
+import coroutines.Results
+import coroutines.SuspendLambda
 import kotlin.coroutines.Continuation
 
 /** 加载标签列表的异步流程。 */
@@ -12,7 +14,7 @@ class LoadTagsCoroutine(
     private val tags: z_2<TagEntity>,
     private val loadTags: () -> List<TagEntity>,
     completion: Continuation<Any?>?,
-) : D4.i(2, completion), (Any?, Any?) -> Any? {
+) : SuspendLambda(2, completion), (Any?, Any?) -> Any? {
     private var label = 0
 
     override fun create(o1: Any?, completion: Continuation<Any?>): Continuation<Any?> =
@@ -28,7 +30,7 @@ class LoadTagsCoroutine(
         if (label != 0) {
             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
-        y4.o.b(obj)
+        Results.throwOnFailure(obj)
         // Selection and tags are reset before loading, so a rerun never keeps stale entries.
         selectedIds.clear()
         selectedIds.addAll(initialSelectedIds)

@@ -1,11 +1,11 @@
-// Kotlin SuspendLambda under its minified name (the stdlib's is internal, its invokeSuspend takes a Result; here Any? as the code overrides it).
-package D4
+// Kotlin's SuspendLambda (the stdlib's is internal, its invokeSuspend takes a Result; here Any? as the code overrides it).
+package coroutines
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
-abstract class i(arity: Int, private val completion: Continuation<Any?>?) : Continuation<Any?> {
+abstract class SuspendLambda(arity: Int, private val completion: Continuation<Any?>?) : Continuation<Any?> {
     abstract fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?>
 
     abstract fun invokeSuspend(result: Any?): Any?
