@@ -1,6 +1,6 @@
 package clipboard;
 
-import errors.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Each constant's id is also its order, so the ids must stay unique.
@@ -42,7 +42,7 @@ public enum EditAction {
             break;
             case SelectAll: title = android.R.string.selectAll;
             break;
-            default: throw new UnmatchedBranchException();
+            default: throw new NoWhenBranchMatchedException();
         }
         return title;
     }
