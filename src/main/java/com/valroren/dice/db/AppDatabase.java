@@ -7,14 +7,13 @@ import U3.HistoryDao;
 import app.turntable.db.TagDataSource;
 import app.turntable.db.TurntableDao;
 
+import androidx.collection.LruCache;
 import androidx.room.RoomDatabase;
 
 import dao.TagDao;
 
-import q3.ObjectCache;
-
 public abstract class AppDatabase extends RoomDatabase {
-    public static final ObjectCache cache;
+    public static final LruCache<Object, Object> cache;
     /**
      * Steps 1→2, 2→3, 3→4 and 5→6 are declared, with none from 4 to 5; each gets a different third
      * argument, 0 to 3.
@@ -41,7 +40,7 @@ public abstract class AppDatabase extends RoomDatabase {
     }
 
     static {
-        cache = new ObjectCache(20);
+        cache = new LruCache<>(20);
         MIGRATION_1_2 = new Migration(1, 2, 0);
         MIGRATION_2_3 = new Migration(2, 3, 1);
         MIGRATION_3_4 = new Migration(3, 4, 2);
