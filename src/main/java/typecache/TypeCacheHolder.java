@@ -1,6 +1,6 @@
 package typecache;
 
-import androidx.collection.f_2;
+import androidx.collection.ArrayMap;
 
 import com.bumptech.glide.load.engine.DecodePath;
 import com.bumptech.glide.load.engine.LoadPath;
@@ -14,7 +14,7 @@ public final class TypeCacheHolder {
     * Built once in the static block and shared by every holder.
     */
    public static final LoadPath objectEntry;
-   public final f_2 cache;
+   public final ArrayMap cache;
    public final AtomicReference reference;
 
    static {
@@ -24,7 +24,7 @@ public final class TypeCacheHolder {
    }
 
    public TypeCacheHolder() {
-      f_2 cacheMap = new f_2(0);
+      ArrayMap cacheMap = new ArrayMap(0);
       this.cache = cacheMap;
       // Starts with a null value until something is set.
       AtomicReference keyReference = new AtomicReference();
