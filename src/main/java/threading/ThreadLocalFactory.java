@@ -6,7 +6,7 @@ import android.view.Choreographer;
 
 import androidx.compose.ui.platform.K0_2;
 
-import compat.UiCompat;
+import androidx.core.os.HandlerCompat;
 
 import threadstate.ThreadState;
 
@@ -41,9 +41,9 @@ public final class ThreadLocalFactory extends ThreadLocal {
                 if (myLooper == null) {
                     throw new IllegalStateException("no Looper on this thread");
                 }
-                Handler handler = UiCompat.createHandler(myLooper);
+                Handler handler = HandlerCompat.createAsync(myLooper);
                 K0_2 dispatcher = new K0_2(instance, handler);
-                return UiCompat.combine(dispatcher.l, dispatcher);
+                return dispatcher.plus(dispatcher.l);
             case 2:
                 Locale US = Locale.US;
                 // SimpleDateFormat keeps mutable state, so each thread gets its own. Parsing is
