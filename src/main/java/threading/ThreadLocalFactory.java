@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Choreographer;
 
-import androidx.compose.ui.platform.K0_2;
+import androidx.compose.ui.platform.AndroidUiDispatcher;
 
 import androidx.core.os.HandlerCompat;
 
@@ -34,7 +34,7 @@ public final class ThreadLocalFactory extends ThreadLocal {
             case 0:
                 return new Random();
             case 1:
-                Object ignored = K0_2.m;
+                Object ignored = AndroidUiDispatcher.m;
                 // Type 1 needs a Looper on the calling thread; without one it throws.
                 Choreographer instance = Choreographer.getInstance();
                 Looper myLooper = Looper.myLooper();
@@ -42,8 +42,8 @@ public final class ThreadLocalFactory extends ThreadLocal {
                     throw new IllegalStateException("no Looper on this thread");
                 }
                 Handler handler = HandlerCompat.createAsync(myLooper);
-                K0_2 dispatcher = new K0_2(instance, handler);
-                return dispatcher.plus(dispatcher.l);
+                AndroidUiDispatcher dispatcher = new AndroidUiDispatcher(instance, handler);
+                return dispatcher.plus(dispatcher.frameClock);
             case 2:
                 Locale US = Locale.US;
                 // SimpleDateFormat keeps mutable state, so each thread gets its own. Parsing is

@@ -1,4 +1,5 @@
-// Compose's Android UI dispatcher (AndroidUiDispatcher), thin stand-in: posts work to its Handler; ThreadLocalFactory's type 1 names it, no job reaches that case.
+// Compose's AndroidUiDispatcher, thin stand-in: posts work to its Handler; frameClock is the context element it is
+// paired with. ThreadLocalFactory's type 1 names it, no job reaches that case.
 package androidx.compose.ui.platform;
 
 import android.os.Handler;
@@ -8,14 +9,14 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class K0_2 extends CoroutineDispatcher {
+public final class AndroidUiDispatcher extends CoroutineDispatcher {
     public static final Object m = new Object();
 
     public final Choreographer choreographer;
     public final Handler handler;
-    public final CoroutineContext l = EmptyCoroutineContext.INSTANCE;
+    public final CoroutineContext frameClock = EmptyCoroutineContext.INSTANCE;
 
-    public K0_2(Choreographer choreographer, Handler handler) {
+    public AndroidUiDispatcher(Choreographer choreographer, Handler handler) {
         this.choreographer = choreographer;
         this.handler = handler;
     }
