@@ -1,10 +1,10 @@
 package com.valroren.dice.activity;
 
-public final class ActivityBackCallback extends androidx.activity.z_2 {
+public final class ActivityBackCallback extends androidx.activity.OnBackPressedCallback {
     public final int index;
     
     /**
-     * index is read by a(); enabled is passed to the superclass constructor.
+     * index is read by handleOnBackPressed(); enabled is passed to the superclass constructor.
      */
     public ActivityBackCallback(int index, boolean enabled){
         super(enabled);
@@ -16,7 +16,7 @@ public final class ActivityBackCallback extends androidx.activity.z_2 {
     private final void notifyChanged(){}
     
     @Override
-    public final void a(){
+    public final void handleOnBackPressed(){
         switch(this.index){
             default:
         }
