@@ -1,6 +1,7 @@
 // Compose foundation stand-in: background, clickable, combinedClickable, scroll state and border modifiers.
 package androidx.compose.foundation
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.n_2
 import androidx.compose.runtime.s_2
 import androidx.compose.ui.graphics.b0_2
@@ -14,7 +15,7 @@ object o {
     @JvmStatic fun b(m: androidx.compose.ui.o, color: Long, shape: t.d_2) = m.with("bg", color, shape)
     @JvmStatic fun e(m: androidx.compose.ui.o, enabled: Boolean, label: String?, onClick: Function0<*>, mask: Int) =
         if (mask and 1 == 0 && !enabled) m else m.with("click", onClick)
-    @JvmStatic fun f(m: androidx.compose.ui.o, source: s.j_2?, onLongClick: Function0<*>, onClick: Function0<*>) =
+    @JvmStatic fun f(m: androidx.compose.ui.o, source: MutableInteractionSource?, onLongClick: Function0<*>, onClick: Function0<*>) =
         m.with("cclick", onLongClick, onClick)
     @JvmStatic fun g(c: androidx.compose.runtime.o): Y0_2 {
         c as s_2

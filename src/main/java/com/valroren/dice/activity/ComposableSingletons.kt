@@ -1,6 +1,7 @@
 package com.valroren.dice.activity
 
 import androidx.compose.foundation.BorderModifierNodeElement
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.L0_2
 import androidx.compose.foundation.s0_2
 import androidx.compose.material3.X1_2
@@ -282,10 +283,10 @@ object ComposableSingletons {
             // to the click modifier on every run.
             var curObj: Any? = composableState.G()
             if (curObj == androidx.compose.runtime.n_2.a) {
-                curObj = s.k_2()
+                curObj = MutableInteractionSource()
                 composableState.Y(curObj)
             }
-            val mutableInteractionSource = curObj as s.j_2
+            val mutableInteractionSource = curObj as MutableInteractionSource
 
             val build = androidx.compose.foundation.o.b(
                 androidx.compose.ui.draw.h_2.a(L0_2.b(androidx.compose.ui.o.a, Dimens.tagHeight), composable_shape),
