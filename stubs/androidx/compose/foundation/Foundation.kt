@@ -2,17 +2,18 @@
 package androidx.compose.foundation
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.n_2
 import androidx.compose.runtime.s_2
 import androidx.compose.ui.graphics.b0_2
 
 class Y0_2
 
-class BorderModifierNodeElement(width: Float, brush: b0_2, shape: t.d_2) :
+class BorderModifierNodeElement(width: Float, brush: b0_2, shape: RoundedCornerShape) :
     androidx.compose.ui.o(listOf(arrayOf("border", width, brush.a, shape)))
 
 object o {
-    @JvmStatic fun b(m: androidx.compose.ui.o, color: Long, shape: t.d_2) = m.with("bg", color, shape)
+    @JvmStatic fun b(m: androidx.compose.ui.o, color: Long, shape: RoundedCornerShape) = m.with("bg", color, shape)
     @JvmStatic fun e(m: androidx.compose.ui.o, enabled: Boolean, label: String?, onClick: Function0<*>, mask: Int) =
         if (mask and 1 == 0 && !enabled) m else m.with("click", onClick)
     @JvmStatic fun f(m: androidx.compose.ui.o, source: MutableInteractionSource?, onLongClick: Function0<*>, onClick: Function0<*>) =

@@ -13,6 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.compose.foundation.layout.A0_2
 import androidx.compose.foundation.layout.J0_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.BoxView
 import androidx.compose.runtime.Disposable
 import androidx.compose.runtime.internal.c_2
@@ -189,7 +190,7 @@ object p1_2 {
 
 object g1_2 {
     @JvmStatic fun a(
-        onDismissRequest: Function0<*>, modifier: androidx.compose.ui.o?, sheetState: Any?, sheetMaxWidth: Float, shape: t.d_2?,
+        onDismissRequest: Function0<*>, modifier: androidx.compose.ui.o?, sheetState: Any?, sheetMaxWidth: Float, shape: RoundedCornerShape?,
         containerColor: Long, contentColor: Long, tonalElevation: Float, scrimColor: Long, dragHandle: Any?, insets: Any?,
         properties: Any?, content: Any, c: o, changed: Int, changed1: Int, mask: Int
     ) {

@@ -5,6 +5,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.Y0_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 open class o(@JvmField val e: List<Array<Any?>> = emptyList()) {
     fun d(other: o) = o(e + other.e)
@@ -16,7 +17,7 @@ open class o(@JvmField val e: List<Array<Any?>> = emptyList()) {
         val dp = v.resources.displayMetrics.density
         val lp = v.layoutParams ?: ViewGroup.MarginLayoutParams(-2, -2)
         val pad = FloatArray(4)
-        var shape: t.d_2? = null
+        var shape: RoundedCornerShape? = null
         var bg: Long? = null
         var border: Array<Any?>? = null
         var hDp = 0f
@@ -25,9 +26,9 @@ open class o(@JvmField val e: List<Array<Any?>> = emptyList()) {
             "fw" -> lp.width = -1
             "fs" -> { lp.width = -1; lp.height = -1 }
             "pad" -> for (k in 0..3) pad[k] += x[k + 1] as Float
-            "clip" -> shape = x[1] as t.d_2
-            "bg" -> { bg = x[1] as Long; shape = x[2] as t.d_2 }
-            "border" -> { border = x; shape = x[3] as t.d_2 }
+            "clip" -> shape = x[1] as RoundedCornerShape
+            "bg" -> { bg = x[1] as Long; shape = x[2] as RoundedCornerShape }
+            "border" -> { border = x; shape = x[3] as RoundedCornerShape }
             "click" -> v.setOnClickListener { (x[1] as () -> Any?)() }
             "cclick" -> {
                 v.setOnLongClickListener { (x[1] as () -> Any?)(); true }

@@ -3,6 +3,8 @@ package com.valroren.dice.activity
 import androidx.compose.foundation.BorderModifierNodeElement
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.L0_2
+import androidx.compose.foundation.shape.CornerSize
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.s0_2
 import androidx.compose.material3.X1_2
 import androidx.compose.material3.Y1
@@ -75,7 +77,7 @@ object ComposableSingletons {
             val colorSurface = androidx.room.I_2.i(composable, 2131100184)
             val textFieldColors = g1_2.f(composable, 6, 2)
             val roundedShape =
-                t.d_2(t.b_2(18.0f), t.b_2(18.0f), t.b_2(0.0f), t.b_2(0.0f))
+                RoundedCornerShape(CornerSize(18.0f), CornerSize(18.0f), CornerSize(0.0f), CornerSize(0.0f))
             g1_2.a(
                 onPositiveClick,
                 null,
@@ -119,7 +121,7 @@ object ComposableSingletons {
         if ((i and 3) == 2 && composable.x()) {
             composable.L()
         } else {
-            val roundedShape = t.e_2.a(10)
+            val roundedShape = RoundedCornerShape(10)
             val tabColorMain = androidx.room.I_2.i(composable, 2131100437)
             val dividerColor = androidx.room.I_2.i(composable, 2131100187)
 
@@ -256,7 +258,7 @@ object ComposableSingletons {
         if ((changed and 1171) == 1170 && composableState.x()) {
             composableState.L()
         } else {
-            val composable_shape = t.e_2.a(10)
+            val composable_shape = RoundedCornerShape(10)
             var bgColor = androidx.room.I_2.i(composableState, 2131100439)
             val unselectedBgColor = androidx.room.I_2.i(composableState, 2131100438)
             // Both colours are resolved on every run, so the number of resource reads doesn't
