@@ -5,6 +5,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.X1_2
 import androidx.compose.runtime.s_2
 import androidx.compose.ui.node.q_2
+import androidx.compose.ui.unit.sp
 
 /** A Box: a layout node whose children are placed with the given alignment. */
 fun Box(c: s_2, modifier: androidx.compose.ui.o, alignment: Int, content: () -> Unit) {
@@ -21,8 +22,8 @@ class ComposeLambda(val kind: Int) : (androidx.compose.runtime.o, Int) -> Unit {
     override fun invoke(composer: androidx.compose.runtime.o, changed: Int) {
         val c = composer as s_2
         when (kind) {
-            2 -> X1_2.b("选择标签", null, 0L, a.a_2.x(18), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 6, 0, 131062)
-            3 -> X1_2.b("←", null, 0L, a.a_2.x(22), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 6, 0, 131062)
+            2 -> X1_2.b("选择标签", null, 0L, 18.sp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 6, 0, 131062)
+            3 -> X1_2.b("←", null, 0L, 22.sp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 6, 0, 131062)
             else -> Box(c, androidx.compose.foundation.layout.b_2.l(L0_2.a, 0f, 11f, 1), androidx.compose.ui.b_2.e) {
                 val shape = RoundedCornerShape(50)
                 val bar = androidx.compose.foundation.o.b(androidx.compose.ui.draw.h_2.a(L0_2.b(androidx.compose.ui.o.a, 4f), shape), 0xFFCCCCCCL shl 32, shape)

@@ -4,6 +4,7 @@ import androidx.compose.material3.L_2
 import androidx.compose.material3.P_2
 import androidx.compose.runtime.o
 import androidx.compose.runtime.s_2
+import androidx.compose.ui.unit.sp
 import com.valroren.dice.R
 
 /** 标签输入框的光标颜色。 */
@@ -27,5 +28,5 @@ object Theme {
 object ThemeColors {
     /** Font size in sp. */
     @JvmStatic
-    fun color(sp: Int): Long = a.a_2.x(sp)
+    fun color(sp: Int): Long = sp.sp
 }

@@ -74,7 +74,7 @@ object X1_2 {
         v.text = text
         val col = if (mask and 4 != 0 || color == 16L) c.locals[ContentColor] as Long? ?: (c.k(P_2.a) as L_2).onSurface else color
         v.setTextColor(argb(col))
-        v.setTextSize(TypedValue.COMPLEX_UNIT_SP, if (mask and 8 != 0) 16f else a.a_2.sp(fontSize))
+        v.setTextSize(TypedValue.COMPLEX_UNIT_SP, if (mask and 8 != 0) 16f else androidx.compose.ui.unit.spValue(fontSize))
         modifier?.apply(v)
         c.emit(v)
         c.endView()

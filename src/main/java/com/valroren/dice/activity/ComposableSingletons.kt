@@ -15,6 +15,7 @@ import androidx.compose.material3.z1_2
 import androidx.compose.runtime.h0_2
 import androidx.compose.runtime.n0_2
 import androidx.compose.ui.graphics.b0_2
+import androidx.compose.ui.unit.sp
 import colors.Colors
 import dimens.Dimens
 import app.turntable.entity.TagEntity
@@ -171,7 +172,7 @@ object ComposableSingletons {
                 "+ 新建标签",
                 null,
                 tabColorMain,
-                a.a_2.x(15),
+                15.sp,
                 null,
                 null,
                 null,
@@ -332,7 +333,7 @@ object ComposableSingletons {
                 itemId,
                 null,
                 tabTextColor,
-                a.a_2.x(15),
+                15.sp,
                 null,
                 null,
                 null,

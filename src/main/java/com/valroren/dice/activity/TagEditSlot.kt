@@ -7,6 +7,7 @@ import androidx.compose.material3.p1_2
 import androidx.compose.runtime.n0_2
 import androidx.compose.ui.graphics.b0_2
 import androidx.compose.ui.text.G0_2
+import androidx.compose.ui.unit.sp
 import theme.AccentColor
 
 /** 标签名称输入框（kind 0）或文字按钮（kind 1）的可组合内容。 */
@@ -80,7 +81,7 @@ class TagEditSlot : (androidx.compose.runtime.o, Int) -> Unit {
                             "请输入标签名称",
                             null,
                             androidx.compose.ui.graphics.G_2.d(4288256409L),
-                            a.a_2.x(17),
+                            17.sp,
                             null,
                             null,
                             null,
@@ -107,7 +108,7 @@ class TagEditSlot : (androidx.compose.runtime.o, Int) -> Unit {
                     // whichever branch ran above.
                     val value = state.getValue() as String
                     val defaultStyle = G0_2.d
-                    val fontSize = a.a_2.x(17)
+                    val fontSize = 17.sp
                     // textColor comes from the constructor, so callers decide the colour of the
                     // typed text.
                     val textStyle = G0_2(textColor, fontSize, null, 0L, 0, 0L, 16777212)
