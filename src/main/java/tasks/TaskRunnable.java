@@ -7,7 +7,7 @@ import app.widget.RangedSeekBar;
 
 import app.dice.ui.ViewClickRouter;
 
-import landing.HistoryClickListener;
+import landing.LandingPageHolder;
 
 import app.ui.dialog.BombSelectedDialog;
 import app.ui.dialog.ConfirmClickListener;
@@ -225,7 +225,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 2: {
-                BaseLandingPageActivity activity = ((HistoryClickListener) target).a;
+                BaseLandingPageActivity activity = ((LandingPageHolder) target).activity;
                 BizWebView webView = activity.np;
                 // Reloads only if the web view still exists.
                 if (webView != null) {
