@@ -95,7 +95,7 @@ import java.util.WeakHashMap;
 
 import u0.Q_2;
 
-import y0.d_2;
+import androidx.customview.widget.DragHelper;
 
 public final class TaskRunnable implements Runnable {
     /**
@@ -118,7 +118,7 @@ public final class TaskRunnable implements Runnable {
         // value starts at 0 and is reused by several cases: as the loop index in case 5, as the
         // non-mouse flag in case 10, and as the vertical scroll amount in case 13.
         int value = 0;
-        // Any kind not listed here falls through past the switch and treats target as d_2.
+        // Any kind not listed here falls through past the switch and treats target as a DragHelper.
         switch (kind) {
             case 0: {
                 i tick = (i) target;
@@ -773,6 +773,6 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
         }
-        ((d_2) target).n(0);
+        ((DragHelper) target).setDragState(0);
     }
 }
