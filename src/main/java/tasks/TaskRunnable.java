@@ -91,9 +91,6 @@ import java.lang.ref.ReferenceQueue;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Random;
-import java.util.WeakHashMap;
-
-import u0.Q_2;
 
 import androidx.customview.widget.DragHelper;
 
@@ -369,7 +366,6 @@ public final class TaskRunnable implements Runnable {
                         // ms elapsed, p = 0.5 and fling.d = 2, the list moves 32 px.
                         int scrollDelta = (int) (elapsed * (progress * 4.0F + -4.0F * progress * progress) * fling.d);
                         scroller.q.scrollListBy(scrollDelta);
-                        WeakHashMap tags = Q_2.a;
                         view.postOnAnimation(this);
                     }
                 }
@@ -482,7 +478,6 @@ public final class TaskRunnable implements Runnable {
                         }
                         animation.r.removeCallbacks(animation.s);
                         View view = animation.r;
-                        WeakHashMap tags = Q_2.a;
                         view.postOnAnimation(this);
                     }
                 }
