@@ -1,6 +1,6 @@
 package app.turntable.db
 
-import app.db.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.sqlite.SQLiteStatement
 import app.turntable.entity.TagEntity
 import app.turntable.entity.TurntableDataEntity
@@ -8,7 +8,7 @@ import app.turntable.entity.TurntableDataEntity
 /**
  * Mode 0 deletes a tag by id. Any other mode deletes a TURNTABLE_DATA_ENTITY row by _id.
  */
-internal class EntityDeleteAdapter(private val mode: Int) : EntityDeleteOrUpdateAdapter() {
+internal class EntityDeleteAdapter(private val mode: Int) : EntityDeleteOrUpdateAdapter<Any?>() {
     override fun bind(statement: SQLiteStatement, entity: Any?) {
         when (mode) {
             0 -> {

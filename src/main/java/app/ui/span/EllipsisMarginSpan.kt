@@ -4,7 +4,8 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.text.Layout
 import android.text.style.LeadingMarginSpan
-import app.db.EntityDeleteOrUpdateAdapter
+import androidx.compose.ui.text.android.getEllipsizedLeftPadding
+import androidx.compose.ui.text.android.getEllipsizedRightPadding
 import app.style.Styles
 import app.style.TextStyle
 
@@ -39,9 +40,9 @@ class EllipsisMarginSpan : LeadingMarginSpan {
         val ellipsizeStyle: TextStyle = Styles.textStyle
         // 如果有省略号则按省略号两侧的内边距平移画布
         if (layout.getEllipsisCount(lineNumber) > 0) {
-            val startX = EntityDeleteOrUpdateAdapter.getEllipsizedLeftPadding(layout, lineNumber, paint)
+            val startX = layout.getEllipsizedLeftPadding(lineNumber, paint)
             // endX is the sum of the left and right paddings, so the shift covers both sides.
-            val endX = EntityDeleteOrUpdateAdapter.getEllipsizedRightPadding(layout, lineNumber, paint) + startX
+            val endX = layout.getEllipsizedRightPadding(lineNumber, paint) + startX
             val marginSpan = endX
             // No padding on either side means there is nothing to shift.
             if (marginSpan == 0f) return
