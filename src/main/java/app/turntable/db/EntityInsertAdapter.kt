@@ -1,6 +1,5 @@
 package app.turntable.db
 
-import app.db.DbUtil
 import androidx.sqlite.SQLiteStatement
 import app.turntable.entity.TagEntity
 import app.turntable.entity.TurntableDataEntity
@@ -11,7 +10,7 @@ import app.turntable.entity.TurntableTagEntity
  * mode selects the table and conflict policy: 0 is tags (ignore), 1 is data (abort), 2 is data
  * (replace), 3 is history (abort), and any other value is turntable_tags (replace).
  */
-internal class EntityInsertAdapter(private val mode: Int) : DbUtil() {
+internal class EntityInsertAdapter(private val mode: Int) : androidx.room.EntityInsertAdapter<Any?>() {
     /**
      * Indexes are 1-based and follow the column list of createQuery for the same mode. entity must
      * have that mode's type, or the cast throws.

@@ -13,7 +13,7 @@ internal class TagEntityCallable(
 
     /**
      * Mode 0 inserts and yields Unit. Any other mode returns whatever
-     * insertAndGetIdAdapter.execute returns.
+     * insertAndGetIdAdapter.insertAndReturnId returns.
      */
     override fun invoke(p: Any?): Any? {
         // p must be a SQLiteConnection, or the cast throws ClassCastException.
@@ -25,7 +25,7 @@ internal class TagEntityCallable(
             }
 
             else -> {
-                dao.insertAndGetIdAdapter.execute(connection, entity)
+                dao.insertAndGetIdAdapter.insertAndReturnId(connection, entity)
             }
         }
     }

@@ -24,12 +24,12 @@ internal class TurntableDataCallable(
             }
 
             1 -> {
-                dao.insertAbortAdapter.execute(connection, entity)
+                dao.insertAbortAdapter.insertAndReturnId(connection, entity)
 
             }
 
             else -> {
-                dao.insertReplaceAdapter.execute(connection, entity)
+                dao.insertReplaceAdapter.insertAndReturnId(connection, entity)
             }
         }
     }
