@@ -14,6 +14,8 @@ for f in "$AAR"/*.aar; do
   if [ ! -d "$d" ]; then
     unzip -qo "$f" -d "$d"
     unzip -qo "$d/classes.jar" -x 'META-INF/*' -d $T/classes
+    # Kotlin finds a library's top-level functions through its module file
+    unzip -qo "$d/classes.jar" 'META-INF/*.kotlin_module' -d $T/classes 2>/dev/null || true
   fi
   if [ -d "$d/res" ]; then
     # aapt1 knows no <id name="x"/> tag of aapt2

@@ -2,6 +2,7 @@ package db
 
 import analytics.Analytics
 import android.text.TextUtils
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.turntable.db.TagByNameCallable
@@ -45,10 +46,10 @@ class TagTurntableDao : Function1<Any?, Any?> {
                     val result = ArrayList<TagEntity>()
                     // Column indices are looked up once by name, so a reordered table schema still
                     // maps correctly.
-                    val idIdx = N4.a_2.x(stmt, "id")
-                    val nameIdx = N4.a_2.x(stmt, "name")
-                    val createdIdx = N4.a_2.x(stmt, "createdAt")
-                    val updateIdx = N4.a_2.x(stmt, "updateAt")
+                    val idIdx = getColumnIndexOrThrow(stmt, "id")
+                    val nameIdx = getColumnIndexOrThrow(stmt, "name")
+                    val createdIdx = getColumnIndexOrThrow(stmt, "createdAt")
+                    val updateIdx = getColumnIndexOrThrow(stmt, "updateAt")
                     while (stmt.step()) {
                         // Only id is nullable here. The name and both timestamps are read as
                         // non-null values.
@@ -69,11 +70,11 @@ class TagTurntableDao : Function1<Any?, Any?> {
                 val stmt = connection.prepare("SELECT * FROM TURNTABLE_DATA_ENTITY ORDER BY _id DESC LIMIT 1")
                 try {
                     var result: TurntableDataEntity? = null
-                    val idIdx = N4.a_2.x(stmt, "_id")
-                    val jsonIdx = N4.a_2.x(stmt, "JSON")
-                    val createdIdx = N4.a_2.x(stmt, "createdAt")
-                    val updateIdx = N4.a_2.x(stmt, "updateAt")
-                    val orderIdx = N4.a_2.x(stmt, "order")
+                    val idIdx = getColumnIndexOrThrow(stmt, "_id")
+                    val jsonIdx = getColumnIndexOrThrow(stmt, "JSON")
+                    val createdIdx = getColumnIndexOrThrow(stmt, "createdAt")
+                    val updateIdx = getColumnIndexOrThrow(stmt, "updateAt")
+                    val orderIdx = getColumnIndexOrThrow(stmt, "order")
                     if (stmt.step()) {
                         val id = if (stmt.isNull(idIdx)) null else stmt.getLong(idIdx)
                         val json = if (stmt.isNull(jsonIdx)) null else stmt.getText(jsonIdx)
@@ -115,11 +116,11 @@ class TagTurntableDao : Function1<Any?, Any?> {
                 val stmt = connection.prepare("SELECT * FROM TURNTABLE_HISTORY_ENTITY")
                 try {
                     val result = ArrayList<TurntableHistoryEntity>()
-                    val idIdx = N4.a_2.x(stmt, "_id")
-                    val tableIdIdx = N4.a_2.x(stmt, "TABLE_ID")
-                    val tableNameIdx = N4.a_2.x(stmt, "TABLE_NAME")
-                    val textIdx = N4.a_2.x(stmt, "TEXT")
-                    val timestampIdx = N4.a_2.x(stmt, "TIMESTAMP")
+                    val idIdx = getColumnIndexOrThrow(stmt, "_id")
+                    val tableIdIdx = getColumnIndexOrThrow(stmt, "TABLE_ID")
+                    val tableNameIdx = getColumnIndexOrThrow(stmt, "TABLE_NAME")
+                    val textIdx = getColumnIndexOrThrow(stmt, "TEXT")
+                    val timestampIdx = getColumnIndexOrThrow(stmt, "TIMESTAMP")
                     while (stmt.step()) {
                         val id = if (stmt.isNull(idIdx)) null else stmt.getLong(idIdx)
                         val tableId = if (stmt.isNull(tableIdIdx)) null else stmt.getLong(tableIdIdx)
@@ -209,11 +210,11 @@ class TagTurntableDao : Function1<Any?, Any?> {
         val stmt = connection.prepare(sql)
         try {
             val result = ArrayList<TurntableDataEntity>()
-            val idIdx = N4.a_2.x(stmt, "_id")
-            val jsonIdx = N4.a_2.x(stmt, "JSON")
-            val createdIdx = N4.a_2.x(stmt, "createdAt")
-            val updateIdx = N4.a_2.x(stmt, "updateAt")
-            val orderIdx = N4.a_2.x(stmt, "order")
+            val idIdx = getColumnIndexOrThrow(stmt, "_id")
+            val jsonIdx = getColumnIndexOrThrow(stmt, "JSON")
+            val createdIdx = getColumnIndexOrThrow(stmt, "createdAt")
+            val updateIdx = getColumnIndexOrThrow(stmt, "updateAt")
+            val orderIdx = getColumnIndexOrThrow(stmt, "order")
             while (stmt.step()) {
                 val id = if (stmt.isNull(idIdx)) null else stmt.getLong(idIdx)
                 val json = if (stmt.isNull(jsonIdx)) null else stmt.getText(jsonIdx)
