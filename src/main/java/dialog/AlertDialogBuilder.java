@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertParams;
 
 /**
  * Fills the dialog parameters in params (the same object as target) and shows them as an AlertDialog.
@@ -16,7 +16,7 @@ public final class AlertDialogBuilder {
     public int position;
 
     public AlertDialogBuilder(Context context) {
-        this.params = new d_2(context);
+        this.params = new AlertParams(context);
         this.target = this.params;
     }
 
@@ -26,14 +26,14 @@ public final class AlertDialogBuilder {
     }
 
     public AlertDialogBuilder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
-        d_2 p = (d_2) this.params;
+        AlertParams p = (AlertParams) this.params;
         p.g = text;
         p.h = listener;
         return this;
     }
 
     public AlertDialog show() {
-        d_2 p = (d_2) this.params;
+        AlertParams p = (AlertParams) this.params;
         AlertDialog.Builder builder = new AlertDialog.Builder(p.a);
         p.apply(builder);
         return builder.show();

@@ -268,7 +268,7 @@ public final class TurntableAdapter extends BaseListAdapter {
                         // before the dialog shows.
                         turntableActivity.pendingAdDialog = callback;
                         AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(turntableActivity);
-                        androidx.appcompat.app.d_2 alertDialogController = (androidx.appcompat.app.d_2) dialogBuilder.params;
+                        androidx.appcompat.app.AlertParams alertDialogController = (androidx.appcompat.app.AlertParams) dialogBuilder.params;
                         alertDialogController.f = "设置转盘权重为高级功能，观看视频将为您解锁一整天高级权限";
                         dialogBuilder.setPositiveButton("好的", new DialogClickListener(4, turntableItemListener1));
                         alertDialogController.n = new CancelClickListener(2, turntableItemListener1);

@@ -15,7 +15,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertParams;
 import androidx.appcompat.app.g_2;
 import androidx.appcompat.widget.P0_2;
 import androidx.appcompat.widget.Toolbar;
@@ -648,7 +648,7 @@ public final class ViewClickRouter implements View.OnClickListener {
       case 15: {
          DiceSettingActivity settingActivity = (DiceSettingActivity)this.target;
          AlertDialogBuilder builder = new AlertDialogBuilder(settingActivity);
-         d_2 params = (d_2)builder.params;
+         AlertParams params = (AlertParams)builder.params;
          params.d = "请选择骰子个数";
          // The chosen entry is handled by a listener that holds this router.
          DialogClickListener listener = new DialogClickListener(1, this);

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import dialog.AlertDialogBuilder;
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertParams;
 import app.dice.ui2.DialogClickListener;
 
 /**
@@ -34,7 +34,7 @@ public final class HistoryClickListener implements View.OnClickListener {
                     // Clearing happens only from the positive button, through DialogClickListener
                     // mode 5. The negative button has no listener attached.
                     AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(turntableHistoryActivity);
-                    d_2 params = (d_2) alertDialogBuilder.params;
+                    AlertParams params = (AlertParams) alertDialogBuilder.params;
                     params.f = "确认清除历史记录吗";
                     params.i = "取消";
                     params.j = null;

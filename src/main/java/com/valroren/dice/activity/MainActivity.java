@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import app.wakeup.WakeScreenAdManager;
 import dialog.AlertDialogBuilder;
 import analytics.Analytics;
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertParams;
 import base.BaseActivity;
 import com.valroren.dice.util.AgreementState;
 import com.valroren.dice.util.AppUtil;
@@ -117,7 +117,7 @@ public class MainActivity extends BaseActivity {
                 if (backupData != null && AppUtils.isNotEmpty(backupData.wheels)) {
                     AlertDialogBuilder builder = new AlertDialogBuilder(this);
                     String msg = "是否导入" + backupData.wheels.size() + "个转盘？";
-                    d_2 ap = (d_2) builder.params;
+                    AlertParams ap = (AlertParams) builder.params;
                     ap.f = msg;
                     DataMigrationCancelListener cancelListener = new DataMigrationCancelListener();
                     ap.i = "取消";

@@ -529,7 +529,7 @@ public class MakeTurntableActivity extends BaseActivity {
         Object edited = activity.adapter.inputCallback.changed;
         if (edited != null && (Boolean) edited || activity.dirty) {
             AlertDialogBuilder builder = new AlertDialogBuilder(activity);
-            androidx.appcompat.app.d_2 params = (androidx.appcompat.app.d_2) builder.target;
+            androidx.appcompat.app.AlertParams params = (androidx.appcompat.app.AlertParams) builder.target;
             params.d = "提醒";
             params.f = "是否保存本次编辑？";
             DialogClickListener clickListener = new DialogClickListener(3, activity);

@@ -36,7 +36,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 if (id == R.id.data_migration_text) {
                 	int defaultFlag = SettingActivity.DEFAULT_FLAG;
                 	AlertDialogBuilder ads = new AlertDialogBuilder(act);
-                    androidx.appcompat.app.d_2 params = (androidx.appcompat.app.d_2) ads.params;
+                    androidx.appcompat.app.AlertParams params = (androidx.appcompat.app.AlertParams) ads.params;
                     params.p = params.a.getResources().getTextArray(2130903040);
                     params.r = new SettingDialogListener(act, 0);
                     ads.show();
@@ -65,7 +65,7 @@ public final class SettingClickListener implements View.OnClickListener {
             case 4: {
             	int defaultFlag = SettingActivity.DEFAULT_FLAG;
             	AlertDialogBuilder ads = new AlertDialogBuilder(act);
-                androidx.appcompat.app.d_2 params = (androidx.appcompat.app.d_2) ads.params;
+                androidx.appcompat.app.AlertParams params = (androidx.appcompat.app.AlertParams) ads.params;
                 params.d = "深色模式";
                 SettingDialogListener listener = new SettingDialogListener(act, 1);
                 params.p = params.a.getResources().getTextArray(2130903049);

@@ -43,7 +43,7 @@ public final class TurntableItemListener implements ItemActionListener, InsetsLi
                 // user confirms.
                 DialogInterface.OnClickListener dl = new DeleteConfirmListener(act, item, 0);
                 String str = "确认删除<" + item.getText() + ">吗？";
-                androidx.appcompat.app.d_2 params = (androidx.appcompat.app.d_2) ads.params;
+                androidx.appcompat.app.AlertParams params = (androidx.appcompat.app.AlertParams) ads.params;
                 params.f = str;
                 params.i = "取消";
                 params.j = null;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import dialog.AlertDialogBuilder;
 import analytics.Analytics;
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertParams;
 import com.valroren.dice.util.PreferenceCache;
 import app.holder.DispatchHolder;
 import app.ads.model.DislikeGroup;
@@ -47,7 +47,7 @@ public final class TurntableListActionListener implements ItemActionListener {
                     case 2131296499:
                         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(turntableListActivity);
                         String str2 = "确认删除<" + wheel.getTitle() + ">吗？";
-                        d_2 params = (d_2) alertDialogBuilder.params;
+                        AlertParams params = (AlertParams) alertDialogBuilder.params;
                         params.f = str2;
                         params.i = "取消";
                         params.j = null;

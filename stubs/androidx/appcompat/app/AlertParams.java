@@ -1,11 +1,11 @@
-// AlertController.AlertParams under its minified name: the fields an alert dialog is built from; apply hands
-// them to the real AlertDialog.Builder.
+// AlertController.AlertParams (AlertController is package-private in the library), with the one-letter field names
+// the code uses: the fields an alert dialog is built from; apply hands them to the real AlertDialog.Builder.
 package androidx.appcompat.app;
 
 import android.content.Context;
 import android.content.DialogInterface;
 
-public class d_2 {
+public class AlertParams {
     public final Context a;
     /** Title. */
     public CharSequence d;
@@ -24,7 +24,7 @@ public class d_2 {
     public CharSequence[] p;
     public DialogInterface.OnClickListener r;
 
-    public d_2(Context context) {
+    public AlertParams(Context context) {
         a = context;
     }
 
