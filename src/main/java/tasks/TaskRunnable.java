@@ -37,7 +37,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.O_2;
-import androidx.appcompat.app.y_2;
+import androidx.appcompat.view.WindowCallbackWrapper;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.x0_2;
@@ -268,7 +268,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 6: {
                 O_2 delegate = (O_2) target;
-                y_2 callback = delegate.b;
+                WindowCallbackWrapper callback = delegate.b;
                 Menu menu = delegate.r();
                 MenuBuilder menuBuilder;
                 if (menu instanceof MenuBuilder) {

@@ -3,8 +3,10 @@ package androidx.appcompat.app;
 
 import android.view.Menu;
 
+import androidx.appcompat.view.WindowCallbackWrapper;
+
 public class O_2 {
-    public y_2 b;
+    public WindowCallbackWrapper b;
 
     public Menu r() {
         return null;
