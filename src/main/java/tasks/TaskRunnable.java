@@ -699,17 +699,17 @@ public final class TaskRunnable implements Runnable {
                 // This loop leaves only through the -1 return, so it never reaches the
                 // fall-through below the switch.
                 for (;;) {
-                    okhttp3.h_2 pool = (okhttp3.h_2) target;
+                    okhttp3.ConnectionPoolInternals pool = (okhttp3.ConnectionPoolInternals) target;
                     long nanoTime = System.nanoTime();
                     long waitNanos;
                     scan: {
-                        d5.a_2 evict;
+                        okhttp3.RealConnectionInternals evict;
                         synchronized (pool) {
                             long maxIdle = Long.MIN_VALUE;
                             int idleCount = 0;
                             int inUseCount = 0;
                             evict = null;
-                            for (d5.a_2 connection : (ArrayDeque<d5.a_2>) pool.d) {
+                            for (okhttp3.RealConnectionInternals connection : (ArrayDeque<okhttp3.RealConnectionInternals>) pool.d) {
                                 if (pool.a(connection, nanoTime) > 0) {
                                     inUseCount++;
                                     continue;
@@ -753,11 +753,11 @@ public final class TaskRunnable implements Runnable {
                         // 1,500,000 ns becomes 1 ms and 500,000 ns.
                         long waitMillis = waitNanos / 1000000L;
                         long waitRemainder = waitNanos - 1000000L * waitMillis;
-                        okhttp3.h_2 lock;
-                        lock = (okhttp3.h_2) target;
+                        okhttp3.ConnectionPoolInternals lock;
+                        lock = (okhttp3.ConnectionPoolInternals) target;
                         synchronized (lock) {
                             try {
-                                ((okhttp3.h_2) target).wait(waitMillis, (int) waitRemainder);
+                                ((okhttp3.ConnectionPoolInternals) target).wait(waitMillis, (int) waitRemainder);
                             } catch (InterruptedException e) {}
                         }
                     }
