@@ -1,5 +1,7 @@
 package actions;
 
+import androidx.room.util.DBUtil;
+
 import db.TagTurntableDao;
 import kotlin.jvm.functions.Function0;
 import repository.TagRepository;
@@ -16,6 +18,6 @@ public final class IndexedAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        return com.bytedance.sdk.openadsdk.o.K(TagRepository.instance.tagDao.database, true, false, new TagTurntableDao(kind));
+        return DBUtil.performBlocking(TagRepository.instance.tagDao.database, true, false, new TagTurntableDao(kind));
     }
 }

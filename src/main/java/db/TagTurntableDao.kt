@@ -3,6 +3,7 @@ package db
 import analytics.Analytics
 import android.text.TextUtils
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.turntable.db.TagByNameCallable
@@ -173,15 +174,15 @@ class TagTurntableDao : Function1<Any?, Any?> {
                 val dao = repo.tagDao
                 // Looks up an existing tag by name first, so adding a known label reuses it and
                 // creates no duplicate.
-                var tag = com.bytedance.sdk.openadsdk.o.K(dao.database, true, false, TagByNameCallable(label, 0)) as TagEntity?
+                var tag = performBlocking(dao.database, true, false, TagByNameCallable(label, 0)) as TagEntity?
                 if (tag == null) {
                     val now = System.currentTimeMillis()
                     val newTag = TagEntity(null, label, now, now)
-                    val id = (com.bytedance.sdk.openadsdk.o.K(dao.database, false, true, TagEntityCallable(dao, newTag, 1)) as Number).toLong()
+                    val id = (performBlocking(dao.database, false, true, TagEntityCallable(dao, newTag, 1)) as Number).toLong()
                     // When the insert reports no positive id, the tag is read back by name. The
                     // result can still be null.
                     tag = if (id > 0L) TagEntity(id, label, now, now) else {
-                        com.bytedance.sdk.openadsdk.o.K(dao.database, true, false, TagByNameCallable(label, 0)) as TagEntity?
+                        performBlocking(dao.database, true, false, TagByNameCallable(label, 0)) as TagEntity?
                     }
                 }
                 return tag

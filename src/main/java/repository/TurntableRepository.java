@@ -1,5 +1,6 @@
 package repository;
 
+import androidx.room.util.DBUtil;
 import androidx.sqlite.SQLiteConnection;
 
 import app.ads.model.DislikeGroup;
@@ -40,7 +41,7 @@ public final class TurntableRepository {
     }
 
     public ArrayList<DislikeGroup> getAllTurntables() {
-        return toGroups((List) com.bytedance.sdk.openadsdk.o.K(dao.db, true, false, new TagTurntableDao(7)));
+        return toGroups((List) DBUtil.performBlocking(dao.db, true, false, new TagTurntableDao(7)));
     }
 
     /**
@@ -52,7 +53,7 @@ public final class TurntableRepository {
         boolean ascending = (filterMode & 0x100) == 0;
         if (field == 2) {
             if (tagId != 0) {
-                return toGroups((List) com.bytedance.sdk.openadsdk.o.K(tagDao.database, true, false, new TurntableQueryCallable(tagId, 1)));
+                return toGroups((List) DBUtil.performBlocking(tagDao.database, true, false, new TurntableQueryCallable(tagId, 1)));
             }
             return getAllTurntables();
         }
@@ -95,7 +96,7 @@ public final class TurntableRepository {
             }
             return id;
         };
-        return (Long) com.bytedance.sdk.openadsdk.o.K(dao.db, false, true, save);
+        return (Long) DBUtil.performBlocking(dao.db, false, true, save);
     }
 
     public void deleteTurntable(DislikeGroup group) {
@@ -103,7 +104,7 @@ public final class TurntableRepository {
             dao.deleteAdapter.handle(connection, converter.toEntity(group));
             return new TurntableQueryCallable(group.getDbId(), 6).invoke(connection);
         };
-        com.bytedance.sdk.openadsdk.o.K(dao.db, false, true, delete);
+        DBUtil.performBlocking(dao.db, false, true, delete);
     }
 
     /**
@@ -125,7 +126,7 @@ public final class TurntableRepository {
             }
             return null;
         };
-        com.bytedance.sdk.openadsdk.o.K(dao.db, false, true, save);
+        DBUtil.performBlocking(dao.db, false, true, save);
     }
 
     private ArrayList<DislikeGroup> toGroups(List entities) {

@@ -2,6 +2,7 @@ package task;
 
 import android.view.View;
 
+import androidx.room.util.DBUtil;
 import androidx.sqlite.SQLiteConnection;
 
 import app.popup.PopupMenuHelper;
@@ -45,6 +46,6 @@ public final class TagDeleteTask implements Runnable {
             tags.tagDao.deleteAdapter.handle(connection, entity);
             return new TurntableQueryCallable(entity.dbId, 7).invoke(connection);
         };
-        com.bytedance.sdk.openadsdk.o.K(tags.tagDao.database, false, true, delete);
+        DBUtil.performBlocking(tags.tagDao.database, false, true, delete);
     }
 }

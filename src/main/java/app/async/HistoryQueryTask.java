@@ -2,6 +2,8 @@ package app.async;
 
 import android.os.AsyncTask;
 
+import androidx.room.util.DBUtil;
+
 import app.data.TurntableHistoryStore;
 
 import db.TagTurntableDao;
@@ -24,7 +26,7 @@ public final class HistoryQueryTask extends AsyncTask<Void, Void, List> {
 
     @Override
     protected List doInBackground(Void... params) {
-        return (List) com.bytedance.sdk.openadsdk.o.K(store.dao.database, true, false, new TagTurntableDao(10));
+        return (List) DBUtil.performBlocking(store.dao.database, true, false, new TagTurntableDao(10));
     }
 
     @Override

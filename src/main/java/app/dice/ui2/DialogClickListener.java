@@ -1,5 +1,7 @@
 package app.dice.ui2;
 
+import androidx.room.util.DBUtil;
+
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -9,7 +11,6 @@ import app.dice.ui.ViewClickRouter;
 import app.data.TurntableHistoryStore;
 import app.holder.DispatchHolder;
 
-import com.bytedance.sdk.openadsdk.o;
 import com.valroren.dice.activity.DiceSettingActivity;
 import com.valroren.dice.activity.MakeTurntableActivity;
 import com.valroren.dice.activity.RewardVideoTransitActivity;
@@ -73,7 +74,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 5: {
                 // Clears the history, then the list shows its empty view.
                 TurntableHistoryActivity activity = (TurntableHistoryActivity) target;
-                o.K(TurntableHistoryStore.instance.dao.database, false, true, new TagTurntableDao(11));
+                DBUtil.performBlocking(TurntableHistoryStore.instance.dao.database, false, true, new TagTurntableDao(11));
                 activity.adapter.setData(new ArrayList());
                 activity.emptyView.setVisibility(View.VISIBLE);
                 break;

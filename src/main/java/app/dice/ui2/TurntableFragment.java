@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.SQLiteConnection;
 
 import U3.HistoryDao;
@@ -26,7 +27,6 @@ import app.turntable.entity.TurntableHistoryEntity;
 import core.ProcessLock;
 import repository.TurntableRepository;
 
-import com.bytedance.sdk.openadsdk.o;
 
 import com.valroren.dice.R;
 import com.valroren.dice.app.App;
@@ -144,7 +144,7 @@ public final class TurntableFragment extends Fragment {
         }
         TurntableHistoryEntity record = new TurntableHistoryEntity(null, wheel.getDbId(), wheel.getTitle(), text, System.currentTimeMillis());
         HistoryDao dao = TurntableHistoryStore.instance.dao;
-        App.instance.executor.execute(() -> o.K(dao.database, false, true, connection -> {
+        App.instance.executor.execute(() -> DBUtil.performBlocking(dao.database, false, true, connection -> {
             dao.insertAdapter.insert((SQLiteConnection) connection, record);
             return null;
         }));
@@ -176,7 +176,7 @@ public final class TurntableFragment extends Fragment {
         if (wheel.getDbId() != null && wheel.getDbId() >= 0) {
             TurntableRepository repository = TurntableRepository.instance;
             TurntableDataEntity entity = repository.converter.toEntity(wheel);
-            App.instance.executor.execute(() -> o.K(repository.dao.db, false, true, new TurntableDataCallable(repository.dao, entity, 2)));
+            App.instance.executor.execute(() -> DBUtil.performBlocking(repository.dao.db, false, true, new TurntableDataCallable(repository.dao, entity, 2)));
         }
     }
 

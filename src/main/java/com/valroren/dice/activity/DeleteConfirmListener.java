@@ -2,6 +2,8 @@ package com.valroren.dice.activity;
 
 import android.content.DialogInterface;
 
+import androidx.room.util.DBUtil;
+
 import com.valroren.dice.app.App;
 import com.valroren.dice.util.TurntableManager;
 import app.dice.ui.TurntableListAdapter;
@@ -65,7 +67,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                     long id = dbId;
                     HistoryDao dao = cache.dao;
                     TurntableQueryCallable query = new TurntableQueryCallable(id, 2);
-                    com.bytedance.sdk.openadsdk.o.K(dao.database, false, true, query);
+                    DBUtil.performBlocking(dao.database, false, true, query);
                 }
                 // wheelItems may be null. When present, the group is removed there too, so it
                 // matches the adapter.

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.util.DBUtil;
 
 import analytics.Analytics;
 import base.BaseActivity;
@@ -173,7 +174,7 @@ public class MakeTurntableActivity extends BaseActivity {
             long dbId = turntableData.getDbId();
             TagDao tagDao = turntableRepository.tagDao;
             TurntableQueryCallable query = new TurntableQueryCallable(dbId, 4);
-            List<Long> existTagIds = (List<Long>) com.bytedance.sdk.openadsdk.o.K(tagDao.database, true, false, query);
+            List<Long> existTagIds = (List<Long>) DBUtil.performBlocking(tagDao.database, true, false, query);
             selectedTagIds.addAll(existTagIds == null ? new ArrayList<>() : existTagIds);
         }
         initWindow();

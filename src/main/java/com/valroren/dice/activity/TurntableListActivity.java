@@ -16,6 +16,7 @@ import androidx.activity.OnBackPressedDispatcher;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.util.DBUtil;
 
 import base.BaseActivity;
 import com.valroren.dice.R;
@@ -197,7 +198,7 @@ public class TurntableListActivity extends BaseActivity {
 
         TagTurntableDao tagTurntableDao = new TagTurntableDao(3);
 
-        List tagTurntableList = (List) com.bytedance.sdk.openadsdk.o.K(tagDataSource.database, true, false, tagTurntableDao);
+        List tagTurntableList = (List) DBUtil.performBlocking(tagDataSource.database, true, false, tagTurntableDao);
 
         if (AppUtils.isNotEmpty(tagTurntableList)) {
             int count = tagTurntableList.size();
@@ -268,7 +269,7 @@ public class TurntableListActivity extends BaseActivity {
                 target = new ArrayList();
                 TagDao dataSource = TurntableRepository.instance.tagDao;
                 TurntableQueryCallable callable = new TurntableQueryCallable(sequenceId_, 3);
-                List ids = (List) com.bytedance.sdk.openadsdk.o.K(dataSource.database, true, false, callable);
+                List ids = (List) DBUtil.performBlocking(dataSource.database, true, false, callable);
                 List items = wheelItems;
                 if (AppUtils.isNotEmpty(items) && AppUtils.isNotEmpty(ids)) {
                     // contains uses equals, so the queried ids must be Long values to match

@@ -2,6 +2,8 @@ package com.valroren.dice.util;
 
 import android.content.SharedPreferences;
 
+import androidx.room.util.DBUtil;
+
 import common.AppUtils;
 import app.turntable.db.TurntableDao;
 import app.turntable.db.TurntableQueryCallable;
@@ -48,7 +50,7 @@ public abstract class TurntableManager {
             TurntableRepository repository = TurntableRepository.instance;
             TurntableDao dao = repository.dao;
             TurntableQueryCallable query = new TurntableQueryCallable(id, 0);
-            TurntableDataEntity data = (TurntableDataEntity) com.bytedance.sdk.openadsdk.o.K(dao.db, true, false, query);
+            TurntableDataEntity data = (TurntableDataEntity) DBUtil.performBlocking(dao.db, true, false, query);
             DislikeGroup converted = null;
             if (data != null) {
                 converted = (DislikeGroup) repository.converter.convert(data);
@@ -68,7 +70,7 @@ public abstract class TurntableManager {
             TurntableRepository repository = TurntableRepository.instance;
             TurntableDao dao = repository.dao;
             TagTurntableDao query = new TagTurntableDao(4);
-            TurntableDataEntity data = (TurntableDataEntity) com.bytedance.sdk.openadsdk.o.K(dao.db, true, false, query);
+            TurntableDataEntity data = (TurntableDataEntity) DBUtil.performBlocking(dao.db, true, false, query);
             DislikeGroup converted = null;
             if (data != null) {
                 converted = (DislikeGroup) repository.converter.convert(data);

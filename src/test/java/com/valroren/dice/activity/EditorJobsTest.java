@@ -36,8 +36,8 @@ import com.valroren.dice.app.App;
 import com.valroren.dice.util.ExecutorHolder;
 import com.valroren.dice.util.TurntableManager;
 import U3.HistoryDao;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.SQLiteConnection;
-import com.bytedance.sdk.openadsdk.o;
 import db.TagTurntableDao;
 import repository.TurntableRepository;
 import reward.RewardAdState;
@@ -222,7 +222,7 @@ public class EditorJobsTest {
     /** A spin result, kept in the history as the wheel tab keeps it. */
     private static void recordSpin(long wheelId, String title) {
         HistoryDao dao = TurntableHistoryStore.instance.dao;
-        o.K(dao.database, false, true, connection -> {
+        DBUtil.performBlocking(dao.database, false, true, connection -> {
             dao.insertAdapter.insert((SQLiteConnection) connection, new TurntableHistoryEntity(null, wheelId, title, "1", 1L));
             return null;
         });
@@ -230,7 +230,7 @@ public class EditorJobsTest {
 
     private static List<String> historyTables() {
         List<String> names = new ArrayList<>();
-        for (Object row : (List) o.K(TurntableHistoryStore.instance.dao.database, true, false, new TagTurntableDao(10))) {
+        for (Object row : (List) DBUtil.performBlocking(TurntableHistoryStore.instance.dao.database, true, false, new TagTurntableDao(10))) {
             names.add(((TurntableHistoryEntity) row).getTableName());
         }
         return names;

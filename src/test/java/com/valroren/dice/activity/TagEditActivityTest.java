@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.arch.core.executor.TaskExecutor;
+import androidx.room.util.DBUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,7 +37,6 @@ import java.util.List;
 import actions.IndexedAction;
 import app.turntable.db.TurntableQueryCallable;
 import app.turntable.entity.TagEntity;
-import com.bytedance.sdk.openadsdk.o;
 import db.TagTurntableDao;
 import repository.TurntableRepository;
 
@@ -148,7 +148,7 @@ public class TagEditActivityTest {
         List tags = (List) new IndexedAction(3).invoke();
         assertEquals(1, tags.size());
         assertEquals("周末", ((TagEntity) tags.get(0)).name);
-        assertTrue(((List) o.K(repository.tagDao.database, true, false, new TurntableQueryCallable(lunch.dbId, 3))).isEmpty());
-        assertNotNull(o.K(repository.dao.db, true, false, new TurntableQueryCallable(wheelId, 0)));
+        assertTrue(((List) DBUtil.performBlocking(repository.tagDao.database, true, false, new TurntableQueryCallable(lunch.dbId, 3))).isEmpty());
+        assertNotNull(DBUtil.performBlocking(repository.dao.db, true, false, new TurntableQueryCallable(wheelId, 0)));
     }
 }
