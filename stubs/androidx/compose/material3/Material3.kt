@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.compose.foundation.layout.A0_2
 import androidx.compose.foundation.layout.J0_2
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.tokens.ColorSchemeKeyTokens
 import androidx.compose.runtime.BoxView
 import androidx.compose.runtime.Disposable
 import androidx.compose.runtime.internal.c_2
@@ -41,14 +42,14 @@ private fun s_2.dp(v: Float) = (v * ctx.resources.displayMetrics.density).toInt(
 
 class L_2 {
     @JvmField var M: Y1? = null
-    val tokens = mapOf(v.q_2.a to 0xFFFEF7FFL, v.q_2.f to 0xFFF3EDF7L, v.q_2.e to 0xFF1D1B20L, v.q_2.c to 0xFF1D1B20L, v.q_2.g to 0xFF49454FL)
+    val tokens = mapOf(ColorSchemeKeyTokens.a to 0xFFFEF7FFL, ColorSchemeKeyTokens.f to 0xFFF3EDF7L, ColorSchemeKeyTokens.e to 0xFF1D1B20L, ColorSchemeKeyTokens.c to 0xFF1D1B20L, ColorSchemeKeyTokens.g to 0xFF49454FL)
     @JvmField var primary = 0xFF6750A4L shl 32
     val onSurface = 0xFF1D1B20L shl 32
 }
 
 object P_2 {
     @JvmField val a: () -> Any? = { L_2() }
-    @JvmStatic fun b(scheme: L_2, token: v.q_2) = scheme.tokens.getValue(token) shl 32
+    @JvmStatic fun b(scheme: L_2, token: ColorSchemeKeyTokens) = scheme.tokens.getValue(token) shl 32
 }
 
 class Y1(@JvmField val a: Long, @JvmField val b: Long, @JvmField val c: Long, @JvmField val d: Long, @JvmField val e: Long)
@@ -89,7 +90,7 @@ object z1_2 {
         c as s_2
         val col = c.view(2000) { LinearLayout(it).apply { orientation = LinearLayout.VERTICAL; fitsSystemWindows = true } }
         col.size(-1, -1)
-        col.setBackgroundColor(argb(if (mask and 64 != 0) (c.k(P_2.a) as L_2).tokens.getValue(v.q_2.a) shl 32 else containerColor))
+        col.setBackgroundColor(argb(if (mask and 64 != 0) (c.k(P_2.a) as L_2).tokens.getValue(ColorSchemeKeyTokens.a) shl 32 else containerColor))
         c.emit(col)
         c.push(col)
         call(topBar, c)

@@ -11,6 +11,7 @@ import androidx.compose.material3.Y1
 import androidx.compose.material3.Z1
 import androidx.compose.material3.g1_2
 import androidx.compose.material3.p1_2
+import androidx.compose.material3.tokens.ColorSchemeKeyTokens
 import androidx.compose.material3.z1_2
 import androidx.compose.runtime.h0_2
 import androidx.compose.runtime.n0_2
@@ -595,11 +596,11 @@ object ComposableSingletons {
             // The scheme's default colours are built once and cached on it
             if (googlmetrics == null) {
                 googlmetrics = Y1(
-                    androidx.compose.material3.P_2.b(value, v.q_2.a),
-                    androidx.compose.material3.P_2.b(value, v.q_2.f),
-                    androidx.compose.material3.P_2.b(value, v.q_2.e),
-                    androidx.compose.material3.P_2.b(value, v.q_2.c),
-                    androidx.compose.material3.P_2.b(value, v.q_2.g)
+                    androidx.compose.material3.P_2.b(value, ColorSchemeKeyTokens.a),
+                    androidx.compose.material3.P_2.b(value, ColorSchemeKeyTokens.f),
+                    androidx.compose.material3.P_2.b(value, ColorSchemeKeyTokens.e),
+                    androidx.compose.material3.P_2.b(value, ColorSchemeKeyTokens.c),
+                    androidx.compose.material3.P_2.b(value, ColorSchemeKeyTokens.g)
                 )
 
                 value.M = googlmetrics
