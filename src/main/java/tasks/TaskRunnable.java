@@ -36,7 +36,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.O_2;
+import androidx.appcompat.app.ToolbarActionBarInternals;
 import androidx.appcompat.view.WindowCallbackWrapper;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
@@ -267,8 +267,8 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 6: {
-                O_2 delegate = (O_2) target;
-                WindowCallbackWrapper callback = delegate.b;
+                ToolbarActionBarInternals delegate = (ToolbarActionBarInternals) target;
+                WindowCallbackWrapper callback = delegate.windowCallback;
                 Menu menu = delegate.r();
                 MenuBuilder menuBuilder;
                 if (menu instanceof MenuBuilder) {
