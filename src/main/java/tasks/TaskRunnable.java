@@ -46,7 +46,7 @@ import androidx.compose.runtime.snapshots.m_2;
 import androidx.compose.ui.graphics.i;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.g0_2;
-import androidx.recyclerview.widget.w_2;
+import androidx.recyclerview.widget.ItemTouchHelperInternals;
 
 import fingertip.Finger;
 
@@ -391,7 +391,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 13: {
-                w_2 animation = (w_2) target;
+                ItemTouchHelperInternals animation = (ItemTouchHelperInternals) target;
                 if (animation.c != null) {
                     long currentTimeMillis = System.currentTimeMillis();
                     long lastTime = animation.B;
