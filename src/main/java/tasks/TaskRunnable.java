@@ -7,7 +7,7 @@ import app.widget.RangedSeekBar;
 
 import app.dice.ui.ViewClickRouter;
 
-import landing.HistoryClickListener;
+import landing.LandingPageHolder;
 
 import app.ui.dialog.BombSelectedDialog;
 import app.ui.dialog.ConfirmClickListener;
@@ -37,15 +37,15 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.O_2;
-import androidx.appcompat.app.y_2;
+import androidx.appcompat.app.ToolbarActionBarInternals;
+import androidx.appcompat.view.WindowCallbackWrapper;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.x0_2;
 import com.valroren.dice.activity.ScreenCallback;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.g0_2;
-import androidx.recyclerview.widget.w_2;
+import androidx.recyclerview.widget.ItemTouchHelperInternals;
 
 import fingertip.Countdown;
 import fingertip.Finger;
@@ -90,11 +90,8 @@ import java.lang.ref.ReferenceQueue;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Random;
-import java.util.WeakHashMap;
 
-import u0.Q_2;
-
-import y0.d_2;
+import androidx.customview.widget.DragHelper;
 
 public final class TaskRunnable implements Runnable {
     /**
@@ -117,7 +114,7 @@ public final class TaskRunnable implements Runnable {
         // value starts at 0 and is reused by several cases: as the loop index in case 5, as the
         // non-mouse flag in case 10, and as the vertical scroll amount in case 13.
         int value = 0;
-        // Any kind not listed here falls through past the switch and treats target as d_2.
+        // Any kind not listed here falls through past the switch and treats target as a DragHelper.
         switch (kind) {
             case 0: {
                 Countdown tick = (Countdown) target;
@@ -224,7 +221,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 2: {
-                BaseLandingPageActivity activity = ((HistoryClickListener) target).a;
+                BaseLandingPageActivity activity = ((LandingPageHolder) target).activity;
                 BizWebView webView = activity.np;
                 // Reloads only if the web view still exists.
                 if (webView != null) {
@@ -268,8 +265,8 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 6: {
-                O_2 delegate = (O_2) target;
-                y_2 callback = delegate.b;
+                ToolbarActionBarInternals delegate = (ToolbarActionBarInternals) target;
+                WindowCallbackWrapper callback = delegate.windowCallback;
                 Menu menu = delegate.r();
                 MenuBuilder menuBuilder;
                 if (menu instanceof MenuBuilder) {
@@ -367,7 +364,6 @@ public final class TaskRunnable implements Runnable {
                         // ms elapsed, p = 0.5 and fling.d = 2, the list moves 32 px.
                         int scrollDelta = (int) (elapsed * (progress * 4.0F + -4.0F * progress * progress) * fling.d);
                         scroller.q.scrollListBy(scrollDelta);
-                        WeakHashMap tags = Q_2.a;
                         view.postOnAnimation(this);
                     }
                 }
@@ -393,7 +389,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 13: {
-                w_2 animation = (w_2) target;
+                ItemTouchHelperInternals animation = (ItemTouchHelperInternals) target;
                 if (animation.c != null) {
                     long currentTimeMillis = System.currentTimeMillis();
                     long lastTime = animation.B;
@@ -480,7 +476,6 @@ public final class TaskRunnable implements Runnable {
                         }
                         animation.r.removeCallbacks(animation.s);
                         View view = animation.r;
-                        WeakHashMap tags = Q_2.a;
                         view.postOnAnimation(this);
                     }
                 }
@@ -695,17 +690,17 @@ public final class TaskRunnable implements Runnable {
                 // This loop leaves only through the -1 return, so it never reaches the
                 // fall-through below the switch.
                 for (;;) {
-                    okhttp3.h_2 pool = (okhttp3.h_2) target;
+                    okhttp3.ConnectionPoolInternals pool = (okhttp3.ConnectionPoolInternals) target;
                     long nanoTime = System.nanoTime();
                     long waitNanos;
                     scan: {
-                        d5.a_2 evict;
+                        okhttp3.RealConnectionInternals evict;
                         synchronized (pool) {
                             long maxIdle = Long.MIN_VALUE;
                             int idleCount = 0;
                             int inUseCount = 0;
                             evict = null;
-                            for (d5.a_2 connection : (ArrayDeque<d5.a_2>) pool.d) {
+                            for (okhttp3.RealConnectionInternals connection : (ArrayDeque<okhttp3.RealConnectionInternals>) pool.d) {
                                 if (pool.a(connection, nanoTime) > 0) {
                                     inUseCount++;
                                     continue;
@@ -738,7 +733,7 @@ public final class TaskRunnable implements Runnable {
                         }
                         // The evicted connection's socket is closed outside the pool lock. The
                         // scan then repeats at once, with no wait.
-                        a5.i.d(evict.c);
+                        okhttp3.internal.Util.closeQuietly(evict.c);
                         waitNanos = 0L;
                     }
                     if (waitNanos == -1L) {
@@ -749,11 +744,11 @@ public final class TaskRunnable implements Runnable {
                         // 1,500,000 ns becomes 1 ms and 500,000 ns.
                         long waitMillis = waitNanos / 1000000L;
                         long waitRemainder = waitNanos - 1000000L * waitMillis;
-                        okhttp3.h_2 lock;
-                        lock = (okhttp3.h_2) target;
+                        okhttp3.ConnectionPoolInternals lock;
+                        lock = (okhttp3.ConnectionPoolInternals) target;
                         synchronized (lock) {
                             try {
-                                ((okhttp3.h_2) target).wait(waitMillis, (int) waitRemainder);
+                                ((okhttp3.ConnectionPoolInternals) target).wait(waitMillis, (int) waitRemainder);
                             } catch (InterruptedException e) {}
                         }
                     }
@@ -764,6 +759,6 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
         }
-        ((d_2) target).n(0);
+        ((DragHelper) target).setDragState(0);
     }
 }

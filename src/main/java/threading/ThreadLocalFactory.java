@@ -4,9 +4,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Choreographer;
 
-import androidx.compose.ui.platform.K0_2;
+import androidx.compose.ui.platform.AndroidUiDispatcher;
 
-import compat.UiCompat;
+import androidx.core.os.HandlerCompat;
 
 import threadstate.ThreadState;
 
@@ -34,16 +34,16 @@ public final class ThreadLocalFactory extends ThreadLocal {
             case 0:
                 return new Random();
             case 1:
-                Object ignored = K0_2.m;
+                Object ignored = AndroidUiDispatcher.m;
                 // Type 1 needs a Looper on the calling thread; without one it throws.
                 Choreographer instance = Choreographer.getInstance();
                 Looper myLooper = Looper.myLooper();
                 if (myLooper == null) {
                     throw new IllegalStateException("no Looper on this thread");
                 }
-                Handler handler = UiCompat.createHandler(myLooper);
-                K0_2 dispatcher = new K0_2(instance, handler);
-                return UiCompat.combine(dispatcher.l, dispatcher);
+                Handler handler = HandlerCompat.createAsync(myLooper);
+                AndroidUiDispatcher dispatcher = new AndroidUiDispatcher(instance, handler);
+                return dispatcher.plus(dispatcher.frameClock);
             case 2:
                 Locale US = Locale.US;
                 // SimpleDateFormat keeps mutable state, so each thread gets its own. Parsing is

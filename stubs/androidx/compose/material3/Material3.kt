@@ -13,6 +13,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.compose.foundation.layout.A0_2
 import androidx.compose.foundation.layout.J0_2
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.tokens.ColorSchemeKeyTokens
 import androidx.compose.runtime.BoxView
 import androidx.compose.runtime.Disposable
 import androidx.compose.runtime.internal.c_2
@@ -40,14 +42,14 @@ private fun s_2.dp(v: Float) = (v * ctx.resources.displayMetrics.density).toInt(
 
 class L_2 {
     @JvmField var M: Y1? = null
-    val tokens = mapOf(v.q_2.a to 0xFFFEF7FFL, v.q_2.f to 0xFFF3EDF7L, v.q_2.e to 0xFF1D1B20L, v.q_2.c to 0xFF1D1B20L, v.q_2.g to 0xFF49454FL)
+    val tokens = mapOf(ColorSchemeKeyTokens.a to 0xFFFEF7FFL, ColorSchemeKeyTokens.f to 0xFFF3EDF7L, ColorSchemeKeyTokens.e to 0xFF1D1B20L, ColorSchemeKeyTokens.c to 0xFF1D1B20L, ColorSchemeKeyTokens.g to 0xFF49454FL)
     @JvmField var primary = 0xFF6750A4L shl 32
     val onSurface = 0xFF1D1B20L shl 32
 }
 
 object P_2 {
     @JvmField val a: () -> Any? = { L_2() }
-    @JvmStatic fun b(scheme: L_2, token: v.q_2) = scheme.tokens.getValue(token) shl 32
+    @JvmStatic fun b(scheme: L_2, token: ColorSchemeKeyTokens) = scheme.tokens.getValue(token) shl 32
 }
 
 class Y1(@JvmField val a: Long, @JvmField val b: Long, @JvmField val c: Long, @JvmField val d: Long, @JvmField val e: Long)
@@ -73,7 +75,7 @@ object X1_2 {
         v.text = text
         val col = if (mask and 4 != 0 || color == 16L) c.locals[ContentColor] as Long? ?: (c.k(P_2.a) as L_2).onSurface else color
         v.setTextColor(argb(col))
-        v.setTextSize(TypedValue.COMPLEX_UNIT_SP, if (mask and 8 != 0) 16f else a.a_2.sp(fontSize))
+        v.setTextSize(TypedValue.COMPLEX_UNIT_SP, if (mask and 8 != 0) 16f else androidx.compose.ui.unit.spValue(fontSize))
         modifier?.apply(v)
         c.emit(v)
         c.endView()
@@ -88,7 +90,7 @@ object z1_2 {
         c as s_2
         val col = c.view(2000) { LinearLayout(it).apply { orientation = LinearLayout.VERTICAL; fitsSystemWindows = true } }
         col.size(-1, -1)
-        col.setBackgroundColor(argb(if (mask and 64 != 0) (c.k(P_2.a) as L_2).tokens.getValue(v.q_2.a) shl 32 else containerColor))
+        col.setBackgroundColor(argb(if (mask and 64 != 0) (c.k(P_2.a) as L_2).tokens.getValue(ColorSchemeKeyTokens.a) shl 32 else containerColor))
         c.emit(col)
         c.push(col)
         call(topBar, c)
@@ -189,7 +191,7 @@ object p1_2 {
 
 object g1_2 {
     @JvmStatic fun a(
-        onDismissRequest: Function0<*>, modifier: androidx.compose.ui.o?, sheetState: Any?, sheetMaxWidth: Float, shape: t.d_2?,
+        onDismissRequest: Function0<*>, modifier: androidx.compose.ui.o?, sheetState: Any?, sheetMaxWidth: Float, shape: RoundedCornerShape?,
         containerColor: Long, contentColor: Long, tonalElevation: Float, scrimColor: Long, dragHandle: Any?, insets: Any?,
         properties: Any?, content: Any, c: o, changed: Int, changed1: Int, mask: Int
     ) {

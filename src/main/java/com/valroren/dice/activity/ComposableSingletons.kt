@@ -1,17 +1,22 @@
 package com.valroren.dice.activity
 
 import androidx.compose.foundation.BorderModifierNodeElement
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.L0_2
+import androidx.compose.foundation.shape.CornerSize
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.s0_2
 import androidx.compose.material3.X1_2
 import androidx.compose.material3.Y1
 import androidx.compose.material3.Z1
 import androidx.compose.material3.g1_2
 import androidx.compose.material3.p1_2
+import androidx.compose.material3.tokens.ColorSchemeKeyTokens
 import androidx.compose.material3.z1_2
 import androidx.compose.runtime.h0_2
 import androidx.compose.runtime.n0_2
 import androidx.compose.ui.graphics.b0_2
+import androidx.compose.ui.unit.sp
 import colors.Colors
 import dimens.Dimens
 import app.turntable.entity.TagEntity
@@ -74,7 +79,7 @@ object ComposableSingletons {
             val colorSurface = androidx.room.I_2.i(composable, 2131100184)
             val textFieldColors = g1_2.f(composable, 6, 2)
             val roundedShape =
-                t.d_2(t.b_2(18.0f), t.b_2(18.0f), t.b_2(0.0f), t.b_2(0.0f))
+                RoundedCornerShape(CornerSize(18.0f), CornerSize(18.0f), CornerSize(0.0f), CornerSize(0.0f))
             g1_2.a(
                 onPositiveClick,
                 null,
@@ -117,7 +122,7 @@ object ComposableSingletons {
         if ((i and 3) == 2 && composable.x()) {
             composable.L()
         } else {
-            val roundedShape = t.e_2.a(10)
+            val roundedShape = RoundedCornerShape(10)
             val tabColorMain = androidx.room.I_2.i(composable, 2131100437)
             val dividerColor = androidx.room.I_2.i(composable, 2131100187)
 
@@ -167,7 +172,7 @@ object ComposableSingletons {
                 "+ 新建标签",
                 null,
                 tabColorMain,
-                a.a_2.x(15),
+                15.sp,
                 null,
                 null,
                 null,
@@ -254,7 +259,7 @@ object ComposableSingletons {
         if ((changed and 1171) == 1170 && composableState.x()) {
             composableState.L()
         } else {
-            val composable_shape = t.e_2.a(10)
+            val composable_shape = RoundedCornerShape(10)
             var bgColor = androidx.room.I_2.i(composableState, 2131100439)
             val unselectedBgColor = androidx.room.I_2.i(composableState, 2131100438)
             // Both colours are resolved on every run, so the number of resource reads doesn't
@@ -281,10 +286,10 @@ object ComposableSingletons {
             // to the click modifier on every run.
             var curObj: Any? = composableState.G()
             if (curObj == androidx.compose.runtime.n_2.a) {
-                curObj = s.k_2()
+                curObj = MutableInteractionSource()
                 composableState.Y(curObj)
             }
-            val mutableInteractionSource = curObj as s.j_2
+            val mutableInteractionSource = curObj as MutableInteractionSource
 
             val build = androidx.compose.foundation.o.b(
                 androidx.compose.ui.draw.h_2.a(L0_2.b(androidx.compose.ui.o.a, Dimens.tagHeight), composable_shape),
@@ -328,7 +333,7 @@ object ComposableSingletons {
                 itemId,
                 null,
                 tabTextColor,
-                a.a_2.x(15),
+                15.sp,
                 null,
                 null,
                 null,
@@ -590,11 +595,11 @@ object ComposableSingletons {
             // The scheme's default colours are built once and cached on it
             if (defaultColors == null) {
                 defaultColors = Y1(
-                    androidx.compose.material3.P_2.b(value, v.q_2.a),
-                    androidx.compose.material3.P_2.b(value, v.q_2.f),
-                    androidx.compose.material3.P_2.b(value, v.q_2.e),
-                    androidx.compose.material3.P_2.b(value, v.q_2.c),
-                    androidx.compose.material3.P_2.b(value, v.q_2.g)
+                    androidx.compose.material3.P_2.b(value, ColorSchemeKeyTokens.a),
+                    androidx.compose.material3.P_2.b(value, ColorSchemeKeyTokens.f),
+                    androidx.compose.material3.P_2.b(value, ColorSchemeKeyTokens.e),
+                    androidx.compose.material3.P_2.b(value, ColorSchemeKeyTokens.c),
+                    androidx.compose.material3.P_2.b(value, ColorSchemeKeyTokens.g)
                 )
 
                 value.M = defaultColors

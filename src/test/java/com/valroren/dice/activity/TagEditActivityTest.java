@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.arch.core.executor.TaskExecutor;
+import androidx.room.util.DBUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,7 +37,6 @@ import java.util.List;
 import actions.IndexedAction;
 import app.turntable.db.TurntableQueryCallable;
 import app.turntable.entity.TagEntity;
-import androidx.room.util.DBUtil;
 import db.TagTurntableDao;
 import repository.TurntableRepository;
 
