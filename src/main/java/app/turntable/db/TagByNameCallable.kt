@@ -1,6 +1,6 @@
 package app.turntable.db
 
-import app.db.DbUtil
+import androidx.room.util.getColumnIndexOrThrow
 import app.function.Func1
 import androidx.sqlite.SQLiteConnection
 import app.turntable.entity.TagEntity
@@ -26,10 +26,10 @@ internal class TagByNameCallable(
                     statement.bindText(_argIndex, name)
                     // Columns are looked up by name, so the column order of SELECT * does not
                     // matter.
-                    val _columnDbId = DbUtil.getColumnIndex(statement, "id")
-                    val _columnName = DbUtil.getColumnIndex(statement, "name")
-                    val _columnCreatedAt = DbUtil.getColumnIndex(statement, "createdAt")
-                    val _columnUpdateAt = DbUtil.getColumnIndex(statement, "updateAt")
+                    val _columnDbId = getColumnIndexOrThrow(statement, "id")
+                    val _columnName = getColumnIndexOrThrow(statement, "name")
+                    val _columnCreatedAt = getColumnIndexOrThrow(statement, "createdAt")
+                    val _columnUpdateAt = getColumnIndexOrThrow(statement, "updateAt")
                     val _result = if (statement.step()) {
                         val _tmpDbId: Long?
                         if (statement.isNull(_columnDbId)) {

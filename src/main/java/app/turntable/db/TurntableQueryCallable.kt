@@ -1,6 +1,6 @@
 package app.turntable.db
 
-import app.db.DbUtil
+import androidx.room.util.getColumnIndexOrThrow
 import app.function.Func1
 import androidx.sqlite.SQLiteConnection
 import app.turntable.entity.TurntableDataEntity
@@ -25,11 +25,11 @@ internal class TurntableQueryCallable(
                 try {
                     var _argIndex = 1
                     statement.bindLong(_argIndex, key)
-                    val _columnDbId = DbUtil.getColumnIndex(statement, "_id")
-                    val _columnJson = DbUtil.getColumnIndex(statement, "JSON")
-                    val _columnCreatedAt = DbUtil.getColumnIndex(statement, "createdAt")
-                    val _columnUpdateAt = DbUtil.getColumnIndex(statement, "updateAt")
-                    val _columnOrder = DbUtil.getColumnIndex(statement, "order")
+                    val _columnDbId = getColumnIndexOrThrow(statement, "_id")
+                    val _columnJson = getColumnIndexOrThrow(statement, "JSON")
+                    val _columnCreatedAt = getColumnIndexOrThrow(statement, "createdAt")
+                    val _columnUpdateAt = getColumnIndexOrThrow(statement, "updateAt")
+                    val _columnOrder = getColumnIndexOrThrow(statement, "order")
                     val _result = if (statement.step()) {
                         val _tmpDbId: Long?
                         if (statement.isNull(_columnDbId)) {
@@ -78,11 +78,11 @@ internal class TurntableQueryCallable(
                     statement.bindLong(_argIndex, key)
                     // Only TURNTABLE_DATA_ENTITY columns are selected, so these names cannot clash
                     // with turntable_tags columns.
-                    val _columnDbId = DbUtil.getColumnIndex(statement, "_id")
-                    val _columnJson = DbUtil.getColumnIndex(statement, "JSON")
-                    val _columnCreatedAt = DbUtil.getColumnIndex(statement, "createdAt")
-                    val _columnUpdateAt = DbUtil.getColumnIndex(statement, "updateAt")
-                    val _columnOrder = DbUtil.getColumnIndex(statement, "order")
+                    val _columnDbId = getColumnIndexOrThrow(statement, "_id")
+                    val _columnJson = getColumnIndexOrThrow(statement, "JSON")
+                    val _columnCreatedAt = getColumnIndexOrThrow(statement, "createdAt")
+                    val _columnUpdateAt = getColumnIndexOrThrow(statement, "updateAt")
+                    val _columnOrder = getColumnIndexOrThrow(statement, "order")
                     // Stays empty, never null, when the tag has no linked turntables.
                     val _result: MutableList<TurntableDataEntity> = mutableListOf()
                     while (statement.step()) {
